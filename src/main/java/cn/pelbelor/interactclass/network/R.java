@@ -1,0 +1,7 @@
+package cn.pelbelor.interactclass.network;
+
+public final class R {
+    @SuppressWarnings("unused")
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.common.webframe.entity
+
+class ShowToastEntity {
+    /**
+     * Null unless set, so readers must handle missing text.
+     */
+    var data: String? = null
+}

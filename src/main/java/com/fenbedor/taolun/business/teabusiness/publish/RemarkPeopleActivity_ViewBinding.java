@@ -1,0 +1,172 @@
+package com.fenbedor.taolun.business.teabusiness.publish;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenbedor.taolun.R;
+import com.fenbedor.taolun.view.TRecyclerView;
+import com.fenbedor.taolun.view.autolabel.AutoLabelUI;
+
+/**
+ * Binds RemarkPeopleActivity's views and listeners. unbind may run only once: the second call
+ * finds target null and throws.
+ */
+public class RemarkPeopleActivity_ViewBinding implements Unbinder {
+  private RemarkPeopleActivity target;
+
+  private View view7f0900c8;
+
+  private View view7f090352;
+
+  private View view7f0900a9;
+
+  private View view7f090148;
+
+  private View view7f09013e;
+
+  private View view7f090300;
+
+  private View view7f0902fd;
+
+  private View view7f0902da;
+
+  public RemarkPeopleActivity_ViewBinding(RemarkPeopleActivity target) {
+    // Looks views up from the window's decor view, so the activity's content view must already be
+    // set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public RemarkPeopleActivity_ViewBinding(final RemarkPeopleActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is missing from the layout. The quoted description is only
+    // used in that error's message.
+    view = Utils.findRequiredView(source, R.id.cb_teacher_check, "field 'cbTeacherCheck' and method 'checkBoxCheckChanged'");
+    target.cbTeacherCheck = Utils.castView(view, R.id.cb_teacher_check, "field 'cbTeacherCheck'", CheckBox.class);
+    // The view is kept so unbind can detach the listener that calls back into the activity.
+    view7f0900c8 = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.checkBoxCheckChanged(p0, p1);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.cb_each_check, "field 'cbEachCheck' and method 'checkBoxCheckChanged'");
+    target.cbEachCheck = Utils.castView(view, R.id.cb_each_check, "field 'cbEachCheck'", CheckBox.class);
+    view7f090352 = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.checkBoxCheckChanged(p0, p1);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.cb_appoint_people, "field 'cbAppointPeople' and method 'checkBoxCheckChanged'");
+    target.cbAppointPeople = Utils.castView(view, R.id.cb_appoint_people, "field 'cbAppointPeople'", CheckBox.class);
+    view7f0900a9 = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.checkBoxCheckChanged(p0, p1);
+      }
+    });
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.autoLabel = Utils.findRequiredViewAsType(source, R.id.auto_label, "field 'autoLabel'", AutoLabelUI.class);
+    target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
+    target.rvSearchName = Utils.findRequiredViewAsType(source, R.id.rv_searchname, "field 'rvSearchName'", TRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onActionClick'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view7f090148 = view;
+    // DebouncingOnClickListener drops clicks that arrive before the pending one has run, so a
+    // quick double tap calls onActionClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onActionClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_complete, "field 'btnComplete' and method 'onActionClick'");
+    target.btnComplete = Utils.castView(view, R.id.btn_complete, "field 'btnComplete'", Button.class);
+    view7f09013e = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onActionClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_appoint_people, "field 'rlAppointPeople' and method 'onItemClick'");
+    target.rlAppointPeople = Utils.castView(view, R.id.rl_appoint_people, "field 'rlAppointPeople'", RelativeLayout.class);
+    view7f090300 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onItemClick(p0);
+      }
+    });
+    // rl_teacher and rl_each_other get a click handler but no field on the activity, so unbind
+    // only clears their listeners.
+    view = Utils.findRequiredView(source, R.id.rl_teacher, "method 'onItemClick'");
+    view7f0902fd = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onItemClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_each_other, "method 'onItemClick'");
+    view7f0902da = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onItemClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    RemarkPeopleActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared first so any repeat call hits the check above.
+    this.target = null;
+
+    // Fields are nulled first. Then each kept view drops its listener so it can no longer call
+    // into the activity.
+    target.cbTeacherCheck = null;
+    target.cbEachCheck = null;
+    target.cbAppointPeople = null;
+    target.etInput = null;
+    target.autoLabel = null;
+    target.vLine = null;
+    target.rvSearchName = null;
+    target.tvCancel = null;
+    target.btnComplete = null;
+    target.rlAppointPeople = null;
+
+    ((CompoundButton) view7f0900c8).setOnCheckedChangeListener(null);
+    view7f0900c8 = null;
+    ((CompoundButton) view7f090352).setOnCheckedChangeListener(null);
+    view7f090352 = null;
+    ((CompoundButton) view7f0900a9).setOnCheckedChangeListener(null);
+    view7f0900a9 = null;
+    view7f090148.setOnClickListener(null);
+    view7f090148 = null;
+    view7f09013e.setOnClickListener(null);
+    view7f09013e = null;
+    view7f090300.setOnClickListener(null);
+    view7f090300 = null;
+    view7f0902fd.setOnClickListener(null);
+    view7f0902fd = null;
+    view7f0902da.setOnClickListener(null);
+    view7f0902da = null;
+  }
+}

@@ -1,0 +1,58 @@
+package org.nornevan.main.utils
+
+import android.content.Context
+import com.nornevan.hdkt.service.HdktService
+import com.nornevan.hdkt.utils.ScreenInteractionUtil
+import org.brarorel.http.events.ServerEventListener
+import org.brarorel.utils.HttpServer
+
+object ServiceHelper {
+
+    /**
+     * Null until the HTTP server reports through requestListener; callers must handle null.
+     */
+    private var serverPath: String? = null
+
+    fun getServerPath(): String? {
+        return serverPath
+    }
+
+    fun startService(context: Context) {
+        // Application context keeps the services from holding on to the caller, such as an
+        // Activity.
+        HdktService.startService(context.applicationContext)
+        ScreenInteractionUtil.startService(context.applicationContext)
+    }
+
+    fun stopService(context: Context) {
+        HdktService.stopService(context.applicationContext)
+        ScreenInteractionUtil.stopService(context.applicationContext)
+    }
+
+    private val requestListener:ServerEventListener= object : ServerEventListener {
+        override fun onServerReady(pAddress: String, pPort: Int) {
+            serverPath = "http://$pAddress:$pPort/"
+        }
+
+        override fun onRequestServed(pResource: String) {
+            // Served and failed requests both overwrite the path, so it holds whichever callback
+            // ran last.
+            serverPath = "http://$pResource"
+        }
+
+        override fun onRequestError(pResource: String) {
+            serverPath = "http://$pResource"
+        }
+    }
+
+    fun startHttpServer() {
+        HttpServer.getInstance().setEncryptCipher("ENCRYPT_CIPHER_PLACEHOLDER");
+        // Attached before startServer so onServerReady can reach it.
+        HttpServer.getInstance().setRequestListener(requestListener);
+        HttpServer.getInstance().startServer();
+    }
+
+    fun stopHttpServer() {
+        HttpServer.getInstance().stopServer();
+    }
+}

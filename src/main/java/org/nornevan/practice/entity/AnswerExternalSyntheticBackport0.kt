@@ -1,0 +1,1 @@
+package org.nornevan.practice.entity
