@@ -18,7 +18,7 @@ object Api {
         val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         API_DOMAIN = info.metaData.getString("API_DOMAIN") ?: ""
         if (API_DOMAIN.isEmpty()) {
-            if (AppConfig.isDebug()) {
+            if (AppConfig.isDebug) {
                 H5_DOMAIN = "http://h5-test.backend.example/"
                 API_DOMAIN = "http://h5-test.backend.example/api/"
                 EOS_DOMAIN = "http://eos-test.backend.example/"

@@ -26,7 +26,7 @@ class GlobalConfiguration : com.common.arms.integration.ConfigModule {
     override fun applyOptions(context: Context, builder: GlobalConfigModule.Builder) {
         MMKV.initialize(context)
         Api.initDomain(context)
-        AppConfig.isDebug()
+        AppConfig.isDebug
         builder
                 .baseurl(Api.API_DOMAIN) //域名
                 .imageLoaderStrategy(GlideImageLoaderStrategy() as BaseImageLoaderStrategy<*>) //这里可以切换图片加载框架

@@ -13,7 +13,7 @@ import okhttp3.Response
 class GlobalHttpHandlerImpl(private val context: Context) : GlobalHttpHandler {
 
     override fun onHttpRequestBefore(chain: Interceptor.Chain, request: Request): Request {
-        val token = AppConfig.getAccessToken() ?: "token"
+        val token = AppConfig.accessToken ?: "token"
         val httpUrlBuilder: HttpUrl.Builder = request.url().newBuilder()
         val newRequest = request.newBuilder()
         // 每个请求都带上 accessToken 查询参数

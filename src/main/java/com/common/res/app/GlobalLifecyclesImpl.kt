@@ -48,7 +48,7 @@ class GlobalLifecyclesImpl : AppLifecycles {
     override fun onCreate(application: Application) {
         // ARouter's log and debug switches only take effect when set before init, so this block
         // precedes it.
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebug) {
             ARouter.openLog()
             ARouter.openDebug()
         }

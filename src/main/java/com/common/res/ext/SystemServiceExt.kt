@@ -15,6 +15,7 @@ import android.appwidget.AppWidgetManager
 import android.bluetooth.BluetoothManager
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Context.*
 import android.content.RestrictionsManager
 import android.content.pm.LauncherApps
 import android.hardware.ConsumerIrManager

@@ -20,11 +20,11 @@ object CookieUtil {
                     CookieSyncManager.createInstance(AppManager.getAppManager().getApplication())
                     val cookieManager = CookieManager.getInstance()
                     cookieManager.setAcceptCookie(true)
-                    cookieManager.setCookie(host, "token=" + AppConfig.getAccessToken())
-                    cookieManager.setCookie(host, "userId=\"" + AppConfig.getUserId() + "\"")
-                    cookieManager.setCookie(host, "termId=\"" + AppConfig.getTermId() + "\"")
+                    cookieManager.setCookie(host, "token=" + AppConfig.accessToken)
+                    cookieManager.setCookie(host, "userId=\"" + AppConfig.userId + "\"")
+                    cookieManager.setCookie(host, "termId=\"" + AppConfig.termId + "\"")
                     cookieManager.setCookie(host, "hybrid=\"true\"")
-                    val user = AppConfig.getUser()
+                    val user = AppConfig.user
                     if (null != user) {
                         val classEntity: ClassEntity
                         // Only the first class is kept in the user cookie

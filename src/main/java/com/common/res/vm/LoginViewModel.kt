@@ -104,7 +104,7 @@ class LoginViewModel(
             if (AppConfig.userName != username) {
                 CookieUtil.removeCookie()
             }
-            AppConfig.isLogin = true
+            AppConfig.login = true
             AppConfig.userName = username
             AppConfig.password = password
             it.username = username
@@ -129,7 +129,7 @@ class LoginViewModel(
         }
         val userDetailEntity = repository.getUserDetail(entity.user?.id, loadState)
         userDetailEntity?.let {
-            AppConfig.isLogin = true
+            AppConfig.login = true
             AppConfig.userName = username
             AppConfig.password = password
             it.username = username
@@ -158,7 +158,7 @@ class LoginViewModel(
                 map2["schoolId"] = schoolId
                 val token = repository.eosLoginToken(map2, loadState)
                 if (token != null) {
-                    AppConfig.isLogin = true
+                    AppConfig.login = true
                     AppConfig.eosUser = token.user
                     AppConfig.userId = token.user?.id
                     AppConfig.accessToken = token.token

@@ -19,7 +19,7 @@ class WebFrameViewModel(private val repository: CommonRepository) : BaseViewMode
     //获取用户详情
     fun getUserDetail(): LiveData<UserEntity> = liveData {
         showLoadingDialog("修改中")
-        val userId = AppConfig.getUserId()
+        val userId = AppConfig.userId
         // A null result emits nothing, so observers never receive a value.
         val result = repository.getUserDetail(userId, loadState)
         result?.let {
@@ -30,7 +30,7 @@ class WebFrameViewModel(private val repository: CommonRepository) : BaseViewMode
     fun uploadFile(filePath: String?, block: (info: ProgressInfo)->Unit): LiveData<List<ServerUploadResultEntity>> = liveData{
         // The progress listener is matched by this exact string, so the upload must use the same
         // URL.
-        val uploadUrl = repository.getUploadUrl(loadState) + "&accessToken=" + AppConfig.getAccessToken()
+        val uploadUrl = repository.getUploadUrl(loadState) + "&accessToken=" + AppConfig.accessToken
         // Registered before the request starts, so progress from the first bytes reaches block.
         ProgressManager.getInstance().addRequestListener(uploadUrl,object : ProgressListener {
             override fun onProgress(progressInfo: ProgressInfo) {
@@ -51,7 +51,7 @@ class WebFrameViewModel(private val repository: CommonRepository) : BaseViewMode
     }
 
     fun uploadMutiImages(imageList: List<LocalMedia>, block: (info: ProgressInfo)->Unit): LiveData<List<ServerUploadResultEntity>> = liveData {
-        val uploadUrl = repository.getUploadUrl(loadState) + "&accessToken=" + AppConfig.getAccessToken()
+        val uploadUrl = repository.getUploadUrl(loadState) + "&accessToken=" + AppConfig.accessToken
         ProgressManager.getInstance().addRequestListener(uploadUrl,object : ProgressListener {
             override fun onProgress(progressInfo: ProgressInfo) {
                 block.invoke(progressInfo)

@@ -20,8 +20,8 @@ class PracticeSelectBookViewModel(private val repository: PracticeRepository) : 
      */
     fun saveUserNavigationHistory(subjectId: String, navigationCode:String): LiveData<String> = liveData<String> {
         showLoadingDialog("保存中")
-        val userId = AppConfig.getUserId()
-        val termId = AppConfig.getTermId()
+        val userId = AppConfig.userId
+        val termId = AppConfig.termId
 
         val entity = SetUserNavigationHistoryEntity(
             userId,
@@ -41,7 +41,7 @@ class PracticeSelectBookViewModel(private val repository: PracticeRepository) : 
      */
     fun getEditionAndBook(subjectId: String): LiveData<List<BaseNode>> = liveData<List<BaseNode>> {
         showLoadingState(loadState)
-        val termId = AppConfig.getTermId()
+        val termId = AppConfig.termId
         val data = repository.getEditionAndBook(termId,subjectId, loadState)
         if (data != null) {
             withContext(Dispatchers.IO) {

@@ -31,7 +31,7 @@ class FileListViewModel constructor(
      */
     fun myMicroAsset(isRefresh: Boolean, formatType: Int) = viewModelScope.launch {
         val map = HashMap<String, Any>()
-        map["userId"] = AppConfig.getUserId()
+        map["userId"] = AppConfig.userId
         map["formatType"] = formatType
         // Every request asks for 12 items per page.
         map["page_size"] = 12
@@ -62,7 +62,7 @@ class FileListViewModel constructor(
         showLoadingDialog("加载中")
         // A value is emitted only when the detail is non-null; otherwise observers receive
         // nothing.
-        repository.myAssetDetail(id, AppConfig.getUserId(), loadState)?.run { emit(this) }
+        repository.myAssetDetail(id, AppConfig.userId, loadState)?.run { emit(this) }
     }
 
     fun qrcodeLoginUpdate(entity: QrcodeLoginUpdateEntity?) = viewModelScope.launch {

@@ -33,7 +33,7 @@ class WorkListViewModel(
     /* 获取科目列表 */
     fun getSubjectList(): LiveData<List<SubjectEntity>> = liveData {
         showLoadingState(loadState)
-        cRepository.getUserSubjectList(AppConfig.getUserId(), loadState)?.let {
+        cRepository.getUserSubjectList(AppConfig.userId, loadState)?.let {
             emit(it)
         }
     }
@@ -44,10 +44,10 @@ class WorkListViewModel(
     fun getHeadList(): LiveData<Array<List<Any>>> = liveData {
         showLoadingState(loadState)
         val subjectList = cRepository.getUserSubjectList(
-            AppConfig.getUserId(), loadState
+            AppConfig.userId, loadState
         ) ?: return@liveData
         val classList = cRepository.getUserClass(
-            AppConfig.getUserId(), loadState
+            AppConfig.userId, loadState
         )
         // Emits only when both lists arrived.
         if (null != classList) {
@@ -69,7 +69,7 @@ class WorkListViewModel(
         // pageDataBefore set for isRefresh.
         pageDataHelper.pageDataBefore(isRefresh, loadState)
         val params = HashMap<String, Any>()
-        params["userId"] = AppConfig.getUserId()!!
+        params["userId"] = AppConfig.userId!!
         params["subjectId"] = selectSubject
         params["state"] = selectStatus
         params["moduleType"] = moduleType
@@ -104,7 +104,7 @@ class WorkListViewModel(
     ): Job = viewModelScope.launch {
         pageDataHelper.pageDataBefore(isRefresh, loadState)
         val params = HashMap<String, Any>()
-        params["userId"] = AppConfig.getUserId()!!
+        params["userId"] = AppConfig.userId!!
         params["subjectId"] = selectSubject
         params["classId"] = selectClass
         params["moduleType"] = moduleType

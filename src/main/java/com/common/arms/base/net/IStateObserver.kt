@@ -73,7 +73,7 @@ abstract class IStateObserver<T> : Observer<BaseResponse<T>> {
 
     }
 
-    override fun onChanged(t: BaseResponse<T>?) {
+    override fun onChanged(t: BaseResponse<T>) {
         // A null response or null state falls to the else branch and is reported as a network
         // failure.
         when (t?.state?.code) {

@@ -15,24 +15,24 @@ suspend fun <T> apiCall(
         val response = call()
         // Code 1 means success and 2 an invalid token; any other code is an error carrying the
         // server's respMsg.
-        if (response.respCode == 1) {
+        if (response.getRespCode() == 1) {
             // A success with null data is reported as EMPTY, not SUCCESS.
             if (response.data == null) {
                 response.state = State(StateType.EMPTY)
             } else {
                 response.state = State(StateType.SUCCESS)
             }
-        } else if (response.respCode == 2) {
+        } else if (response.getRespCode() == 2) {
             response.state = State(StateType.INVALIDTOKEN, "无效的TOKEN")
         } else {
-            response.state = State(StateType.ERROR, response.respMsg)
+            response.state = State(StateType.ERROR, response.getRespMsg())
         }
         return response
     } catch (e: Exception) {
         // Any thrown Exception becomes an ERROR response with a fixed network hint and null data.
         e.printStackTrace()
         return BaseResponse(
-            respMsg = "请检查网络",
+            msg = "请检查网络",
             state = State(StateType.ERROR, "请检查网络")
         )
     }
@@ -93,7 +93,7 @@ suspend fun <T> apiCallWithStateData(
     } catch (e: Exception) {
         e.printStackTrace()
         response = BaseResponse(
-            respMsg = "请检查网络",
+            msg = "请检查网络",
             state = State(StateType.ERROR, "请检查网络")
         )
     }

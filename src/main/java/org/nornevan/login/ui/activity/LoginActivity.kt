@@ -7,6 +7,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.coder.zzq.smartshow.dialog.ClickListDialog
 import com.common.arms.base.mvvm.BaseVMActivity
 import com.common.arms.utils.hideLoadingDialog
@@ -34,6 +35,7 @@ import org.nornevan.login.databinding.ActivityLoginBinding
 /**
  * 登录
  */
+@Route(path = "/login/LoginPage")
 class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>(), CustomAdapt {
     override fun initVM(): LoginViewModel = getViewModel()
 

@@ -94,7 +94,7 @@ class MessageListActivity : BaseVMActivity<ActivityMessageListBinding, MessageLi
      * Each route looks up its service through ARouter when the tap happens.
      */
     private fun jumpToPage(entity: MessageEntity) {
-        val roleId: Int? = AppConfig.getRoleId()
+        val roleId: Int? = AppConfig.roleId
         MessageUtil.onSortType(
             roleId,
             entity.moduleType,

@@ -176,8 +176,8 @@ class FileListOnlineActivity :
                 if (split!!.size > 3) {
                     val qrCodeId = split[3]
                     val entity = QrcodeLoginUpdateEntity()
-                    entity.userId = AppConfig.getUserId()
-                    entity.userName = AppConfig.getUserName()
+                    entity.userId = AppConfig.userId
+                    entity.userName = AppConfig.userName
                     entity.state = 2
                     entity.qrCodeId = qrCodeId
                     getViewModel().qrcodeLoginUpdate(entity)

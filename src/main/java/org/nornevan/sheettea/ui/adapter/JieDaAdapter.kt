@@ -186,7 +186,7 @@ class JieDaAdapter(
                 imagePathList.forEach {
                     val image = LocalMedia()
                     // Same URL as the grid thumbnail but without the maxh query.
-                    image.path = AppConfig.getFileServerUrl() + "/nas/$it"
+                    image.path = AppConfig.fileServerUrl + "/nas/$it"
                     images.add(image)
                 }
 

@@ -19,7 +19,7 @@ class JieDaImageAdapter(data: MutableList<String>) :
 
     override fun convert(helper: BaseViewHolder, imagePath: String) {
         // The JieDaAdapter preview uses this URL without "?maxh=200".
-        val imageUrl = AppConfig.getFileServerUrl() + "/nas/" + imagePath + "?maxh=200"
+        val imageUrl = AppConfig.fileServerUrl + "/nas/" + imagePath + "?maxh=200"
         helper.itemView.findViewById<NiceImageView>(R.id.ivImage).load(imageUrl)
     }
 

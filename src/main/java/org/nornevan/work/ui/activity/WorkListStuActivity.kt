@@ -280,7 +280,7 @@ class WorkListStuActivity : BaseVMActivity<ActivityWorkListBinding, WorkListView
         val url =
             WorkConstant.WORK_SHEET_DETAIL +
                     "?workId=" + entity.objectId +
-                    "&userId=" + AppConfig.getUserId() +
+                    "&userId=" + AppConfig.userId +
                     "&releaseId=" + entity.releaseId +
                     "&taskId=" + entity.id +
                     "&receiverId=" + entity.receiverId +
