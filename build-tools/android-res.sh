@@ -71,6 +71,7 @@ mkdir -p "$OUT/aapt-public/values"
 res_args=(-S "$BASE/src/main/res" -S "$OUT/aapt-public")   # first -S wins: the app's own res
 pkgs=()
 for d in "$OUT"/aars/*/; do
+  case $d in *com.android.support.*) continue;; esac   # support-library AARs: their classes only
   [ -d "${d}res" ] && res_args+=(-S "${d}res")
   p=$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "${d}AndroidManifest.xml" 2>/dev/null | head -1)
   [ -n "$p" ] && pkgs+=("$p")
@@ -95,5 +96,6 @@ rm -rf "$GEN"; mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$OUT/AndroidManifest.xml" "${includes[@]}" \
   "${res_args[@]}" "${assets[@]}" \
-  -J "$GEN" --extra-packages "$extra" -F "$OUT/resources.ap_"
+  -J "$GEN" --extra-packages "$extra" -F "$OUT/resources.ap_" \
+  2> >(grep -v -e 'entry index(' -e 'entry count inconsistent' >&2)
 echo "aapt: $(find "$GEN" -name R.java | wc -l) R.java files, $(( ${#res_args[@]} / 2 )) res dirs, target/resources.ap_ $(stat -c %s "$OUT/resources.ap_") bytes"

@@ -6,6 +6,7 @@ package com.kingja.loadsir.core;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.kingja.loadsir.callback.Callback;
@@ -88,8 +89,8 @@ public class LoadLayout extends FrameLayout {
         } else {
             success.show(callback.getSuccessVisible());
             View view = callback.getRootView();
-            if (view.getParent() instanceof android.view.ViewGroup) {
-                ((android.view.ViewGroup) view.getParent()).removeView(view);
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
             }
             addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             callback.onAttach(getContext(), view);

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.callback.SuccessCallback;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,7 +109,7 @@ public class LoadSir {
 
     private static Callback newInstance(Callback prototype) {
         try {
-            java.lang.reflect.Constructor<? extends Callback> constructor =
+            Constructor<? extends Callback> constructor =
                     prototype.getClass().getDeclaredConstructor();
             constructor.setAccessible(true);
             return constructor.newInstance();

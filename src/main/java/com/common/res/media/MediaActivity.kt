@@ -41,11 +41,11 @@ class MediaActivity : BaseActivity<ResActivityMediaBinding>() {
     companion object {
 
         /**
-         * Starts only when FastClickUtil.isFastClick() returns true, otherwise the call does
+         * Starts only when FastClickUtil.isFastClick returns true, otherwise the call does
          * nothing. The other start overloads use the same guard.
          */
         fun start(activity: Activity?, requestCode: Int, entity: PictureSelectorEntity?) {
-            if (FastClickUtil.isFastClick()) {
+            if (FastClickUtil.isFastClick) {
                 val intent = Intent(activity, MediaActivity::class.java)
                 intent.putExtra("requestcode", requestCode)
                 intent.putExtra("picture_selector_params", entity)
@@ -57,7 +57,7 @@ class MediaActivity : BaseActivity<ResActivityMediaBinding>() {
         }
 
         fun start(activity: Activity?, requestCode: Int, entity: VideoSelectorEntity?) {
-            if (FastClickUtil.isFastClick()) {
+            if (FastClickUtil.isFastClick) {
                 val intent = Intent(activity, MediaActivity::class.java)
                 intent.putExtra("requestcode", requestCode)
                 intent.putExtra("video_selector_params", entity)
@@ -68,7 +68,7 @@ class MediaActivity : BaseActivity<ResActivityMediaBinding>() {
         }
 
         fun start(activity: Activity?, requestCode: Int, entity: TakeVideoEntity?) {
-            if (FastClickUtil.isFastClick()) {
+            if (FastClickUtil.isFastClick) {
                 val intent = Intent(activity, MediaActivity::class.java)
                 intent.putExtra("requestcode", requestCode)
                 intent.putExtra("take_video_params", entity)
@@ -79,7 +79,7 @@ class MediaActivity : BaseActivity<ResActivityMediaBinding>() {
         }
 
         fun start(activity: Activity?, requestCode: Int, videoPath: String?) {
-            if (FastClickUtil.isFastClick()) {
+            if (FastClickUtil.isFastClick) {
                 val intent = Intent(activity, MediaActivity::class.java)
                 intent.putExtra("requestcode", requestCode)
                 intent.putExtra("video_path", videoPath)
@@ -93,7 +93,7 @@ class MediaActivity : BaseActivity<ResActivityMediaBinding>() {
          * 打开二维码扫描页面
          */
         fun start(activity: Activity?, requestCode: Int, cameraId: Int) {
-            if (FastClickUtil.isFastClick()) {
+            if (FastClickUtil.isFastClick) {
                 val intent = Intent(activity, MediaActivity::class.java)
                 intent.putExtra("requestcode", requestCode)
                 intent.putExtra("cameraId", cameraId)

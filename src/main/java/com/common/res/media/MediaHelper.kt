@@ -188,13 +188,13 @@ object MediaHelper {
      */
     fun picturePreview(activity: Activity?, position: Int?, selectList: List<LocalMedia>?) {
         // The preview opens only when isFastClick() returns true.
-        if (FastClickUtil.isFastClick()) {
+        if (FastClickUtil.isFastClick) {
             PictureSelectorUtil.picturePreview(activity, position, selectList)
         }
     }
 
     fun previewPicture(activity: Activity?, position: Int, images: List<String>) {
-        if (FastClickUtil.isFastClick()) {
+        if (FastClickUtil.isFastClick) {
             // Each path becomes a LocalMedia with only path set, kept in the same order, so
             // position still indexes into images. An empty list gives an empty preview.
             val selectList = ArrayList<LocalMedia>()
@@ -212,7 +212,7 @@ object MediaHelper {
      * @param isSystemPlayer : true  调用系统播放器
      */
     fun openVideoFile(context: Context, videoPath: String, videoTitle: String? = "", isSystemPlayer: Boolean = false) {
-        if (FastClickUtil.isFastClick()) {
+        if (FastClickUtil.isFastClick) {
             if (isSystemPlayer) {
                 val intent = Intent().apply {
                     action = Intent.ACTION_VIEW

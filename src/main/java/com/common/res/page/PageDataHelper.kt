@@ -60,7 +60,7 @@ class PageDataHelper {
                     // isRefresh is set in pageDataAfter, and a success must carry a non-null list,
                     // or the !! here throws.
                     if (response.isRefresh!!) {
-                        adapter.setNewInstance(response.data?.list!!)
+                        adapter.setNewInstance(response.data?.list!!.toMutableList())
                         refreshLayout.finishRefresh()
                     } else {
                         adapter.addData(response.data?.list!!)

@@ -90,7 +90,7 @@ class LoginViewModel(
         }
     }
 
-    fun doLoginWithUserDetail(authorizationCode: String): LiveData<Boolean> = liveData {
+    fun doLoginWithUserDetail(authorizationCode: String?): LiveData<Boolean> = liveData {
         val entity = repository.authAppLogin("101", 2, 3, authorizationCode, loadState)
         if (entity != null) {
             AppConfig.userId = entity.user?.id

@@ -19,8 +19,4 @@ public abstract class BaseVMActivity<VB extends ViewBinding, VM extends BaseView
         viewModel.getLoadState().observe(this,
                 state -> LoadStateHandler.show(state, loadService, getTargetView() != null));
     }
-
-    public VM getViewModel() {
-        return viewModel;
-    }
 }

@@ -19,8 +19,4 @@ public abstract class BaseVMFragment<VB extends ViewBinding, VM extends BaseView
         viewModel.getLoadState().observe(getViewLifecycleOwner(),
                 state -> LoadStateHandler.show(state, loadService, getTargetView() != null));
     }
-
-    public VM getViewModel() {
-        return viewModel;
-    }
 }

@@ -106,7 +106,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>(), Cu
             ) {
                 when (this) {
                     btnLogin -> {
-                        if (FastClickUtil.isFastClick()) {
+                        if (FastClickUtil.isFastClick) {
                             val account: String = etUsername.text.toString()
                             val pwd: String = etPassword.text.toString()
                             startLogin(account, pwd)

@@ -99,9 +99,9 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>(),
             vBinding.tvSetting,
             vBinding.ivAvatar
         ) {
-            // A click is acted on only when FastClickUtil.isFastClick() returns true; any other
+            // A click is acted on only when FastClickUtil.isFastClick returns true; any other
             // click is dropped.
-            if (FastClickUtil.isFastClick()) {
+            if (FastClickUtil.isFastClick) {
                 when (this) {
                     vBinding.tvLogout -> {
                         logout();

@@ -82,7 +82,7 @@ class SheetTeaActivity : BaseVMActivity<ActivityTeacherSheetBinding, SheetTeaVie
             navigationName: String?
         ) {
             // Repeated quick taps are ignored, so only one instance is launched per burst.
-            if (!FastClickUtil.isFastClick()) return
+            if (!FastClickUtil.isFastClick) return
             val intent = Intent(context, SheetTeaActivity::class.java)
             intent.putExtra("subjectId", subjectId)
             // The cast makes putExtra take the Serializable overload, since an Int? cannot go to

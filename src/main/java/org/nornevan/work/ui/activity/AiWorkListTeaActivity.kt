@@ -45,7 +45,7 @@ class AiWorkListTeaActivity : BaseVMActivity<ActivityAiworkListBinding, WorkList
         fun start(context: Context?) {
             // The activity opens only when isFastClick returns true; a null context builds the
             // intent but starts nothing.
-            if (FastClickUtil.isFastClick()) {
+            if (FastClickUtil.isFastClick) {
                 val intent = Intent(context, AiWorkListTeaActivity::class.java)
                 context?.startActivity(intent)
             }

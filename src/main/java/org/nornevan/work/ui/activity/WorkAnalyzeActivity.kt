@@ -266,7 +266,7 @@ class WorkAnalyzeActivity : BaseVMActivity<ActivityWorkAnalyzeBinding, WorkViewM
             isClassTest: Boolean?,
             position: Int? = 0, //位置用于跳转到指定位置
         ) {
-            if (FastClickUtil.isFastClick()) {
+            if (FastClickUtil.isFastClick) {
                 val intent = Intent(context, WorkAnalyzeActivity::class.java).apply {
                     putExtra("workId", workId)
                     putExtra("releaseId", releaseId)

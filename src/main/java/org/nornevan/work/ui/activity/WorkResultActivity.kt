@@ -35,7 +35,7 @@ class WorkResultActivity : BaseVMActivity<ActivityWorkResultBinding, WorkResultV
             context: Context?, workId: String?, taskId: String?, releaseId: String?, isClassTest: Boolean=false,isCanBack:Boolean=true
         ) {
             // The activity starts only when isFastClick() returns true.
-            if (FastClickUtil.isFastClick()) {
+            if (FastClickUtil.isFastClick) {
                 val intent = Intent(context, WorkResultActivity::class.java)
                 intent.putExtra("workId", workId)
                 intent.putExtra("taskId", taskId)
