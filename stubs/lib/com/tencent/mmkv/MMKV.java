@@ -17,10 +17,15 @@ public class MMKV {
     private static Context appContext;
     private static String rootDir;
 
-    private final SharedPreferences prefs;
+    private final String mmapID;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String mmapID) {
+        this.mmapID = mmapID;
+    }
+
+    /** The store, in the app that MMKV.initialize named last (a new process, or a test's new app). */
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE);
     }
 
     /** Returns the root folder (the app's files/mmkv, made for compatibility; data is in prefs). */
@@ -48,7 +53,7 @@ public class MMKV {
         synchronized (instances) {
             MMKV kv = instances.get(mmapID);
             if (kv == null) {
-                kv = new MMKV(appContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+                kv = new MMKV(mmapID);
                 instances.put(mmapID, kv);
             }
             return kv;
@@ -56,27 +61,27 @@ public class MMKV {
     }
 
     public boolean encode(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        prefs().edit().putLong(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, float value) {
-        prefs.edit().putFloat(key, value).apply();
+        prefs().edit().putFloat(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, double value) {
-        prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
+        prefs().edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
         return true;
     }
 
@@ -84,7 +89,7 @@ public class MMKV {
         if (value == null) {
             removeValueForKey(key);
         } else {
-            prefs.edit().putString(key, value).apply();
+            prefs().edit().putString(key, value).apply();
         }
         return true;
     }
@@ -93,7 +98,7 @@ public class MMKV {
         if (value == null) {
             removeValueForKey(key);
         } else {
-            prefs.edit().putStringSet(key, value).apply();
+            prefs().edit().putStringSet(key, value).apply();
         }
         return true;
     }
@@ -103,7 +108,7 @@ public class MMKV {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         return v instanceof Boolean ? (Boolean) v : defaultValue;
     }
 
@@ -112,7 +117,7 @@ public class MMKV {
     }
 
     public int decodeInt(String key, int defaultValue) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         return v instanceof Number ? ((Number) v).intValue() : defaultValue;
     }
 
@@ -121,7 +126,7 @@ public class MMKV {
     }
 
     public long decodeLong(String key, long defaultValue) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         return v instanceof Number ? ((Number) v).longValue() : defaultValue;
     }
 
@@ -130,7 +135,7 @@ public class MMKV {
     }
 
     public float decodeFloat(String key, float defaultValue) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         return v instanceof Number ? ((Number) v).floatValue() : defaultValue;
     }
 
@@ -139,7 +144,7 @@ public class MMKV {
     }
 
     public double decodeDouble(String key, double defaultValue) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         return v instanceof Long ? Double.longBitsToDouble((Long) v) : defaultValue;
     }
 
@@ -148,36 +153,36 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         return v instanceof String ? (String) v : defaultValue;
     }
 
     @SuppressWarnings("unchecked")
     public Set<String> decodeStringSet(String key) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         return v instanceof Set ? (Set<String>) v : null;
     }
 
     public boolean containsKey(String key) {
-        return prefs.contains(key);
+        return prefs().contains(key);
     }
 
     /** All keys, or null when there are none. */
     public String[] allKeys() {
-        Set<String> keys = prefs.getAll().keySet();
+        Set<String> keys = prefs().getAll().keySet();
         return keys.isEmpty() ? null : keys.toArray(new String[0]);
     }
 
     public long count() {
-        return prefs.getAll().size();
+        return prefs().getAll().size();
     }
 
     public void removeValueForKey(String key) {
-        prefs.edit().remove(key).apply();
+        prefs().edit().remove(key).apply();
     }
 
     public void removeValuesForKeys(String[] keys) {
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = prefs().edit();
         for (String key : keys) {
             editor.remove(key);
         }
@@ -190,6 +195,6 @@ public class MMKV {
     }
 
     public void clearAll() {
-        prefs.edit().clear().apply();
+        prefs().edit().clear().apply();
     }
 }

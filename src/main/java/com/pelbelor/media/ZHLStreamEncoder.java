@@ -1,7 +1,7 @@
 package com.pelbelor.media;
 
 import com.pelbelor.common.BitConverter;
-import com.pelbelor.common.MD5;
+import com.nornevan.hdkt.utils.MD5;
 import com.pelbelor.common.Path;
 
 import java.io.BufferedOutputStream;

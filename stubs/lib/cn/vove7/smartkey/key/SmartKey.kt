@@ -17,26 +17,11 @@ open class SmartKey<T>(
     private val encrypt: Boolean = false,
     private val key: String? = null
 ) : ReadWriteProperty<Any?, T> {
-    private var loaded = false
-    private var cached: T? = null
-
-    @Suppress("UNCHECKED_CAST")
-    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
-        synchronized(this) {
-            if (!loaded) {
-                cached = read(config(thisRef), key ?: property.name)
-                loaded = true
-            }
-            return cached as T
-        }
-    }
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T =
+        read(config(thisRef), key ?: property.name)
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
-        synchronized(this) {
-            write(config(thisRef), key ?: property.name, value)
-            cached = value
-            loaded = true
-        }
+        write(config(thisRef), key ?: property.name, value)
     }
 
     private fun config(thisRef: Any?): AConfig =

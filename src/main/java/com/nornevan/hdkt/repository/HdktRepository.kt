@@ -16,35 +16,35 @@ import com.nornevan.hdkt.entity.ParamActiveCardEntity
  */
 class HdktRepository : BaseRepository() {
     //获取激活信息
-    suspend fun getActiveCard(entity:ParamActiveCardEntity): ActiveCardEntity = apiCallWithState {
+    suspend fun getActiveCard(entity:ParamActiveCardEntity): ActiveCardEntity? = apiCallWithState({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application as Context?).repositoryManager()
                 .obtainRetrofitService(HdktServiceApi::class.java).getActiveCard(entity)
-        }
+        })
     /**
      * Takes the same parameter and returns the same type as getActiveCard, but calls
      * getActiveCardMore on the service.
      */
-    suspend fun getActiveCardMore(entity:ParamActiveCardEntity): ActiveCardEntity = apiCallWithState {
+    suspend fun getActiveCardMore(entity:ParamActiveCardEntity): ActiveCardEntity? = apiCallWithState({
         ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application as Context?).repositoryManager()
             .obtainRetrofitService(HdktServiceApi::class.java).getActiveCardMore(entity)
-    }
+    })
     //更新激活卡状态
-    suspend fun updateActiveStatus(macCode:String): String = apiCallWithState {
+    suspend fun updateActiveStatus(macCode:String): String? = apiCallWithState({
         ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application as Context?).repositoryManager()
             .obtainRetrofitService(HdktServiceApi::class.java).updateActiveStatus(macCode)
-    }
+    })
 
     //更新激活码状态
-    suspend fun updateCodeStatus(activeCode:String): String = apiCallWithState {
+    suspend fun updateCodeStatus(activeCode:String): String? = apiCallWithState({
         ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application as Context?).repositoryManager()
             .obtainRetrofitService(HdktServiceApi::class.java).updateCodeStatus(activeCode)
-    }
+    })
     //查询已抢答的学生
-    suspend fun queryTakedUserList(releaseId:String): String = apiCallWithState {
+    suspend fun queryTakedUserList(releaseId:String): String? = apiCallWithState({
         // The URL is rebuilt on every call, so it always uses the current AppConfig.teacherIp and
         // targets port 90 on that host.
         val url = "http://${AppConfig.teacherIp}:90/tfedu-web-taolun/teachervote/queryTakedUserList.json"
         ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application as Context?).repositoryManager()
             .obtainRetrofitService(HdktServiceApi::class.java).queryTakedUserList(url,releaseId)
-    }
+    })
 }

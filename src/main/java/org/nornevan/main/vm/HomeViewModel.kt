@@ -27,7 +27,7 @@ class HomeViewModel(private val repository: MainRepository): BaseViewModel() {
             moduleList.add(HomeModuleEntity(R.drawable.ic_home_module_ksl, "考试量", "0"))
             moduleList.add(HomeModuleEntity(R.drawable.ic_home_module_ctl, "错题量", "0"))
             // With no user or no classes the id list stays empty and is still sent.
-            val classList = mutableListOf<Long?>()
+            val classList = mutableListOf<Long>()
             AppConfig.user?.classDtoList?.let {
                 val eft = it.map {
                     classList.add(it.id)

@@ -18,6 +18,7 @@ import com.common.res.utils.appLogoutToLogin
 import com.common.res.utils.bindViewClickListener
 import com.common.res.utils.eventBusObserve
 import com.common.res.utils.FastClickUtil
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.coder.zzq.smartshow.dialog.EnsureDialog
 import com.nornevan.hdkt.receiver.BatteryReceiver
 import com.nornevan.hdkt.utils.ControllerUtil
@@ -32,6 +33,7 @@ import org.nornevan.main.ui.fragment.StudyFragment
 import org.nornevan.main.utils.ServiceHelper
 import org.nornevan.main.vm.MainViewModel
 
+@Route(path = "/main/MainPage")
 class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>(),
     RadioGroup.OnCheckedChangeListener, CustomAdapt {
     private val fragmentList = mutableListOf<BaseFragment<*>>()

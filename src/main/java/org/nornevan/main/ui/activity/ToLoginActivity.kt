@@ -25,7 +25,7 @@ class ToLoginActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        "/login/LoginPage".routerNavigation()
+        routerNavigation("/login/LoginPage")
         // Finishing straight after routing leaves only the login page on screen.
         finish()
     }

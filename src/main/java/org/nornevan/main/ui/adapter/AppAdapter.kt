@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import org.nornevan.main.R
 import org.nornevan.main.entity.AppInfoEntity
 
-class AppAdapter(appList: List<AppInfoEntity>) : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(
+class AppAdapter(appList: MutableList<AppInfoEntity>) : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(
     R.layout.layout_app_item,
     appList
 ) {

@@ -10,7 +10,7 @@ import org.nornevan.main.R
 import org.nornevan.main.entity.HomeModuleEntity
 
 class HomeModuleAdapter(
-    modules: List<HomeModuleEntity>
+    modules: MutableList<HomeModuleEntity>
 ) : BaseQuickAdapter<HomeModuleEntity, BaseViewHolder>(R.layout.layout_home_module_item, modules) {
 
 

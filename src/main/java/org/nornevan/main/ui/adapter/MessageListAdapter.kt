@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.res.entity.MessageEntity
 
 import org.nornevan.main.R
-import org.nornevan.main.utils.TimeUtil
+import org.nornevan.work.utils.TimeUtil
 
 class MessageListAdapter : BaseQuickAdapter<MessageEntity, BaseViewHolder>(R.layout.item_message_list, null) {
 
@@ -38,7 +38,7 @@ class MessageListAdapter : BaseQuickAdapter<MessageEntity, BaseViewHolder>(R.lay
         helper.itemView.findViewById<HorizontalScrollView>(R.id.hsv_container)!!.scrollTo(0,0)
         // createTime must be non-null.
         initMessageTimeFormat(helper, item.createTime!!)
-        setDeadline(helper, item.endTime)
+        setDeadline(helper, item.getEndTime())
         setMessageTypeInfo(helper, item.moduleType)
         helper.itemView.findViewById<ImageView>(R.id.iv_message_tips)!!.visibility =
             if (item.readState == MESSAGE_UN_READ) {
@@ -48,9 +48,9 @@ class MessageListAdapter : BaseQuickAdapter<MessageEntity, BaseViewHolder>(R.lay
             }
         // Title is sender name plus role suffix, then two spaces, then the template text.
         helper.itemView.findViewById<TextView>(R.id.tv_message_title)!!.text = String.format("%s  %s",
-                item.senderName+getRoleName(item.senderRoleId?.toInt()),item.template)
+                item.getSenderName()+getRoleName(item.getSenderRoleId()?.toInt()),item.getTemplate())
 
-        helper.itemView.findViewById<TextView>(R.id.tv_message_content)!!.text = formatContent(item.describe)
+        helper.itemView.findViewById<TextView>(R.id.tv_message_content)!!.text = formatContent(item.getDescribe())
 
         // Sets the row body to the full screen width, so anything after it in the scroll container
         // starts off screen.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import org.nornevan.main.R
 import org.nornevan.main.entity.RoomModuleEntity
 
-class RoomModuleAdapter(modules: List<RoomModuleEntity>) : BaseQuickAdapter<RoomModuleEntity, BaseViewHolder>(
+class RoomModuleAdapter(modules: MutableList<RoomModuleEntity>) : BaseQuickAdapter<RoomModuleEntity, BaseViewHolder>(
         R.layout.layout_room_module_item, modules) {
 
     /**
@@ -22,7 +22,7 @@ class RoomModuleAdapter(modules: List<RoomModuleEntity>) : BaseQuickAdapter<Room
     /**
      * A null entity gives an empty name, but the icon assertion then throws.
      */
-    override fun convert(holder: BaseViewHolder, entity: RoomModuleEntity?) {
+    override fun convert(holder: BaseViewHolder, entity: RoomModuleEntity) {
         val icon = entity?.icon
         holder.itemView.findViewById<TextView>(R.id.tv_name).text = entity?.name
         holder.itemView.findViewById<ImageView>(R.id.iv_icon).setImageResource(icon!!)

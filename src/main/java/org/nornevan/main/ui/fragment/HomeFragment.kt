@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.common.arms.base.mvvm.BaseVMFragment
 import com.common.res.utils.eventBusObserve
-import kotlinx.android.synthetic.main.fragment_home.*
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.nornevan.main.databinding.FragmentHomeBinding
 import org.nornevan.main.ui.adapter.HomeModuleAdapter
@@ -24,15 +23,15 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        recyclerview?.layoutManager = GridLayoutManager(activity, 4)
+        vBinding.recyclerview.layoutManager = GridLayoutManager(activity, 4)
         getHomeData()
     }
 
     private fun getHomeData() {
-        viewModel.homeData.observe(activity) {
+        viewModel.getHomeData().observe(activity) {
             // Each emission replaces the adapter with a new one built from the latest list rather
             // than updating the old one.
-            recyclerview?.adapter = HomeModuleAdapter(it)
+            vBinding.recyclerview.adapter = HomeModuleAdapter(it)
         }
     }
 

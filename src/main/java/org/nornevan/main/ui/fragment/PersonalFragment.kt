@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.common.arms.base.BaseFragment
 import com.common.res.config.AppConfig
 import com.common.res.ext.load
-import kotlinx.android.synthetic.main.fragment_personal.*
 import org.nornevan.main.databinding.FragmentPersonalBinding
 
 class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
@@ -21,17 +20,17 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
         val user = AppConfig.user
         // With no stored user, every field keeps the text from the layout.
         user?.let {
-            iv_avatar.load(it.avatar)
-            tv_fullname_big.text = it.fullName
-            tv_username.text = "    用户名：${AppConfig.userName}"
-            tv_fullname_small.text = "真实姓名：${it.fullName}"
-            tv_gendername.text = "        性别：${it.gender.getGenderName()}"
-            tv_termname.text = "        学段：${it.termId.getTermName()}"
-            tv_schoolname.text = "        学校：${it.schoolInfo?.name}"
+            vBinding.ivAvatar.load(it.avatar)
+            vBinding.tvFullnameBig.text = it.fullName
+            vBinding.tvUsername.text = "    用户名：${AppConfig.userName}"
+            vBinding.tvFullnameSmall.text = "真实姓名：${it.fullName}"
+            vBinding.tvGendername.text = "        性别：${it.gender.getGenderName()}"
+            vBinding.tvTermname.text = "        学段：${it.termId.getTermName()}"
+            vBinding.tvSchoolname.text = "        学校：${it.schoolInfo?.name}"
             val classDtoList = it.classDtoList
             if (!classDtoList.isNullOrEmpty()) {
                 // Only the first class is shown. With no classes, the label keeps its layout text.
-                tv_classname.text = "        班级：${classDtoList[0].name}"
+                vBinding.tvClassname.text = "        班级：${classDtoList[0].name}"
             }
         }
     }

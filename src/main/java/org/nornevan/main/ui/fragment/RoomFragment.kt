@@ -1,9 +1,9 @@
 package org.nornevan.main.ui.fragment
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.common.arms.base.mvvm.BaseVMFragment
-import kotlinx.android.synthetic.main.fragment_room.*
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.nornevan.main.R
 import org.nornevan.main.databinding.FragmentRoomBinding
@@ -35,15 +35,15 @@ class RoomFragment : BaseVMFragment<FragmentRoomBinding, ModuleViewModel>() {
         dataResource.add(RoomModuleEntity("互动课堂", R.drawable.ic_module_hdkt))
         dataResource.add(RoomModuleEntity("课堂回顾", R.drawable.ic_module_kthg))
         val adapter = RoomModuleAdapter(dataResource)
-        recyclerview?.layoutManager = GridLayoutManager(activity, 4)
-        recyclerview?.adapter = adapter
+        vBinding.recyclerview.layoutManager = GridLayoutManager(activity, 4)
+        vBinding.recyclerview.adapter = adapter
         // Fires for the child views the adapter registers, not for a tap on the whole item.
         adapter.setOnItemChildClickListener { mAdapter, _, position ->
             run {
                 // The cast holds because the adapter is built only from RoomModuleEntity items.
                 val model = mAdapter.data[position] as RoomModuleEntity
                 // The view model decides what each module opens.
-                viewModel.onModuleClick(activity, model)
+                viewModel.onModuleClick(activity as AppCompatActivity, model)
             }
         }
     }

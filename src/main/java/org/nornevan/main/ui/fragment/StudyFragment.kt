@@ -1,10 +1,10 @@
 package org.nornevan.main.ui.fragment
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.common.arms.base.mvvm.BaseVMFragment
 import com.common.res.config.AppConfig
-import kotlinx.android.synthetic.main.fragment_study.*
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.nornevan.main.R
 import org.nornevan.main.databinding.FragmentStudyBinding
@@ -36,13 +36,13 @@ class StudyFragment : BaseVMFragment<FragmentStudyBinding, ModuleViewModel>() {
         // Without braces, the school check covers only the add above. The adapter is always built,
         // with four or five modules.
         val adapter = RoomModuleAdapter(dataResource)
-        recyclerview?.layoutManager = GridLayoutManager(activity, 4)
-        recyclerview?.adapter = adapter
+        vBinding.recyclerview.layoutManager = GridLayoutManager(activity, 4)
+        vBinding.recyclerview.adapter = adapter
         adapter.setOnItemChildClickListener { mAdapter, _, position ->
             run {
                 // The cast holds because every item added above is a RoomModuleEntity.
                 val model = mAdapter.data[position] as RoomModuleEntity
-                viewModel.onModuleClick(activity, model)
+                viewModel.onModuleClick(activity as AppCompatActivity, model)
             }
         }
     }

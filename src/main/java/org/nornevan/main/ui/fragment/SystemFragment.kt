@@ -7,7 +7,7 @@ import com.coder.zzq.smartshow.dialog.EnsureDialog
 import com.common.arms.base.BaseFragment
 import com.common.res.api.Api
 import com.common.res.config.AppConfig
-import com.common.res.ext.getAppVersion
+import com.common.res.ext.appVersion
 import com.common.res.utils.ClickTimesUtil
 import com.common.res.utils.showShort
 import com.nornevan.hdkt.service.HdktService
@@ -36,7 +36,7 @@ class SystemFragment : BaseFragment<FragmentSystemBinding>() {
         view!!.findViewById<TextView>(R.id.tv_serverip).text = "后端地址：${Api.API_DOMAIN}"
         view!!.findViewById<TextView>(R.id.tv_webip).text = "前端地址：${Api.H5_DOMAIN}"
         view!!.findViewById<TextView>(R.id.tv_fileip).text = "文件地址：${AppConfig.fileServerUrl}"
-        view!!.findViewById<TextView>(R.id.tv_version).text = "软件版本：${activity.getAppVersion()}"
+        view!!.findViewById<TextView>(R.id.tv_version).text = "软件版本：${activity.appVersion}"
 
         view!!.findViewById<TextView>(R.id.tv_channel).setOnLongClickListener {
             createChannelDialog()
