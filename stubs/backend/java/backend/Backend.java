@@ -12,7 +12,8 @@
  *
  * Endpoints are grouped by job in *Api classes that add their routes in the constructor here
  * (LoginApi: sites, EOS login, area login, auth-app-login, user detail, Ningxia sign-in, update
- * check). Admin: POST /__admin/reset reloads the seed data.
+ * check; MainApi: server config, the home page's classroom day statistics, messages).
+ * Admin: POST /__admin/reset reloads the seed data.
  *
  * Run: java backend.Backend [port (8090)] [data file (stubs/backend/data.json)]
  * Tests: Backend.ensureRunning(port) in-process. One line per request is logged to stdout. */
@@ -73,6 +74,7 @@ public final class Backend {
                 return "reset";
             });
             new LoginApi(this);
+            new MainApi(this);
         }
     }
 

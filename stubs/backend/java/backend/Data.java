@@ -1,6 +1,7 @@
 /* Stand-in for the school platform's store (part of stubs/backend, see Backend.java): the seed
- * records read from data.json, and the state that calls change (one-time codes, tokens). All of
- * it lives in memory and is thrown away on reset. */
+ * records read from data.json, and the state that calls change (one-time codes, tokens; messages'
+ * read state and deletions, made on the seed records). All of it lives in memory and is thrown away
+ * on reset. */
 package backend;
 
 import com.google.gson.Gson;
@@ -10,10 +11,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Data {
 
@@ -51,6 +58,25 @@ final class Data {
 
     static final class Release { String appKey; int versionCode; String versionName; String downloadUrl; long apkSize; String notes; }
 
+    /** A lesson held in a class (start, end: see time()); absentUserIds: its students who missed it. */
+    static final class Lesson { String id; long classId; String subjectId; String teacherId; String start; String end; List<String> absentUserIds; }
+
+    /** A student's answer in a lesson: to a classroom question (quizId null) or in a quick test (quizId). */
+    static final class LessonAnswer { String lessonId; String userId; String quizId; int questionNo; boolean correct; }
+
+    /** A student's post in a lesson's group discussion. */
+    static final class LessonPost { String lessonId; String userId; String content; }
+
+    /** A lesson interaction that picked a student: subType 19 被表扬, 20 抢答成功, 21 被抽中, 26 被演示;
+     *  objectType 1 题目, 2 课件, 3 教学助手, 4 白板. */
+    static final class LessonInteraction { String lessonId; String userId; int subType; int objectType; }
+
+    /** A message to receiveId from sendId (times: see time()); readState 1 unread, 2 read, changed by calls. */
+    static final class Message {
+        String id; String sendId; String receiveId; String sourceId; int sourceType; int appId; int moduleType;
+        int subModuleType; String template; String describe; String endTime; int readState; String createTime; String updateTime;
+    }
+
     static final class Seed {
         List<Role> roles = new ArrayList<>();
         List<Area> areas = new ArrayList<>();
@@ -60,6 +86,11 @@ final class Data {
         List<Subject> subjects = new ArrayList<>();
         List<User> users = new ArrayList<>();
         List<AreaAccount> areaAccounts = new ArrayList<>();
+        List<Lesson> lessons = new ArrayList<>();
+        List<LessonAnswer> lessonAnswers = new ArrayList<>();
+        List<LessonPost> lessonPosts = new ArrayList<>();
+        List<LessonInteraction> lessonInteractions = new ArrayList<>();
+        List<Message> messages = new ArrayList<>();
         Release appRelease;
     }
 
@@ -111,10 +142,57 @@ final class Data {
             need(area(a.areaId), "area " + a.areaId + " of area account " + a.id);
             for (String u : list(a.userIds)) need(user(u), "user " + u + " of area account " + a.id);
         }
+        for (Lesson l : seed.lessons) {
+            need(schoolClass(l.classId), "class " + l.classId + " of lesson " + l.id);
+            need(user(l.teacherId), "teacher " + l.teacherId + " of lesson " + l.id);
+            need(seed.subjects.stream().filter(s -> s.id.equals(l.subjectId)).findFirst().orElse(null), "subject " + l.subjectId + " of lesson " + l.id);
+            for (String u : list(l.absentUserIds)) need(user(u), "user " + u + " absent from lesson " + l.id);
+            time(l.start);
+            time(l.end);
+        }
+        for (LessonAnswer a : seed.lessonAnswers) needLessonUser(a.lessonId, a.userId, "answer");
+        for (LessonPost p : seed.lessonPosts) needLessonUser(p.lessonId, p.userId, "discussion post");
+        for (LessonInteraction i : seed.lessonInteractions) needLessonUser(i.lessonId, i.userId, "interaction");
+        for (Message m : seed.messages) {
+            need(user(m.sendId), "sender " + m.sendId + " of message " + m.id);
+            need(user(m.receiveId), "receiver " + m.receiveId + " of message " + m.id);
+            time(m.createTime);
+            if (m.updateTime != null) time(m.updateTime);
+            if (m.endTime != null && !m.endTime.isEmpty()) time(m.endTime);
+        }
     }
 
     private static void need(Object found, String what) {
         if (found == null) throw new IllegalStateException("data.json: no " + what);
+    }
+
+    private void needLessonUser(String lessonId, String userId, String what) {
+        need(lesson(lessonId), "lesson " + lessonId + " of " + what + " by " + userId);
+        need(user(userId), "user " + userId + " of " + what + " in lesson " + lessonId);
+    }
+
+    static final DateTimeFormatter TIME_FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final Pattern RELATIVE_TIME = Pattern.compile("today([+-]\\d+)? (\\d{2}:\\d{2}:\\d{2})");
+
+    /**
+     * A time in data.json: "yyyy-MM-dd HH:mm:ss", or relative to the server's current date so that
+     * seed days stay current: "today HH:mm:ss", "today-2 HH:mm:ss" (two days ago), "today+1 HH:mm:ss".
+     */
+    static LocalDateTime time(String s) {
+        try {
+            Matcher m = RELATIVE_TIME.matcher(Backend.nz(s));
+            if (m.matches()) {
+                LocalDate day = LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1)));
+                return LocalDateTime.parse(day + " " + m.group(2), TIME_FORMAT);
+            }
+            return LocalDateTime.parse(Backend.nz(s), TIME_FORMAT);
+        } catch (DateTimeParseException e) {
+            throw new IllegalStateException("data.json: bad time " + s, e);
+        }
+    }
+
+    static String format(LocalDateTime t) {
+        return t.format(TIME_FORMAT);
     }
 
     static <T> List<T> list(List<T> l) {
@@ -158,6 +236,11 @@ final class Data {
 
     User user(String id) {
         for (User u : seed.users) if (u.id.equals(id)) return u;
+        return null;
+    }
+
+    Lesson lesson(String id) {
+        for (Lesson l : seed.lessons) if (l.id.equals(id)) return l;
         return null;
     }
 
