@@ -53,8 +53,8 @@ public final class Backend {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     /** Servers started through this class (in this class loader), by port. */
     private static final Map<Integer, Backend> STARTED = new HashMap<>();
-    /** /site/<siteId>/rest or /area/<areaCode>/rest: an EOS site or area platform on this server. */
-    private static final Pattern HOST_PREFIX = Pattern.compile("^/(site|area)/([^/]+)(/.*)$");
+    /** /site/<siteId>/rest or /area/<areaCode>/rest: an EOS site or area platform on this server (no rest: "/"). */
+    private static final Pattern HOST_PREFIX = Pattern.compile("^/(site|area)/([^/]+)(/.*)?$");
 
     final int port;
     /** null: a handle on a server that another class loader (or process) started on the port */
@@ -75,6 +75,8 @@ public final class Backend {
             });
             new LoginApi(this);
             new MainApi(this);
+            new FileApi(this);
+            new WebApi(this);
         }
     }
 
@@ -230,6 +232,13 @@ public final class Backend {
             this.body = body.getBytes(StandardCharsets.UTF_8);
         }
 
+        /** A file (PDF, video ...). */
+        Reply(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
         static Reply html(int status, String html) {
             return new Reply(status, "text/html; charset=utf-8", html);
         }
@@ -259,6 +268,9 @@ public final class Backend {
         /** the area code of an /area/<code>/... request, else null */
         String areaCode;
         final Data data;
+        /** the request headers (Cookie, Content-Type) and the body as sent (a multipart upload) */
+        com.sun.net.httpserver.Headers headers;
+        byte[] bytes;
 
         Req(String method, String path, Map<String, String> query, Map<String, String> form, String body, String host, Data data) {
             this.method = method;
@@ -330,9 +342,11 @@ public final class Backend {
                 if (m.matches()) {
                     prefix = m.group(1);
                     prefixId = m.group(2);
-                    path = m.group(3);
+                    path = m.group(3) == null ? "/" : m.group(3);
                 }
                 Req req = new Req(method, path, query, form, body, host, data);
+                req.headers = ex.getRequestHeaders();
+                req.bytes = bodyBytes;
                 Handler h = routes.get(method + " " + path);
                 if (h == null) {
                     reply = envelope(404, "0", "接口不存在: " + method + " " + rawPath, null);

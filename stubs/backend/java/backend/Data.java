@@ -1,7 +1,7 @@
 /* Stand-in for the school platform's store (part of stubs/backend, see Backend.java): the seed
- * records read from data.json, and the state that calls change (one-time codes, tokens; messages'
- * read state and deletions, made on the seed records). All of it lives in memory and is thrown away
- * on reset. */
+ * records read from data.json, and the state that calls change (one-time codes, tokens, upload URLs
+ * and uploaded files; messages' read state and deletions, made on the seed records). All of it lives
+ * in memory and is thrown away on reset. */
 package backend;
 
 import com.google.gson.Gson;
@@ -321,4 +321,17 @@ final class Data {
         Session s = session(token);
         return s == null ? null : user(s.userId);
     }
+
+    // ---- uploads (WebApi) ----
+
+    /** A file sent to an upload URL: its sender, name and type, and where its bytes are kept. */
+    static final class Upload {
+        final String userId; final String name; final String contentType; final Path file;
+        Upload(String u, String n, String t, Path f) { userId = u; name = n; contentType = t; file = f; }
+    }
+
+    /** tickets of the upload URLs handed out (wisdom/user/get-upload-url) → their user */
+    final Map<String, String> uploadTickets = new HashMap<>();
+    /** files uploaded, by their path on the file server ("upload/<uuid>/<name>") */
+    final Map<String, Upload> uploads = new HashMap<>();
 }

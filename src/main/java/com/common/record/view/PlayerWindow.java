@@ -207,6 +207,11 @@ public class PlayerWindow extends PopupWindow implements View.OnClickListener {
         });
     }
 
+    /** Who gets the saved recording (RecoderWindow). */
+    public void setRecoderCallBack(OnRecoderCallBack recoderCallBack) {
+        this.recoderCallBack = recoderCallBack;
+    }
+
     public void show() {
         showAtLocation(view, Gravity.BOTTOM, 0, 0);
         backgroundAlpha(0.8f);

@@ -47,6 +47,7 @@ object MediaHelper {
      * @param entity
      * @param resultCallback
      */
+    @JvmOverloads
     fun openSelectImage(activity: Activity, entity: PictureSelectorEntity?, resultCallback: OnResultCallback, cancelCallback: OnCancelCallback? = null) {
         // Request code 1001 selects image picking. The other open methods use 1000 for scan, 1002
         // for take picture, 1003 for select video, 1004 for take video and 1005 for compress.

@@ -90,3 +90,12 @@ fun <T> eventBusObserve(key: String, owner: LifecycleOwner, observer: Observer<T
 fun eventBusObserve(key: String, owner: LifecycleOwner, observer: Observer<Any?>) {
     eventBusObserve<Any?>(key, owner, observer)
 }
+
+/**
+ * 监听事件 from Java with a lambda that ends in `return null;` (a Kotlin `(T) -> Unit`); the same
+ * as the Observer form. Kotlin callers use the forms above.
+ */
+@JvmName("eventBusObserve")
+fun <T> eventBusObserveFn(key: String, owner: LifecycleOwner, observer: (T) -> Unit) {
+    eventBusObserve<T>(key, owner, Observer { observer(it) })
+}

@@ -69,7 +69,7 @@ class PDFViewModel:BaseViewModel() {
 
                     override fun connected(
                         task: BaseDownloadTask,
-                        etag: String,
+                        etag: String?,
                         isContinue: Boolean,
                         soFarBytes: Int,
                         totalBytes: Int

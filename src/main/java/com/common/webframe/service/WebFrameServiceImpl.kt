@@ -2,7 +2,9 @@ package com.common.webframe.service
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.common.arms.integration.AppManager
+import com.common.res.router.RouterHub
 import com.common.res.router.service.IWebFrameService
 import com.common.webframe.ui.activity.DebugActivity
 import com.common.webframe.ui.activity.WebPageActivity
@@ -12,6 +14,7 @@ import com.common.webframe.ui.fragment.WebPageFrgment
  * Implements the web module's router service, opening web pages, the debug page and forwarding
  * callbacks to open web pages.
  */
+@Route(path = RouterHub.WEBFRAME_ERVICE)
 class WebFrameServiceImpl: IWebFrameService {
 
     private var context: Context? = null
@@ -27,12 +30,12 @@ class WebFrameServiceImpl: IWebFrameService {
      * 加载网页 打开webActivity
      */
     override fun start(
-        context: Context,
+        context: Context?,
         url: String?,
         title: String?,
         hideToolbar: Boolean,
         canGoBack: Boolean,
-        localStorage: HashMap<String?, String?>?
+        localStorage: HashMap<String, String>?
     ) {
         WebPageActivity.start(context, url, title, hideToolbar, canGoBack, localStorage = localStorage)
     }
@@ -40,7 +43,7 @@ class WebFrameServiceImpl: IWebFrameService {
     /**
      * 获取web加载Fragment
      */
-    override fun newWebPageFragment(url: String): Fragment {
+    override fun newWebPageFragment(url: String?): Fragment {
         return WebPageFrgment.newInstance(url)
     }
 

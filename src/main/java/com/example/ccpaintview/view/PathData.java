@@ -18,7 +18,7 @@ import java.util.List;
 public class PathData implements Cloneable {
     public static boolean debugEnabled = true;
 
-    public ArrayList points = new ArrayList();
+    public ArrayList<PathPoint> points = new ArrayList();
     int pathId = 0;
     int status = 1; // 1: unchanged; 2, 8, 16, 32, 128: changed, rewritten when saved to file
     int color = 0xff000000;

@@ -17,6 +17,8 @@ public class ReceiverGroup implements IReceiverGroup {
     private PlayerStateGetter stateGetter;
     private OnReceiverEventListener host;
     private ViewGroup coverContainer;
+    /** the level of each cover view in the container */
+    private final java.util.Map<android.view.View, Integer> coverLevels = new java.util.WeakHashMap<>();
 
     public ReceiverGroup() {
         this(new GroupValue());
@@ -125,15 +127,16 @@ public class ReceiverGroup implements IReceiverGroup {
             ((ViewGroup) cover.getView().getParent()).removeView(cover.getView());
         }
         // Keep covers ordered by level: insert before the first cover of a higher level.
+        // (View.setTag(key, ...) takes only app resource ids: the levels are kept here instead)
         int index = coverContainer.getChildCount();
         for (int i = 0; i < coverContainer.getChildCount(); i++) {
-            Object tag = coverContainer.getChildAt(i).getTag(android.R.id.custom);
-            if (tag instanceof Integer && (Integer) tag > cover.getCoverLevel()) {
+            Integer level = coverLevels.get(coverContainer.getChildAt(i));
+            if (level != null && level > cover.getCoverLevel()) {
                 index = i;
                 break;
             }
         }
-        cover.getView().setTag(android.R.id.custom, cover.getCoverLevel());
+        coverLevels.put(cover.getView(), cover.getCoverLevel());
         coverContainer.addView(cover.getView(), index, params);
     }
 }

@@ -68,7 +68,7 @@ class DebugActivity: BaseActivity<ActivityConfigBinding>() {
                     onBackPressed()
                 }
                 findViewById<Button>(R.id.btn_open_web)->{
-                    var urlText = findViewById<EditText>(R.id.et_url_content).text.toString()
+                    var urlText = this@DebugActivity.findViewById<EditText>(R.id.et_url_content).text.toString()
                     if (!TextUtils.isEmpty(urlText)) {
                         if (!urlText.startsWith("http")) {
 
@@ -85,7 +85,7 @@ class DebugActivity: BaseActivity<ActivityConfigBinding>() {
                         // Only new URLs are added to the shared history, so it holds no
                         // duplicates.
                         if (!WebConfig.urlList.contains(urlText)){
-                            WebConfig.urlList.add(urlText)
+                            (WebConfig.urlList as MutableList).add(urlText)
                             adapter.notifyDataSetChanged()
                         }
                     } else {
@@ -99,7 +99,7 @@ class DebugActivity: BaseActivity<ActivityConfigBinding>() {
 
     private fun initWebDebug() {
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        adapter.setNewInstance(WebConfig.urlList)
+        adapter.setNewInstance(WebConfig.urlList as MutableList)
         // Tapping a history entry opens that URL through the same router service.
         adapter.setOnItemClickListener { adapter, view, position ->
             val urlData = adapter.data[position] as String
@@ -123,7 +123,7 @@ class DebugActivity: BaseActivity<ActivityConfigBinding>() {
                     // from the long press.
                     when(index){
                         0->{
-                            WebConfig.urlList.removeAt(position)
+                            (WebConfig.urlList as MutableList).removeAt(position)
                             adapter.notifyDataSetChanged()
                         }
                         1->{

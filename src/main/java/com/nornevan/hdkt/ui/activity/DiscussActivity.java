@@ -519,9 +519,9 @@ public class DiscussActivity extends BaseActivity<ActivityDiscussBinding> implem
                     File file = new File(filePath);
                     //本地拷贝，远程路径
                     String localCopyPath = zipHome + "/upFile/2019/" + user.getSchoolInfo().getId()
-                            + "/" + user.getUserId() + "/" + file.getName();
+                            + "/" + user.getId() + "/" + file.getName();
                     String remotePath = "/upFile/2019/" + user.getSchoolInfo().getId()
-                            + "/" + user.getUserId() + "/" + file.getName();
+                            + "/" + user.getId() + "/" + file.getName();
                     FileUtil.copyFile(filePath, localCopyPath);
                     // Only .png, .jpg, .mp3 and .mp4 get a tag, and the match is case-sensitive.
                     // Files with other extensions are still copied and zipped but not referenced

@@ -69,7 +69,7 @@ class DiscussVoteActivity : BaseActivity<ActivityDiscussVoteBinding>() {
     private val unjoinAdapter = VoteStudentAdapter()
     private val joinList = mutableListOf<StudentEntity>()
     private val unjoinList = mutableListOf<StudentEntity>()
-    private val totalVoteCommitList = mutableListOf<String>()
+    private val totalVoteCommitList = mutableListOf<String?>()
     private var contentEntity: DiscussContentEntity? = null
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -177,8 +177,8 @@ class DiscussVoteActivity : BaseActivity<ActivityDiscussVoteBinding>() {
             rvJoin.adapter = joinAdapter
             rvUnjoin.adapter = unjoinAdapter
         }
-        joinAdapter.data = joinList
-        unjoinAdapter.data = unjoinList
+        joinAdapter.setNewInstance(joinList)
+        unjoinAdapter.setNewInstance(unjoinList)
         discussEntity?.voteOptionList?.forEach {
             // Seeds the voter list from the commits already stored in the file.
             it.voteCommitList.forEach { voteEntity ->
@@ -256,7 +256,7 @@ class DiscussVoteActivity : BaseActivity<ActivityDiscussVoteBinding>() {
             val replyTask = ReplyTaskEntity().apply {
                 contentType = map["contentType"] as Int
                 forumReplyContent = map["receivedContent"] as String?
-                attachFile = map["AttachFile"] as String?
+                AttachFile = map["AttachFile"] as String?
                 executeTime = time
             }
             replyTaskList.add(replyTask)
@@ -331,7 +331,7 @@ class DiscussVoteActivity : BaseActivity<ActivityDiscussVoteBinding>() {
         // Only the first release's students are checked; a student counts as joined if any commit
         // carries their studentId. Adding at index 0 reverses the list order.
         discussEntity?.releaseList?.get(0)?.studentList?.forEach {
-            if (totalVoteCommitList.contains(it.studentId)) {
+            if (totalVoteCommitList.contains(it.StudentId)) {
                 joinList.add(0, it)
             } else {
                 unjoinList.add(0, it)

@@ -16,7 +16,7 @@ class VoteStudentAdapter : BaseQuickAdapter<StudentEntity, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: StudentEntity) {
         holder.getBinding(LayoutDiscussVoteStudentItemBinding::bind).apply {
             // Only the student's real name is shown.
-            tvStudent.text=item.studentTrueName
+            tvStudent.text=item.StudentTrueName
         }
     }
 }
