@@ -46,7 +46,7 @@ class AnnotationActivity : BaseActivity<ResActivityAnnotationBinding>() {
             vBinding.tvAnnotationTitle.text = entity?.text
         }
         val path = entity?.imagePath
-        val bitmap = if (path.isNullOrEmpty() || !File(path).isFile) null else BitmapFactory.decodeFile(path)
+        val bitmap = if (path.isNullOrEmpty() || !File(path).isFile) null else File(path).inputStream().use { BitmapFactory.decodeStream(it) }
         if (bitmap == null) {
             showShort(getString(R.string.res_annotation_no_image))
             cancel()
