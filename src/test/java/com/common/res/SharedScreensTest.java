@@ -1,0 +1,119 @@
+package com.common.res;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.common.res.endorse.AnnotationActivity;
+import com.common.res.endorse.AnnotationView;
+import com.common.res.entity.EndorseImageEntity;
+import com.common.res.media.MediaHelper;
+import com.common.res.pdf.PDFActivity;
+import com.common.res.router.service.IEndorseCallBack;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.nornevan.testing.AppTesting;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The PDF viewer and the image annotation screen, against stubs/backend. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedScreensTest {
+    private Application app;
+    private FragmentActivity host;
+
+    @Before
+    public void setUp() {
+        AppTesting.backendAndDevice();
+        app = RuntimeEnvironment.getApplication();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // FileDownloader's download service in the app's process: Robolectric starts no service by itself
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 1);
+    }
+
+    /** Waits with the main looper's clock going on (FileDownloader posts its messages a little later). */
+    private static void waitWithClock(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private PDFActivity openPdf(String url) {
+        PDFActivity.Companion.start(host, url, "查看题目", null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(PDFActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void pdfIsDownloadedAndItsPagesShown() {
+        PDFActivity pdf = openPdf("http://127.0.0.1:8090/nas/pdf/sample.pdf");
+        PDFView view = pdf.findViewById(R.id.pdfView);
+        waitWithClock("pages", () -> view.getPageCount() > 0);
+        assertEquals(3, view.getPageCount());
+        assertTrue(view.getPageText(1).contains("Page 2 of 3"));
+    }
+
+    @Test
+    public void failedPdfDownloadShowsTheErrorAndCloses() {
+        PDFActivity pdf = openPdf("http://127.0.0.1:8090/nas/pdf/none.pdf");
+        waitWithClock("error", pdf::isFinishing);
+        assertEquals("文件不存在哦", AppTesting.latestToast());
+    }
+
+    @Test
+    public void annotationDrawnOnTheImageIsSavedForTheCaller() throws Exception {
+        File image = device.MediaDevice.takePicture(app);
+        String[] saved = new String[1];
+        MediaHelper.INSTANCE.openAnnotationImage(new EndorseImageEntity("批注第1题", image.getAbsolutePath()),
+                new IEndorseCallBack() {
+                    @Override
+                    public void onSave(String path) {
+                        saved[0] = path;
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertNotNull(next);
+        AnnotationActivity screen = Robolectric.buildActivity(AnnotationActivity.class, next).setup().get();
+        AnnotationView canvas = screen.findViewById(R.id.annotation_view);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 150, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 200, 0));
+        assertEquals(1, canvas.getStrokeCount());
+        screen.findViewById(R.id.tv_annotation_save).performClick();
+        assertNotNull(saved[0]);
+        assertTrue(new File(saved[0]).isFile());
+    }
+}

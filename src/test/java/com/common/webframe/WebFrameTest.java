@@ -1,0 +1,134 @@
+package com.common.webframe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.nornevan.testing.AppTesting.clickListItem;
+import static org.nornevan.testing.AppTesting.shownList;
+import static org.nornevan.testing.AppTesting.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.CookieManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.common.res.media.MediaHelper;
+import com.common.res.router.service.IWebFrameService;
+import com.common.webframe.jsapi.JsApi;
+import com.common.webframe.ui.activity.DebugActivity;
+import com.common.webframe.ui.activity.WebPageActivity;
+import com.common.webframe.view.DWebView;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.nornevan.testing.AppTesting;
+import org.nornevan.testing.LoginSteps;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import backend.Backend;
+
+/** H5 pages, the JS bridge and the H5 debug page, against stubs/backend (student 赵磊). */
+@RunWith(RobolectricTestRunner.class)
+public class WebFrameTest {
+    private Backend backend;
+
+    @Before
+    public void loggedIn() {
+        backend = AppTesting.backendAndDevice();
+        LoginSteps.loginAs(1, "zhaolei", "123456");
+    }
+
+    private static String get(String url, String cookie) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (cookie != null) {
+            c.setRequestProperty("Cookie", cookie);
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static WebPageActivity openFromService(String url, String title) {
+        IWebFrameService service = ARouter.getInstance().navigation(IWebFrameService.class);
+        service.start(RuntimeEnvironment.getApplication(), url, title, false, false, null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebPageActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(WebPageActivity.class, next).setup().get();
+    }
+
+    private static android.webkit.WebView inner(WebPageActivity page) {
+        DWebView web = page.getWebPageFrgment().requireView().findViewById(R.id.web_view);
+        return (android.webkit.WebView) web.getView();
+    }
+
+    @Test
+    public void h5PageOpensWithTheTokenInItsCookies() throws Exception {
+        String url = "http://127.0.0.1:8090/class-review/index.html#/router?page=thirdLogin";
+        WebPageActivity page = openFromService(url, "课堂回顾");
+        assertEquals(url, shadowOf(inner(page)).getLastLoadedUrl());
+        assertEquals("课堂回顾", ((TextView) page.findViewById(R.id.tv_webframe_title)).getText().toString());
+        String shown = get(url, CookieManager.getInstance().getCookie(url));
+        assertTrue(shown, shown.contains("登录用户: 赵磊"));
+    }
+
+    @Test
+    public void bridgePhotoIsUploadedAndHandedBackToThePage() throws Exception {
+        WebPageActivity page = openFromService("http://127.0.0.1:8090/h5-bridge/index.html", "JS");
+        android.webkit.WebView web = inner(page);
+        JsApi api = (JsApi) shadowOf(web).getJavascriptInterface("jsApi");
+        api.takePicture("{\"maxSelectNum\":1}", "onUploaded");
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        LocalMedia taken = new LocalMedia();
+        taken.setPath(photo.getAbsolutePath());
+        taken.setCompressPath(photo.getAbsolutePath());
+        taken.setRealPath(photo.getAbsolutePath());
+        // the camera's answer, as the media screen hands it on
+        MediaHelper.resultCallback.onSelected(Collections.singletonList(taken));
+        waitUntil("answer to the page", () -> shadowOf(web).getLastEvaluatedJavascript() != null
+                && shadowOf(web).getLastEvaluatedJavascript().contains("friendly_url"));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("onUploaded"));
+        assertTrue(backend.served().stream().anyMatch(r -> r.startsWith("GET /api/wisdom/user/get-upload-url")));
+        assertTrue(backend.served().stream().anyMatch(r -> r.startsWith("POST /file/upload")));
+    }
+
+    @Test
+    public void debugPageOpensTypedAddressesAndKeepsTheirHistory() {
+        IWebFrameService service = ARouter.getInstance().navigation(IWebFrameService.class);
+        service.init(RuntimeEnvironment.getApplication());
+        service.startDebug();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DebugActivity debug = Robolectric.buildActivity(DebugActivity.class, next).setup().get();
+        ((EditText) debug.findViewById(R.id.et_url_content)).setText("127.0.0.1:8090/wrong-books-mobile/");
+        debug.findViewById(R.id.btn_open_web).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("http://127.0.0.1:8090/wrong-books-mobile/", opened.getStringExtra("url"));
+        RecyclerView history = debug.findViewById(R.id.recyclerView);
+        assertEquals(1, history.getAdapter().getItemCount());
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) history.getAdapter();
+        adapter.getOnItemLongClickListener().onItemLongClick(adapter, history, 0);
+        waitUntil("menu", () -> shownList() != null);
+        clickListItem(shownList(), 0);
+        assertEquals(0, history.getAdapter().getItemCount());
+    }
+}
