@@ -116,4 +116,64 @@ public class SharedScreensTest {
         assertNotNull(saved[0]);
         assertTrue(new File(saved[0]).isFile());
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void photoFromTheCameraReachesTheCaller() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        Thread.sleep(850); // the pickers ignore a second open within 800 ms
+        java.util.List<? extends com.luck.picture.lib.entity.LocalMedia>[] got = new java.util.List[1];
+        MediaHelper.INSTANCE.openTakePicture(host, null, r -> got[0] = r);
+        com.common.res.media.MediaActivity media = Robolectric.buildActivity(com.common.res.media.MediaActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(media).getNextStartedActivityForResult();
+        assertEquals(1002, camera.requestCode);
+        // the camera (a device stand-in) answers with a picture it took
+        shadowOf(media).receiveResult(camera.intent, android.app.Activity.RESULT_OK, device.MediaDevice.answer(app, camera.intent));
+        assertTrue(new File(got[0].get(0).getRealPath()).isFile());
+        assertTrue(media.isFinishing());
+    }
+
+    @Test
+    public void videoPlaysWithItsTitleAndShowsErrors() {
+        String url = "http://127.0.0.1:8090/nas/video/sample.mp4";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+        com.common.res.player.VideoPlayerActivity.start(host, url, "示例视频");
+        com.common.res.player.VideoPlayerActivity player = Robolectric.buildActivity(
+                com.common.res.player.VideoPlayerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        com.kk.taurus.playerbase.widget.BaseVideoView video = player.findViewById(R.id.videoView);
+        waitWithClock("playing", () -> video.getState() == 3);
+        assertEquals("示例视频", ((android.widget.TextView) player.findViewById(
+                R.id.cover_player_controller_text_view_video_title)).getText().toString());
+        android.widget.VideoView inner = (android.widget.VideoView) video.getChildAt(0);
+        shadowOf(inner).getOnErrorListener().onError(null, 1, -1004);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View error = player.findViewById(R.id.tv_error_info);
+        assertEquals(android.view.View.VISIBLE, ((android.view.View) error.getParent()).getVisibility());
+    }
+
+    @Test
+    public void recordingIsSavedAndHandedToTheCaller() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Object[] got = new Object[3];
+        MediaHelper.INSTANCE.openAudioRecord(host, null, (time, text, path) -> {
+            got[0] = time;
+            got[1] = text;
+            got[2] = path;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow window = shadowOf(app).getLatestPopupWindow();
+        android.view.View root = window.getContentView();
+        root.findViewById(com.common.record.R.id.btn_start).performClick();
+        Thread.sleep(2300);
+        shadowOf(Looper.getMainLooper()).idle();
+        root.findViewById(com.common.record.R.id.btn_start).performClick();
+        waitWithClock("recorded", () -> com.zlw.main.recorderlib.RecordManager.getInstance().getState()
+                == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.FINISH);
+        root.findViewById(com.common.record.R.id.tv_save).performClick();
+        assertEquals(2, ((Number) got[0]).intValue());
+        assertTrue(new File((String) got[2]).isFile());
+        assertTrue(!window.isShowing());
+    }
 }
