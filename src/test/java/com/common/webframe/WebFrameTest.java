@@ -131,4 +131,47 @@ public class WebFrameTest {
         clickListItem(shownList(), 0);
         assertEquals(0, history.getAdapter().getItemCount());
     }
+
+    /** Clicks the Room or Study tile with this name, as the user does. */
+    private static void clickTile(org.nornevan.main.ui.activity.MainActivity main, String name) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getView() == null) {
+                continue;
+            }
+            RecyclerView grid = f.getView().findViewById(org.nornevan.main.R.id.recyclerview);
+            if (grid == null || !(grid.getAdapter() instanceof org.nornevan.main.ui.adapter.RoomModuleAdapter)) {
+                continue;
+            }
+            org.nornevan.main.ui.adapter.RoomModuleAdapter tiles = (org.nornevan.main.ui.adapter.RoomModuleAdapter) grid.getAdapter();
+            for (int i = 0; i < tiles.getData().size(); i++) {
+                if (name.equals(tiles.getData().get(i).getName())) {
+                    tiles.getOnItemChildClickListener().onItemChildClick(tiles, grid, i);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    @Test
+    public void studyAndRoomTilesOpenTheirPages() {
+        org.robolectric.android.controller.ActivityController<org.nornevan.main.ui.activity.MainActivity> main =
+                Robolectric.buildActivity(org.nornevan.main.ui.activity.MainActivity.class).setup();
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            clickTile(main.get(), "错题本");
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(WebPageActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("http://127.0.0.1:8090/wrong-books-mobile/#/index", page.getStringExtra("url"));
+            // 素养护照 first asks the platform for a trust code for the page
+            clickTile(main.get(), "素养护照");
+            waitUntil("passport page", () -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                return next != null && next.getStringExtra("url") != null && next.getStringExtra("url").contains("trustCode=");
+            });
+            assertTrue(backend.served().stream().anyMatch(r -> r.startsWith("GET /api/auth-sso/trust-code")));
+        } finally {
+            main.pause().stop().destroy();
+        }
+    }
 }
