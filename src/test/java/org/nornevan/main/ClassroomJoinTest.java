@@ -57,6 +57,8 @@ public class ClassroomJoinTest {
         assertEquals("127.0.0.2", AppConfig.INSTANCE.getTeacherIp());
         assertEquals(1, teacher.joinedTablets().size());
         assertFalse(teacher.sendCommand("active", "screencontrol", 0).isEmpty());
+        // the screen-interaction client connects to the teacher it learned
+        waitUntil("screen interaction", () -> teacher.screenConnections() > 0);
 
     }
 }
