@@ -9,8 +9,12 @@ import static org.nornevan.testing.AppTesting.latestToast;
 import static org.nornevan.testing.AppTesting.settle;
 import static org.nornevan.testing.AppTesting.shownList;
 import static org.nornevan.testing.AppTesting.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
@@ -24,16 +28,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.nornevan.main.ui.activity.AppActivity;
 import org.nornevan.main.ui.activity.MainActivity;
+import org.nornevan.main.ui.adapter.AppAdapter;
 import org.nornevan.main.ui.activity.MessageListActivity;
 import org.nornevan.main.ui.activity.SettingActivity;
 import org.nornevan.testing.AppTesting;
 import org.nornevan.testing.LoginSteps;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import com.nornevan.hdkt.service.HdktService;
 
@@ -154,6 +162,30 @@ public class MainScreenTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("refusal", () -> latestToast() != null && latestToast().startsWith("激活失败"));
         assertEquals("屏幕互动：未激活", screen.getText().toString());
+    }
+
+    @Test
+    public void appListShowsOtherLaunchableAppsAndOpensOne() {
+        ComponentName reader = new ComponentName("com.example.reader", "com.example.reader.Start");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        ShadowPackageManager device = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        device.addActivityIfNotPresent(reader);
+        device.addIntentFilterForActivity(reader, launcher);
+        open(MainActivity.class).findViewById(R.id.tv_app).performClick();
+        assertEquals(AppActivity.class.getName(), AppTesting.nextStartedActivity());
+
+        AppActivity apps = open(AppActivity.class);
+        RecyclerView grid = apps.findViewById(R.id.recyclerview);
+        waitUntil("apps", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        AppAdapter adapter = (AppAdapter) grid.getAdapter();
+        assertEquals(1, adapter.getData().size());
+        assertEquals(reader.getPackageName(), adapter.getData().get(0).getPackageName());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1280, 800);
+        grid.getChildAt(0).performClick();
+        Intent started = shadowOf(apps).getNextStartedActivity();
+        assertEquals(reader, started.getComponent());
     }
 
     @Test

@@ -38,7 +38,11 @@ public final class AppTesting {
 
     /** Runs the main looper until the condition holds (network replies come from other threads). */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        waitUntil(what, 10_000, condition);
+    }
+
+    public static void waitUntil(String what, long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -42,12 +42,12 @@ private object EventBus {
 }
 
 /**
- * 发送事件，from any thread. No value posts null, one value posts that value, several post them
- * as an Array.
+ * 发送事件，from any thread. No value posts the key itself (observers of a plain signal take
+ * a non-null Any or String), one value posts that value, several post them as an Array.
  */
 fun eventBusPost(key: String, vararg values: Any?) {
     val value: Any? = when (values.size) {
-        0 -> null
+        0 -> key
         1 -> values[0]
         else -> arrayOf(*values)
     }
