@@ -64,6 +64,8 @@ public final class Backend {
     /** "METHOD /path" of each request served since the last reset (tests read it). */
     private final List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    /** Run after each reset: module APIs reload the seed files of their own. */
+    private final List<Runnable> resets = new ArrayList<>();
 
     private Backend(int port, Path dataFile) {
         this.port = port;
@@ -127,6 +129,7 @@ public final class Backend {
                 data = fresh;
                 served.clear();
             }
+            resets.forEach(Runnable::run);
         } catch (IOException e) {
             throw new IllegalStateException("backend: cannot read " + dataFile.toAbsolutePath(), e);
         }
@@ -193,6 +196,14 @@ public final class Backend {
     interface Handler {
         /** Returns the envelope's data, or a Reply for anything that is not an envelope. */
         Object handle(Req req) throws Exception;
+    }
+
+    /** Runs the action now and after each reset (a module API reloading its own seed file). */
+    void onReset(Runnable action) {
+        resets.add(action);
+        if (data != null) {
+            action.run();
+        }
     }
 
     /** Adds an endpoint; path is after any /site/<id> or /area/<code> prefix. */
