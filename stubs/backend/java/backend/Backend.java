@@ -79,6 +79,11 @@ public final class Backend {
             new MainApi(this);
             new FileApi(this);
             new WebApi(this);
+            new WeikeApi(this);
+            new PracticeApi(this);
+            new SheetApi(this);
+            new TaolunApi(this);
+            new WorkApi(this);
         }
     }
 
@@ -204,6 +209,11 @@ public final class Backend {
         if (data != null) {
             action.run();
         }
+    }
+
+    /** The handler of "METHOD path" so far, or null (an API that serves part of another's path). */
+    Handler handler(String key) {
+        return routes.get(key);
     }
 
     /** Adds an endpoint; path is after any /site/<id> or /area/<code> prefix. */

@@ -37,6 +37,8 @@ class GlobalConfiguration : com.common.arms.integration.ConfigModule {
                             .enableComplexMapKeySerialization()
                 }
                 .retrofitConfiguration { context, retrofitBuilder -> //这里可以自己自定义配置Retrofit的参数
+                    // the discussion module's MainApi returns RxJava2 Observables
+                    retrofitBuilder!!.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 }
                 .okhttpConfiguration { context, okhttpBuilder -> //这里可以自己自定义配置OkHttp的参数
                     val sslSocketFactory = SSLSocketClient.getSSLSocketFactory()

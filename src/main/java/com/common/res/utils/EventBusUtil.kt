@@ -56,7 +56,8 @@ fun eventBusPost(key: String, vararg values: Any?) {
 
 /**
  * 监听事件，值的类型由调用处给出：`eventBusObserve<String>(key, owner) { ... }`.
- * Call it on the main thread. A value of another type than T is dropped with a log line.
+ * Call it on the main thread. A value of another type than T is dropped with a log line, except
+ * that an observer of Unit (one that ignores the value) still runs.
  */
 fun <T> eventBusObserve(key: String, owner: LifecycleOwner, observer: Observer<T>) {
     if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
@@ -68,7 +69,13 @@ fun <T> eventBusObserve(key: String, owner: LifecycleOwner, observer: Observer<T
                 @Suppress("UNCHECKED_CAST")
                 observer.onChanged(event.value as T)
             } catch (e: ClassCastException) {
-                Log.w("EventBus", "event \"$key\" not delivered: value ${event.value} of another type", e)
+                try {
+                    // an observer of Unit ignores the value: it runs all the same
+                    @Suppress("UNCHECKED_CAST")
+                    observer.onChanged(Unit as T)
+                } catch (e2: ClassCastException) {
+                    Log.w("EventBus", "event \"$key\" not delivered: value ${event.value} of another type", e)
+                }
             }
         }
     }

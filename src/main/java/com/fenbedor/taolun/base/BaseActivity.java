@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.common.arms.utils.ArmsUtil;
 import com.common.res.utils.AndroidBug5497Workaround;
 import com.fenbedor.taolun.utils.TUtil;
 
@@ -63,13 +62,6 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         if (getClass().isAnnotationPresent(BindEventBus.class)) {
             EventBus.getDefault().register(this);
         }
-    }
-
-    /**
-     * Relies on activity, which is only set in initData.
-     */
-    public <T> T obtainMainApi(Class<T> cls) {
-        return ArmsUtil.obtainAppComponentFromContext(activity).repositoryManager().obtainRetrofitService(cls);
     }
 
     private void initBaseMVP() {

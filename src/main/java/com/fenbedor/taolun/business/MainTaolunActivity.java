@@ -9,6 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.common.res.router.RouterHub;
 import com.common.res.utils.AndroidBug5497Workaround;
 import com.fenbedor.taolun.R;
 import com.fenbedor.taolun.adapter.MainPageAdapter;
@@ -24,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = RouterHub.TAOLUN_MAIN_PAGE)
 public class MainTaolunActivity extends BaseActivity {
 
     @BindView(R.id.vp_main)
@@ -52,7 +55,7 @@ public class MainTaolunActivity extends BaseActivity {
     public void initView() {
         // Overriding initView means the base initRecylerView and requestData(0) do not run for
         // this screen.
-        AndroidBug5497Workaround.assistActivity(this, true);
+        AndroidBug5497Workaround.assistActivity(this);
         init();
     }
 

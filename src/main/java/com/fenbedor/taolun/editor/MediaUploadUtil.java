@@ -4,7 +4,7 @@ import com.fenbedor.taolun.api.MainApi;
 import com.fenbedor.taolun.base.BaseActivity;
 import com.fenbedor.taolun.entity.EditorDataEntity;
 import com.fenbedor.taolun.entity.ResultEntity;
-import com.fenbedor.taolun.entity.ServerUploadResultEntity;
+import com.common.res.entity.ServerUploadResultEntity;
 import com.fenbedor.taolun.entity.UploadEntity;
 import com.fenbedor.taolun.network.http.HttpManager;
 import com.fenbedor.taolun.network.listener.HttpOnNextListener;

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.common.res.view.RefreshLottieHeader;
 import com.fenbedor.taolun.R;
-import com.fenbedor.taolun.entity.PageEntity;
+import com.common.res.entity.PageEntity;
 import com.fenbedor.taolun.entity.PageParamEntity;
 import com.fenbedor.taolun.utils.DividerGridItemDecoration;
 import com.fenbedor.taolun.utils.DividerItemDecoration;

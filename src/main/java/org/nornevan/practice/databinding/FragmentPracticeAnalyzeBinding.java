@@ -17,7 +17,7 @@ import com.common.res.view.QuesWebView;
 
 import org.nornevan.practice.R;
 import org.nornevan.practice.view.AnalyzeView;
-import org.nornevan.practice.view.DragRelativeLayout;
+import org.nornevan.work.view.DragRelativeLayout;
 import org.nornevan.practice.view.ObjectiveView;
 
 /**

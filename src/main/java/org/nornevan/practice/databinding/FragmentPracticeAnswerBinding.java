@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.common.res.view.QuesWebView;
 
 import org.nornevan.practice.R;
-import org.nornevan.practice.view.DragRelativeLayout;
+import org.nornevan.work.view.DragRelativeLayout;
 import org.nornevan.practice.view.ObjectiveView;
 
 /**

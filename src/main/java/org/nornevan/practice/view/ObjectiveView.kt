@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
+import com.common.res.view.QuesWebView
 import org.nornevan.practice.entity.Option
 import org.nornevan.practice.entity.Question
 
@@ -48,12 +49,12 @@ class ObjectiveView @JvmOverloads constructor(context: Context, attrs: Attribute
                     optionHorizontalView.setOptionClickListener(ViewItemOnClickListener(optionHorizontalView, question))
                 }
                 //添加页面加载完成监听
-                optionHorizontalView.setOnPageFinishedListener { ++loadCount
+                optionHorizontalView.setOnPageFinishedListener(object : QuesWebView.OnPageFinishedListener { override fun onPageFinished() { ++loadCount
                     //所有选项加载完成后，回调监听
                     if (loadCount == question?.optionList?.size) {
                         listener?.optionLoadComplete()
                     }
-                }
+                } })
                 addView(optionHorizontalView)
             }
         }
@@ -67,24 +68,24 @@ class ObjectiveView @JvmOverloads constructor(context: Context, attrs: Attribute
                 for (i in 0 until childCount) {
                     // The cast holds because setData adds nothing but OptionView children.
                     val view1 = getChildAt(i) as OptionView
-                    if (item.layoutItemTag == view1.layoutItemTag) {
-                        view1.optionSelected = !(item.optionSelected!!)
+                    if (item.getLayoutItemTag() == view1.getLayoutItemTag()) {
+                        view1.setOptionSelected(!(item.getOptionSelected()!!))
                     } else {
-                        view1.optionSelected = false
+                        view1.setOptionSelected(false)
                     }
                 }
             }
             else {
                 // Multiple choice toggles only the tapped option.
-                item.optionSelected = !(item.optionSelected!!)
+                item.setOptionSelected(!(item.getOptionSelected()!!))
             }
             // The answer is rebuilt from all options in display order; for example, A and C
             // selected gives "AC", and nothing selected gives an empty string.
             var answerAll = ""
             for (i in 0 until childCount) {
                 val view1 = getChildAt(i) as OptionView
-                if (view1.optionSelected == true) {
-                    answerAll += view1.optionValue
+                if (view1.getOptionSelected() == true) {
+                    answerAll += view1.getOptionValue()
                 }
             }
             listener?.optionChecked(answerAll)

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.common.res.view.QuesWebView
-import kotlinx.android.synthetic.main.layout_practice_option_view.view.*
 import org.nornevan.practice.R
+import org.nornevan.practice.databinding.LayoutPracticeOptionViewBinding
 import org.nornevan.practice.entity.Option
 import org.nornevan.practice.entity.Question
 
@@ -33,9 +33,7 @@ class OptionView @JvmOverloads constructor(
         this.optionSelected = optionSelected
     }
 
-    init {
-        LayoutInflater.from(context).inflate(R.layout.layout_practice_option_view, this)
-    }
+    private val binding = LayoutPracticeOptionViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * clickable = true styles by the user's current answer; false styles the result against the
@@ -51,20 +49,20 @@ class OptionView @JvmOverloads constructor(
             // Only "T" and "F" get a label; any other value leaves the text as it was.
             when (option.optionVal) {
                 "T" -> {
-                    tv_option.text = "对"
+                    binding.tvOption.text = "对"
                 }
                 "F" -> {
-                    tv_option.text = "错"
+                    binding.tvOption.text = "错"
                 }
             }
         } else {
-            tv_option.text = option.optionVal
+            binding.tvOption.text = option.optionVal
         }
 
         // The tag keeps the raw value, so getOptionValue returns "T" rather than "对".
-        tv_option.tag = option.optionVal
+        binding.tvOption.tag = option.optionVal
 
-        val optionWeb: QuesWebView = ewv_option
+        val optionWeb: QuesWebView = binding.ewvOption
         optionWeb.loadData(option.path)
 
         if (clickable) {
@@ -72,13 +70,13 @@ class OptionView @JvmOverloads constructor(
             // "AC" selects "A" and "C". A null optionVal throws.
             if (answer?.contains(option.optionVal!!) == true) {
                 optionSelected = true
-                layout_item.setBackgroundResource(R.drawable.shape_option_item_selected_bg)
-                tv_option.setBackgroundResource(R.drawable.shape_option_item_text_selected_bg)
-                tv_option.setTextColor(context.resources.getColor(R.color.practice_color_ffffff))
+                binding.layoutItem.setBackgroundResource(R.drawable.shape_option_item_selected_bg)
+                binding.tvOption.setBackgroundResource(R.drawable.shape_option_item_text_selected_bg)
+                binding.tvOption.setTextColor(context.resources.getColor(R.color.practice_color_ffffff))
             } else {
                 optionSelected = false
-                layout_item.setBackgroundResource(R.drawable.shape_option_item_unselected_bg)
-                tv_option.setBackgroundResource(R.drawable.shape_option_item_text_unselected_bg)
+                binding.layoutItem.setBackgroundResource(R.drawable.shape_option_item_unselected_bg)
+                binding.tvOption.setBackgroundResource(R.drawable.shape_option_item_text_unselected_bg)
             }
         } else {
             // Correct values joined in optionList order, e.g. A and C correct gives "AC".
@@ -90,34 +88,34 @@ class OptionView @JvmOverloads constructor(
             // In review mode answer must be non-null; each branch evaluates
             // answer?.contains(...)!!, which throws on null.
             if (qRightAnswer.contains(option.optionVal!!) && !answer?.contains(option.optionVal!!)!!) { //正确选项未被选中
-                layout_item.setBackgroundResource(R.drawable.shape_option_item_selected_bg)
-                tv_option.setBackgroundResource(R.drawable.shape_option_item_text_selected_bg)
-                tv_option.setTextColor(context.resources.getColor(R.color.practice_color_ffffff))
+                binding.layoutItem.setBackgroundResource(R.drawable.shape_option_item_selected_bg)
+                binding.tvOption.setBackgroundResource(R.drawable.shape_option_item_text_selected_bg)
+                binding.tvOption.setTextColor(context.resources.getColor(R.color.practice_color_ffffff))
 
             } else if (!qRightAnswer.contains(option.optionVal!!) && answer?.contains(option.optionVal!!)!!) { //错误选项被选中
-                layout_item.setBackgroundResource(R.drawable.shape_option_item_selected_wrong_bg)
-                tv_option.setBackgroundResource(R.drawable.shape_option_item_text_selected_wrong_bg)
-                tv_option.setTextColor(context.resources.getColor(R.color.practice_color_ffffff))
+                binding.layoutItem.setBackgroundResource(R.drawable.shape_option_item_selected_wrong_bg)
+                binding.tvOption.setBackgroundResource(R.drawable.shape_option_item_text_selected_wrong_bg)
+                binding.tvOption.setTextColor(context.resources.getColor(R.color.practice_color_ffffff))
 
             } else if (qRightAnswer.contains(option.optionVal!!) && answer?.contains(option.optionVal!!)!!) { //多选题时的半对算对状态
 
                 // Exact string match, so order counts: right "AC" with answer "AC" is fully right,
                 // but "A" or "CA" is styled half-right.
                 if (qRightAnswer == answer) { //多选题全部答对
-                    layout_item.setBackgroundResource(R.drawable.shape_option_item_selected_bg)
-                    tv_option.setBackgroundResource(R.drawable.shape_option_item_text_selected_bg)
+                    binding.layoutItem.setBackgroundResource(R.drawable.shape_option_item_selected_bg)
+                    binding.tvOption.setBackgroundResource(R.drawable.shape_option_item_text_selected_bg)
 
                 } else {
-                    layout_item.setBackgroundResource(R.drawable.shape_option_item_selected_wrong_bg)
-                    tv_option.setBackgroundResource(R.drawable.shape_option_item_text_selected_half_right_bg)
+                    binding.layoutItem.setBackgroundResource(R.drawable.shape_option_item_selected_wrong_bg)
+                    binding.tvOption.setBackgroundResource(R.drawable.shape_option_item_text_selected_half_right_bg)
                 }
 
-                tv_option.setTextColor(context.resources.getColor(R.color.practice_color_ffffff))
+                binding.tvOption.setTextColor(context.resources.getColor(R.color.practice_color_ffffff))
 
             } else {
                 // Neither correct nor chosen.
-                layout_item.setBackgroundResource(R.drawable.shape_option_item_unselected_bg)
-                tv_option.setBackgroundResource(R.drawable.shape_option_item_text_unselected_bg)
+                binding.layoutItem.setBackgroundResource(R.drawable.shape_option_item_unselected_bg)
+                binding.tvOption.setBackgroundResource(R.drawable.shape_option_item_text_unselected_bg)
 
             }
         }
@@ -126,25 +124,25 @@ class OptionView @JvmOverloads constructor(
     }
 
     fun getOptionValue(): String {
-        return tv_option.tag.toString()
+        return binding.tvOption.tag.toString()
     }
 
     fun getLayoutItemTag(): Int {
         // Throws ClassCastException if the tag was never set.
-        return layout_item.tag as Int
+        return binding.layoutItem.tag as Int
     }
 
     fun setLayoutItemTag(tag: Int) {
-        layout_item.tag = tag
+        binding.layoutItem.tag = tag
     }
 
     fun setOptionClickListener(listener: View.OnClickListener?) {
-        // Clicks are taken by v_click, not by the whole view.
-        this.v_click.setOnClickListener(listener)
+        // Clicks are taken by binding.vClick, not by the whole view.
+        this.binding.vClick.setOnClickListener(listener)
     }
 
     fun setOnPageFinishedListener(listener: QuesWebView.OnPageFinishedListener?) {
-        ewv_option.setOnPageFinishedListener(listener)
+        binding.ewvOption.setOnPageFinishedListener(listener)
     }
 
     /**
@@ -155,13 +153,13 @@ class OptionView @JvmOverloads constructor(
         this.optionSelected = optionSelected
 
         if (optionSelected) {
-            layout_item.setBackgroundResource(R.drawable.shape_option_item_selected_bg)
-            tv_option.setBackgroundResource(R.drawable.shape_option_item_text_selected_bg)
-            tv_option.setTextColor(context.resources.getColor(R.color.practice_color_ffffff))
+            binding.layoutItem.setBackgroundResource(R.drawable.shape_option_item_selected_bg)
+            binding.tvOption.setBackgroundResource(R.drawable.shape_option_item_text_selected_bg)
+            binding.tvOption.setTextColor(context.resources.getColor(R.color.practice_color_ffffff))
         } else {
-            layout_item.setBackgroundResource(R.drawable.shape_option_item_unselected_bg)
-            tv_option.setBackgroundResource(R.drawable.shape_option_item_text_unselected_bg)
-            tv_option.setTextColor(context.resources.getColor(R.color.practice_color_666666))
+            binding.layoutItem.setBackgroundResource(R.drawable.shape_option_item_unselected_bg)
+            binding.tvOption.setBackgroundResource(R.drawable.shape_option_item_text_unselected_bg)
+            binding.tvOption.setTextColor(context.resources.getColor(R.color.practice_color_666666))
         }
     }
 }

@@ -19,20 +19,20 @@ class PracticeChapterViewModel(private val repository: PracticeRepository) :
         liveData<List<ChapterEntity>?> {
             showLoadingState(loadState)
 
-            val userId = AppConfig.userId
+            val userId = AppConfig.userId!!
             val termId = AppConfig.termId
 
             val navigationHistory =
                 repository.getUserNavigationHistory(userId, termId, subjectId)
 
             val chapterList = if (navigationHistory != null) {
-                repository.getBookContents(userId, navigationHistory.id, loadState)
+                repository.getBookContents(userId, navigationHistory.id!!, loadState)
             } else {
                 // Assumes a non-empty edition list: it[0] throws on an empty one. A missing book
                 // passes a null id on.
                 repository.getEditionAndBook(termId, subjectId, loadState)?.let {
                     val lastId = it[0].books?.get(0)?.id
-                    repository.getBookContents(userId, lastId, loadState)
+                    repository.getBookContents(userId, lastId!!, loadState)
                 }
             }
 
@@ -66,12 +66,12 @@ class PracticeChapterViewModel(private val repository: PracticeRepository) :
         for ((index, chapter) in chapterData.withIndex()) {
             // last is tracked only at level 2: with three sections, only the third gets true.
             if (itemType == 2) {
-                chapter.last = index == chapterData.size - 1
+                chapter.isLast = index == chapterData.size - 1
             } else {
-                chapter.last = false
+                chapter.isLast = false
             }
             chapter.itemType = itemType
-            chapter.expanded = false
+            chapter.isExpanded = false
             itemType.apply {
                 if (this == 1) {
                     nodeData?.add(chapter)

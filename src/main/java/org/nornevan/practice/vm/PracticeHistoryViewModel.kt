@@ -34,8 +34,8 @@ class PracticeHistoryViewModel(private val pRepository: PracticeRepository,
         entity?.let { emit(it) }
     }
 
-    fun getUserStatis(subjectId:String) = liveData<UserStatisEntity> {
-        val entity = pRepository.getUserStatis(AppConfig.userId, AppConfig.termId, subjectId,AppConfig.classId,loadState)
+    fun getUserStatis(subjectId:String) = liveData<UserStatisEntity?> {
+        val entity = pRepository.getUserStatis(AppConfig.userId!!, AppConfig.termId, subjectId,AppConfig.classId,loadState)
         emit(entity)
     }
 
@@ -44,7 +44,7 @@ class PracticeHistoryViewModel(private val pRepository: PracticeRepository,
             // Runs before currentPage is read, so the request uses the page state set for this
             // refresh or load-more.
             pageDataHelper.pageDataBefore(isRefresh, loadState)
-            val result = pRepository.getUserMonthStatis(AppConfig.userId, AppConfig.termId, subjectId,AppConfig.classId,pageDataHelper.currentPage)
+            val result = pRepository.getUserMonthStatis(AppConfig.userId!!, AppConfig.termId, subjectId,AppConfig.classId,pageDataHelper.currentPage)
             // postValue delivers on the main thread. If several posts land before it runs, only
             // the latest reaches observers.
             userStatisMouthLiveData.postValue(pageDataHelper.pageDataAfter(isRefresh,result))

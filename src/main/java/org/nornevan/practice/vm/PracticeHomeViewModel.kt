@@ -22,7 +22,7 @@ class PracticeHomeViewModel(private val repository: PracticeRepository) : BaseVi
      */
     fun getPracticeSubjectList(): Job {
         return viewModelScope.launch {
-            val result = repository.getPracticeSubjectList(AppConfig.userId, AppConfig.termId)
+            val result = repository.getPracticeSubjectList(AppConfig.userId!!, AppConfig.termId)
             practiceSubjectLiveData.postValue(result)
         }
     }

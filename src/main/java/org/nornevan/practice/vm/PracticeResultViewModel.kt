@@ -17,7 +17,7 @@ class PracticeResultViewModel(private val repository: PracticeRepository) : Base
     fun getPracticeResult(exerciseId:String) = liveData<PracticeResultEntity> {
         // Shows loading before the request starts.
         showLoadingState(loadState)
-        val entity = repository.getPracticeResult(AppConfig.userId,exerciseId,loadState)
+        val entity = repository.getPracticeResult(AppConfig.userId!!,exerciseId,loadState)
         entity?.let {
             emit(it)
         }

@@ -47,7 +47,7 @@ class PracticeSelectBookViewModel(private val repository: PracticeRepository) : 
             withContext(Dispatchers.IO) {
                 val nodeData = mutableListOf<BaseNode>()
                 // Start at level 1 with no parent.
-                createNodeData(data, nodeData, null, 1)
+                createNodeData(data.toMutableList(), nodeData, null, 1)
                 emit(nodeData)
             }
         }

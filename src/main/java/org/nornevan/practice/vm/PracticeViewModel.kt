@@ -38,7 +38,7 @@ class PracticeViewModel(private val repository: PracticeRepository) : BaseViewMo
     fun createNextExericse(subjectId: String?, navigationCode: String?, navigationName: String?) = viewModelScope.launch {
         showLoadingState(loadState)
         //获取推荐难度
-        val diff = repository.getDiffForNext(AppConfig.userId, navigationCode, loadState) ?: return@launch
+        val diff = repository.getDiffForNext(AppConfig.userId!!, navigationCode!!, loadState) ?: return@launch
         val param = PracticeDetailParamEntity()
         param.userId = AppConfig.userId
         param.termId = AppConfig.termId
@@ -52,7 +52,7 @@ class PracticeViewModel(private val repository: PracticeRepository) : BaseViewMo
             // map to prefill each item.
             it.answerList?.forEach { answer ->
                 //缓存用户答题
-                userAnswerMap[answer.questionId] = answer
+                userAnswerMap[answer.questionId!!] = answer
             }
             initSubmitData(it.questionList, it.id, entity.name)
         }
@@ -70,11 +70,11 @@ class PracticeViewModel(private val repository: PracticeRepository) : BaseViewMo
      */
     fun getStudentAnswerInfo(exerciseId: String?) = viewModelScope.launch {
         showLoadingState(loadState)
-        val entity = repository.getStudentAnswerInfo(AppConfig.userId, exerciseId)
+        val entity = repository.getStudentAnswerInfo(AppConfig.userId!!, exerciseId!!)
         entity?.let {
             it.answerList?.forEach { answer ->
                 //缓存用户答题
-                userAnswerMap[answer.questionId] = answer
+                userAnswerMap[answer.questionId!!] = answer
             }
             initSubmitData(it.questionList, it.id, entity.name)
         }

@@ -23,6 +23,6 @@ interface SheetStuService {
      * 提交作业
      */
     @POST("work/matchingexercises/add-student-work")
-    suspend fun submitUserAnswer(@Body entity:WorkSubmitEntity):BaseResponse<String>
+    suspend fun submitUserAnswer(@Body entity:WorkSubmitEntity?):BaseResponse<String>
 
 }

@@ -2,7 +2,9 @@ package org.nornevan.sheetstu.repository
 
 import androidx.lifecycle.MutableLiveData
 import com.common.arms.base.mvvm.BaseRepository
+import com.common.arms.base.net.BaseResponse
 import com.common.arms.base.net.apiCallWithState
+import com.common.arms.base.net.apiCallWithStateResp
 import com.common.arms.base.state.State
 import com.common.arms.integration.AppManager
 import com.common.arms.utils.ArmsUtil
@@ -14,20 +16,20 @@ import org.nornevan.sheetstu.entity.WorkSubmitEntity
 
 class SheetStuRepository : BaseRepository() {
 
-    suspend fun getWorkDetail(entity: WorkDetailParamEntity, loadState: MutableLiveData<State>? = null): WorkDetailEntity {
+    suspend fun getWorkDetail(entity: WorkDetailParamEntity, loadState: MutableLiveData<State>? = null): WorkDetailEntity? {
         return apiCallWithState(
             call = {
                 ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application).repositoryManager()
                     .obtainRetrofitService(SheetStuService::class.java).getWorkDetail(entity)
             },
-            state = loadState
+            loadState = loadState
         )
     }
 
     /**
      * A null entity skips the version stamp but is still passed to the service call.
      */
-    suspend fun submitUserAnswer(entity: WorkSubmitEntity?, loadState: MutableLiveData<State>? = null) {
+    suspend fun submitUserAnswer(entity: WorkSubmitEntity?, loadState: MutableLiveData<State>? = null): BaseResponse<String>? {
         entity?.apply {
             // Prefixing with android- tags the app version string with its platform before
             // sending.
@@ -35,12 +37,12 @@ class SheetStuRepository : BaseRepository() {
         }
         // The service is looked up from the app component on each call; loadState goes straight to
         // apiCallWithState.
-        apiCallWithState(
+        return apiCallWithStateResp(
             call = {
                 ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application).repositoryManager()
                     .obtainRetrofitService(SheetStuService::class.java).submitUserAnswer(entity)
             },
-            state = loadState
+            loadState = loadState
         )
     }
 

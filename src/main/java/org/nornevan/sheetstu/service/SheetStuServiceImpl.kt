@@ -2,10 +2,14 @@ package org.nornevan.sheetstu.service
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.res.router.RouterHub
+
 import com.common.res.router.service.ISheetStuService
 
 import org.nornevan.sheetstu.ui.activity.SheetStuActivity
 
+@Route(path = RouterHub.SHEETSTU_SERVICE)
 class SheetStuServiceImpl:ISheetStuService {
 
     private var context: Context? = null

@@ -5,7 +5,9 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 
 import com.common.arms.base.mvvm.BaseViewModel
+import com.common.arms.utils.hideLoadingDialog
 import com.common.arms.utils.showLoadingDialog
+import com.common.res.utils.showShort
 import com.common.arms.utils.showLoadingState
 import com.common.res.config.AppConfig
 import com.common.res.entity.ServerUploadResultEntity
@@ -66,13 +68,14 @@ class SheetStuViewModel(
 
     private fun initWorkData(workDetailEntity: WorkDetailEntity?) {
         if (workDetailEntity != null) {
+            useTime = workDetailEntity.useTime
             workDetailEntity.answerList?.forEach {
-                userAnswerMap[it.questionId] = it
+                userAnswerMap[it.questionId!!] = it
             }
             // userAnswerMap must be filled before this call, because createCommitForm reads the
             // server answers from it. Later entries with the same questionId overwrite earlier
             // ones.
-            initSubmitData(workDetailEntity.parentQuestionList)
+            initSubmitData(workDetailEntity.parentQuestionList?.toMutableList())
             workDetailLiveData.postValue(workDetailEntity)
         }
     }
@@ -91,7 +94,7 @@ class SheetStuViewModel(
         this.workSubmit.taskId = taskId
         this.workSubmit.classId = receiverId
         this.workSubmit.exerciseId = taskId
-        this.workSubmit.useTime = workDetailLiveData.value?.useTime
+        this.workSubmit.useTime = useTime
         val formList = arrayListOf<QuestionBizCommitFormList>()
         parentQuestionList?.forEach { parentQuestion ->
             parentQuestion.questionList?.forEachIndexed { index, question ->
@@ -153,7 +156,7 @@ class SheetStuViewModel(
     }
 
     fun getParentQuestionList(): MutableList<ParentQuestion>? {
-        return workDetailLiveData.value?.parentQuestionList
+        return workDetailLiveData.value?.parentQuestionList?.toMutableList()
     }
 
     fun getParentQuestion(position: Int?): ParentQuestion? {
@@ -256,7 +259,7 @@ class SheetStuViewModel(
         workSubmit.questionBizCommitFormList?.filter {
             questionId == it.questionId
         }?.forEach { commitForm ->
-            commitForm.answerEnclosures?.removeAt(position)
+            commitForm.answerEnclosures = commitForm.answerEnclosures?.toMutableList()?.apply { removeAt(position) }
             setWorkSubmitCache()
         }
     }
@@ -300,7 +303,11 @@ class SheetStuViewModel(
         // The state is set before sending, so a failed submit leaves state 3 in workSubmit.
         workSubmit.state = 3
         workSubmit.useTime = useTime
-        sRepository.submitUserAnswer(workSubmit, loadState)
+        if (sRepository.submitUserAnswer(workSubmit, loadState) == null) {
+            hideLoadingDialog()
+            showShort("提交失败，请重试")
+            return@liveData
+        }
         // The draft is removed once the submit call returns, and the emit then waits 1000 ms.
         removeWorkSubmitCache()
         delay(1000)

@@ -45,7 +45,8 @@ class SaveSheetAnswerWorker(
             val submitEntity = GsonUtil.fromJson(value, WorkSubmitEntity::class.java)
             // The saved state is always overwritten with 2 before submitting.
             submitEntity.state = 2
-            repository.submitUserAnswer(submitEntity)
+            // a failed call (no network) is tried again later
+            repository.submitUserAnswer(submitEntity) ?: return Result.retry()
         }
         // Returns success even when nothing was found, so an empty key is not retried.
         return Result.success()

@@ -28,7 +28,7 @@ interface SheetTeaService {
      */
     @GET("resRestAPI/v3.4/myMicroAsset")
     suspend fun myMicroAsset(
-        @QueryMap map: Map<String, Any?>
+        @QueryMap map: Map<String, @JvmSuppressWildcards Any?>
     ): BaseResponse<VideoOnlineListEntity>
 
     @POST("work/card-work/add-update")

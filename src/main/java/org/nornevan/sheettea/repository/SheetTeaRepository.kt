@@ -33,7 +33,7 @@ class SheetTeaRepository : BaseRepository() {
         ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                 .repositoryManager().obtainRetrofitService(SheetTeaService::class.java)
                 .qrcodeLoginUpdate(entity)
-    }, state = loadState)
+    }, loadState = loadState)
 
 
     /**
@@ -60,7 +60,7 @@ class SheetTeaRepository : BaseRepository() {
         ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                 .repositoryManager().obtainRetrofitService(SheetTeaService::class.java)
                 .myAssetDetail(id, userId)
-    }, state = loadState)
+    }, loadState = loadState)
 
     /**
      * 保存/更新
@@ -73,5 +73,5 @@ class SheetTeaRepository : BaseRepository() {
         ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                 .repositoryManager().obtainRetrofitService(SheetTeaService::class.java)
                 .cardWorkAddUpdate(entity)
-    }, state = loadState)
+    }, loadState = loadState)
 }

@@ -1,11 +1,14 @@
 package org.nornevan.sheettea.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.res.router.RouterHub
 import android.content.Context
 
 import com.common.res.router.service.ISheetTeaService
 
 import org.nornevan.sheettea.ui.activity.SheetTeaActivity
 
+@Route(path = RouterHub.SHEETTEA_SERVICE)
 class SheetTeaServiceImpl : ISheetTeaService {
 
     private var context: Context? = null
@@ -15,7 +18,7 @@ class SheetTeaServiceImpl : ISheetTeaService {
     }
 
     override fun createCardWork(
-        context: Context,
+        context: Context?,
         subjectId: String?,
         moduleType: Int?,
         navigationCode: String?,

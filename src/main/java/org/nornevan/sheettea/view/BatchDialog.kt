@@ -38,7 +38,7 @@ class BatchDialog(context: Context, questionNum: Int?) : AppCompatDialog(context
             return
         }
         // Answers are upper-cased before reaching the listener, so "abd" is saved as "ABD".
-        listener?.onSave(batchAnswer.toUpperCase())
+        listener?.onSave(batchAnswer.uppercase())
         dismiss()
     }
 

@@ -18,7 +18,7 @@ import org.nornevan.sheettea.R
 
 //输入弹窗
 class InputDialog(context: Context?, content: String?, maxLength: Int) :
-    AppCompatDialog(context, R.style.CustomDialog) {
+    AppCompatDialog(context!!, R.style.CustomDialog) {
 
     private var listener: OnSaveListener? = null
 

@@ -25,24 +25,24 @@ class PanDuanDialog(context: Context) : AppCompatDialog(context, R.style.CustomD
     init {
         setCanceledOnTouchOutside(true)
         setContentView(R.layout.dialog_panduan)
-        findViewById<EditText>(R.id.etScore).filters = arrayOf(
+        findViewById<EditText>(R.id.etScore)!!.filters = arrayOf(
             InputNumLengthFilter(1, 3)
         )
-        findViewById<Button>(R.id.btnCancel).setOnClickListener { dismiss() }
+        findViewById<Button>(R.id.btnCancel)!!.setOnClickListener { dismiss() }
 
-        findViewById<Button>(R.id.btnConfirm).setOnClickListener { save() }
+        findViewById<Button>(R.id.btnConfirm)!!.setOnClickListener { save() }
 
         show()
         // The 100 ms delay lets the dialog window come up before the keyboard is requested for the
         // count field. Handler() binds to the calling thread's looper, so construct this dialog on
         // the main thread.
-        Handler().postDelayed(Runnable { findViewById<EditText>(R.id.etQuestionNum).showKeyboard() }, 100)
+        Handler().postDelayed(Runnable { findViewById<EditText>(R.id.etQuestionNum)!!.showKeyboard() }, 100)
     }
 
     private fun save() {
-        val title = findViewById<EditText>(R.id.etQuestionTitle).text.toString()
-        val questionNum = findViewById<EditText>(R.id.etQuestionNum).text.toString()
-        val score = findViewById<EditText>(R.id.etScore).text.toString()
+        val title = findViewById<EditText>(R.id.etQuestionTitle)!!.text.toString()
+        val questionNum = findViewById<EditText>(R.id.etQuestionNum)!!.text.toString()
+        val score = findViewById<EditText>(R.id.etScore)!!.text.toString()
 
         if (TextUtils.isEmpty(title)) {
             showShort("请输入题型名称")

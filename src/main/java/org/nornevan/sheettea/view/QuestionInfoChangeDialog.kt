@@ -30,30 +30,30 @@ class QuestionInfoChangeDialog(
         this.baseType = baseType
         setCanceledOnTouchOutside(true)
         setContentView(R.layout.dialog_questioninfo_change)
-        findViewById<EditText>(R.id.etQuestionTitle).setText(questionTitle)
-        findViewById<EditText>(R.id.etScore).filters = arrayOf(
+        findViewById<EditText>(R.id.etQuestionTitle)!!.setText(questionTitle)
+        findViewById<EditText>(R.id.etScore)!!.filters = arrayOf(
             InputNumLengthFilter(1, 3)
         )
-        findViewById<EditText>(R.id.etLxScore).filters = arrayOf(
+        findViewById<EditText>(R.id.etLxScore)!!.filters = arrayOf(
             InputNumLengthFilter(1, 3)
         )
         // A trailing ".0" is dropped so whole scores show without decimals. For example, 2.0
         // becomes "2" while 2.5 stays "2.5".
-        findViewById<EditText>(R.id.etScore).setText(score.toString().replace(".0", ""))
+        findViewById<EditText>(R.id.etScore)!!.setText(score.toString().replace(".0", ""))
         // Only "multiple" questions use lxScore, and its row is made visible only here.
         if (baseType == "multiple") {
-            findViewById<EditText>(R.id.etLxScore).setText(lxScore.toString().replace(".0", ""))
-            findViewById<LinearLayout>(R.id.layoutLxScore).visibility = View.VISIBLE
+            findViewById<EditText>(R.id.etLxScore)!!.setText(lxScore.toString().replace(".0", ""))
+            findViewById<LinearLayout>(R.id.layoutLxScore)!!.visibility = View.VISIBLE
         }
-        findViewById<Button>(R.id.btnCancel).setOnClickListener { dismiss() }
-        findViewById<Button>(R.id.btnConfirm).setOnClickListener { save() }
+        findViewById<Button>(R.id.btnCancel)!!.setOnClickListener { dismiss() }
+        findViewById<Button>(R.id.btnConfirm)!!.setOnClickListener { save() }
         show()
     }
 
     private fun save() {
-        val qTitle = findViewById<EditText>(R.id.etQuestionTitle).text.toString()
-        val scoreStr = findViewById<EditText>(R.id.etScore).text.toString()
-        var lxScoreStr = findViewById<EditText>(R.id.etLxScore).text.toString()
+        val qTitle = findViewById<EditText>(R.id.etQuestionTitle)!!.text.toString()
+        val scoreStr = findViewById<EditText>(R.id.etScore)!!.text.toString()
+        var lxScoreStr = findViewById<EditText>(R.id.etLxScore)!!.text.toString()
 
         if (TextUtils.isEmpty(qTitle)) {
             showShort("请输入题型名称")

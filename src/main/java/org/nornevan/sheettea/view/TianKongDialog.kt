@@ -28,33 +28,33 @@ class TianKongDialog(context: Context) : AppCompatDialog(context, R.style.Custom
     init {
         setCanceledOnTouchOutside(true)
         setContentView(R.layout.dialog_tiankong)
-        findViewById<EditText>(R.id.etScore).filters = arrayOf(
+        findViewById<EditText>(R.id.etScore)!!.filters = arrayOf(
             InputNumLengthFilter(1, 3)
         )
-        findViewById<Button>(R.id.btnCancel).setOnClickListener { dismiss() }
+        findViewById<Button>(R.id.btnCancel)!!.setOnClickListener { dismiss() }
         // The line count is picked from a 1 to 5 list rather than typed, so save() only has to
         // reject an unset or zero value. The context must be an Activity for the picker to show.
-        findViewById<TextView>(R.id.etLineNum).setOnClickListener {
+        findViewById<TextView>(R.id.etLineNum)!!.setOnClickListener {
             val lineNumsTitle = arrayOf("1", "2", "3", "4", "5")
             ClickListDialog().itemCenter(true).items(*lineNumsTitle)
                 .itemClickListener { dialog, position, _ ->
                     dialog.dismiss()
-                    findViewById<TextView>(R.id.etLineNum).text = lineNumsTitle[position]
+                    findViewById<TextView>(R.id.etLineNum)!!.text = lineNumsTitle[position]
                 }
                 .showInActivity(context as Activity)
         }
-        findViewById<Button>(R.id.btnConfirm).setOnClickListener { save() }
+        findViewById<Button>(R.id.btnConfirm)!!.setOnClickListener { save() }
         show()
         // The 100 ms delay lets the dialog window come up before the keyboard is requested for the
         // count field. Handler() needs a looper on the calling thread.
-        Handler().postDelayed(Runnable { findViewById<EditText>(R.id.etQuestionNum).showKeyboard() }, 100)
+        Handler().postDelayed(Runnable { findViewById<EditText>(R.id.etQuestionNum)!!.showKeyboard() }, 100)
     }
 
     private fun save() {
-        val title = findViewById<EditText>(R.id.etQuestionTitle).text.toString()
-        val questionNum = findViewById<EditText>(R.id.etQuestionNum).text.toString()
-        val lineNum = findViewById<TextView>(R.id.etLineNum).text.toString()
-        val score = findViewById<EditText>(R.id.etScore).text.toString()
+        val title = findViewById<EditText>(R.id.etQuestionTitle)!!.text.toString()
+        val questionNum = findViewById<EditText>(R.id.etQuestionNum)!!.text.toString()
+        val lineNum = findViewById<TextView>(R.id.etLineNum)!!.text.toString()
+        val score = findViewById<EditText>(R.id.etScore)!!.text.toString()
         if (TextUtils.isEmpty(title)) {
             showShort("请输入题型名称")
             return

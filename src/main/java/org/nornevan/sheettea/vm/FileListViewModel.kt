@@ -31,7 +31,7 @@ class FileListViewModel constructor(
      */
     fun myMicroAsset(isRefresh: Boolean, formatType: Int) = viewModelScope.launch {
         val map = HashMap<String, Any>()
-        map["userId"] = AppConfig.userId
+        map["userId"] = AppConfig.userId!!
         map["formatType"] = formatType
         // Every request asks for 12 items per page.
         map["page_size"] = 12
@@ -40,7 +40,7 @@ class FileListViewModel constructor(
         map["page_num"] = pageDataHelper.currentPage
         pageDataHelper.pageDataBefore(isRefresh, loadState)
         val response = repository.myMicroAsset(map)
-        val baseResponse = BaseResponse<ListEntity<VideoOnlineListEntity.VideoOnlineEntity>>()
+        val baseResponse = BaseResponse(data = ListEntity<VideoOnlineListEntity.VideoOnlineEntity>())
         val pageEntity = PageEntity().apply {
             // Each !! throws if the response or that paging field is null, ending the coroutine
             // before anything is posted.
@@ -62,11 +62,11 @@ class FileListViewModel constructor(
         showLoadingDialog("加载中")
         // A value is emitted only when the detail is non-null; otherwise observers receive
         // nothing.
-        repository.myAssetDetail(id, AppConfig.userId, loadState)?.run { emit(this) }
+        repository.myAssetDetail(id!!, AppConfig.userId!!, loadState)?.run { emit(this) }
     }
 
     fun qrcodeLoginUpdate(entity: QrcodeLoginUpdateEntity?) = viewModelScope.launch {
-        repository.qrcodeLoginUpdate(entity)
+        repository.qrcodeLoginUpdate(entity!!)
     }
 
 }

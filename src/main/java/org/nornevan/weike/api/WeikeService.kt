@@ -50,7 +50,7 @@ interface WeikeService {
      */
     @GET("share/manage/school-microlecture/list")
     suspend fun getMicroLectureList(
-        @QueryMap map: Map<String, Any?>
+        @QueryMap map: Map<String, @JvmSuppressWildcards Any?>
     ): BaseResponse<ListEntity<MicroLessonEntity>>
 
 

@@ -56,7 +56,7 @@ class WeikeRepository : BaseRepository() {
     /**
      *  获取微课科目列表
      */
-    suspend fun getMicroLectureSubject(loadState: MutableLiveData<State>? = null): List<MicroLessonSubjectEntity> =
+    suspend fun getMicroLectureSubject(loadState: MutableLiveData<State>? = null): List<MicroLessonSubjectEntity>? =
         apiCallWithState(
             call = {
 
@@ -75,7 +75,7 @@ class WeikeRepository : BaseRepository() {
     suspend fun getMicroLectureTeacher(
         subjectId: Long?,
         loadState: MutableLiveData<State>? = null
-    ): List<MicroLessonTeacherEntity> =
+    ): List<MicroLessonTeacherEntity>? =
         apiCallWithState(
             call = {
                 val weikeService =
@@ -96,7 +96,7 @@ class WeikeRepository : BaseRepository() {
         subjectId: Long?,
         termId: Int?,
         loadState: MutableLiveData<State>? = null
-    ): List<MicroLessonKnowledgeEntity> =
+    ): List<MicroLessonKnowledgeEntity>? =
         apiCallWithState(
             call = {
                 val weikeService =
@@ -115,7 +115,7 @@ class WeikeRepository : BaseRepository() {
         shareId: Long?,
         updateClick: Boolean?,
         loadState: MutableLiveData<State>? = null
-    ): MicroLessonDetailsEntity =
+    ): MicroLessonDetailsEntity? =
         apiCallWithState(
             call = {
                 val weikeService =
@@ -133,7 +133,7 @@ class WeikeRepository : BaseRepository() {
     suspend fun addWatchRecord(
         entity: WatchRecordEntity,
         loadState: MutableLiveData<State>? = null
-    ): Boolean =
+    ): Boolean? =
         apiCallWithState(
             call = {
                 val weikeService =
@@ -150,7 +150,7 @@ class WeikeRepository : BaseRepository() {
     suspend fun getMicroLectureWrongDetails(
         entity: ParamWrongDetailsEntity,
         loadState: MutableLiveData<State>? = null
-    ): MicroLessonWrongEntity =
+    ): MicroLessonWrongEntity? =
         apiCallWithState(
             call = {
                 val weikeService =
@@ -168,7 +168,7 @@ class WeikeRepository : BaseRepository() {
     suspend fun collectVideo(
         entity: CollectEntity,
         loadState: MutableLiveData<State>? = null
-    ): Int =
+    ): Int? =
         apiCallWithState(
             call = {
                 val weikeService =
@@ -187,7 +187,7 @@ class WeikeRepository : BaseRepository() {
         resIds: Long,
         fromFlags: String,
         loadState: MutableLiveData<State>? = null
-    ): Int =
+    ): Int? =
         apiCallWithState(
             call = {
                 val weikeService =

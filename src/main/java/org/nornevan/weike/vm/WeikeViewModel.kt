@@ -47,7 +47,7 @@ class WeikeViewModel(
             map["microLectureType"] = microLectureType
             map["termId"] = AppConfig.termId
             map["currentPage"] = pageDataHelper.currentPage
-            val result = repository.getMicroLectureList(map)
+            val result = repository.getMicroLectureList(map as Map<String, Any>)
             //分页后处理 变更列表状态
             lectureListLiveData.postValue(pageDataHelper.pageDataAfter(isRefresh, result))
         }

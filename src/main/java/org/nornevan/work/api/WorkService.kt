@@ -37,21 +37,21 @@ interface WorkService {
      * 获取学生与老师的作业
      */
     @GET("work/composite/list-student-work-task")
-    suspend fun getWorkList(@QueryMap parmap: Map<String, Any?>): BaseResponse<ListEntity<WorkListEntity>>
+    suspend fun getWorkList(@QueryMap parmap: @JvmSuppressWildcards Map<String, Any?>?): BaseResponse<ListEntity<WorkListEntity>>
 
 
     /**
      * 获取老师的作业
      */
     @GET("work/matchingexercises/list-teacher-work")
-    suspend fun getTeaWorkList(@QueryMap parmap: Map<String, Any?>): BaseResponse<ListEntity<WorkListEntity>>
+    suspend fun getTeaWorkList(@QueryMap parmap: @JvmSuppressWildcards Map<String, Any?>?): BaseResponse<ListEntity<WorkListEntity>>
 
 
     /**
      * This path is fixed. getWorkDetailStcs below sends the same body to a URL the caller chooses.
      */
     @POST("work/matchingexercises/list-student-question")
-    suspend fun getWorkDetail(@Body workParamEntity: WorkDetailParamEntity): BaseResponse<WorkDetailEntity>
+    suspend fun getWorkDetail(@Body workParamEntity: WorkDetailParamEntity?): BaseResponse<WorkDetailEntity>
 
     /**
      * 获取有升升练的作业详情
@@ -59,21 +59,21 @@ interface WorkService {
     @POST
     suspend fun getWorkDetailStcs(
             @Url workDetailUrl: String,
-            @Body workParamEntity: WorkDetailParamEntity
+            @Body workParamEntity: WorkDetailParamEntity?
     ): BaseResponse<WorkDetailEntity>
 
     @GET
     suspend fun analysisStudentWork(
             @Url url: String,
-            @Query("userId") userId: String,
-            @Query("workId") workId: String,
-            @Query("releaseId") releaseId: String
+            @Query("userId") userId: String?,
+            @Query("workId") workId: String?,
+            @Query("releaseId") releaseId: String?
     ): BaseResponse<WorkDetailEntity>
 
     @GET
     suspend fun getReleaseidTaskid(@Url url: String,
-                                   @Query("userId") userId: String,
-                                   @Query("workId") workId: String):
+                                   @Query("userId") userId: String?,
+                                   @Query("workId") workId: String?):
         BaseResponse<ReleaseIdTaskIdEntity>
 
     /**
@@ -83,48 +83,48 @@ interface WorkService {
     @GET
     suspend fun resultStudentWork(@Url url: String,
                                   @Query("userId") userId:
-                                  String,@Query("workId") workId:
-                                  String,@Query("releaseId") releaseId:
-                                  String,@Query("taskId") taskId:
-                                  String): BaseResponse<WorkResultEntity>
+                                  String?,@Query("workId") workId:
+                                  String?,@Query("releaseId") releaseId:
+                                  String?,@Query("taskId") taskId:
+                                  String?): BaseResponse<WorkResultEntity>
 
     @POST("work/matchingexercises/add-student-work")
-    suspend fun submitUserAnswer(@Body entity: WorkSubmitEntity): BaseResponse<String>
+    suspend fun submitUserAnswer(@Body entity: WorkSubmitEntity?): BaseResponse<String>
 
     @POST
-    suspend fun singleQuestionSubmit(@Url url: String, @Body questionBizCommitFormList: QuestionBizCommitFormList): BaseResponse<String>
+    suspend fun singleQuestionSubmit(@Url url: String, @Body questionBizCommitFormList: QuestionBizCommitFormList?): BaseResponse<String>
 
     @GET
-    suspend fun workQuestionSubmit(@Url url: String,@Query("userId") userId: String,@Query("workId")workId: String,
-                                  @Query("releaseId") releaseId: String,@Query("taskId") taskId: String,
+    suspend fun workQuestionSubmit(@Url url: String,@Query("userId") userId: String?,@Query("workId")workId: String?,
+                                  @Query("releaseId") releaseId: String?,@Query("taskId") taskId: String?,
                                   @Query("state") state:Int?, @Query("useTime")useTime:Int?): BaseResponse<String>
 
     
     @POST("work/matchingexercises/result-student-work")
     suspend fun getWorkResult(
-            @Body workResultParamEntity: WorkResultParamEntity
+            @Body workResultParamEntity: WorkResultParamEntity?
     ): BaseResponse<WorkResultEntity>
     
     //结构化题目，获取详情
     @POST("work/matchingexercises/analysis-student-work")
-    suspend fun getWorkAnalyze(@Body workParamEntity: WorkDetailParamEntity): BaseResponse<WorkDetailEntity>
+    suspend fun getWorkAnalyze(@Body workParamEntity: WorkDetailParamEntity?): BaseResponse<WorkDetailEntity>
 
 
     
     
     @POST("work/micro-lecture/study-detail")
-    suspend fun getVideoDetail(@Body workVideoParamEntity: WorkVideoParamEntity):
+    suspend fun getVideoDetail(@Body workVideoParamEntity: WorkVideoParamEntity?):
             BaseResponse<WorkVideoDetailEntity>
 
     
     @POST("work/mvstudentanswer/study-info")
-    suspend fun getVideoStudyInfo(@Body workVideoParamEntity: WorkVideoParamEntity):
+    suspend fun getVideoStudyInfo(@Body workVideoParamEntity: WorkVideoParamEntity?):
             BaseResponse<WorkVideoStudyInfoEntity>
 
     
     
     @POST("work/micro-lecture/video-down")
-    suspend fun getVideoUrl(@Body workVideoUrlParamEntity: WorkVideoUrlParamEntity):
+    suspend fun getVideoUrl(@Body workVideoUrlParamEntity: WorkVideoUrlParamEntity?):
             BaseResponse<String>
 
     
@@ -140,42 +140,42 @@ interface WorkService {
      * null.
      */
     @GET
-    suspend fun getQuesContent(@Url url: String): List<QuesContentEntity>?
+    suspend fun getQuesContent(@Url url: String?): List<QuesContentEntity>?
 
     
     
     @POST("work/mvstudentanswer/micro-version-question")
-    suspend fun getVideoQuestionInfo(@Body workVideoParamEntity: WorkVideoParamEntity):
+    suspend fun getVideoQuestionInfo(@Body workVideoParamEntity: WorkVideoParamEntity?):
             BaseResponse<WorkVideoQuestionInfoEntity>
 
     
     @POST("work/micro-lecture/view-last-log")
-    suspend fun viewLastLog(@Body workVideoUrlParamEntity: WorkVideoUrlParamEntity):
+    suspend fun viewLastLog(@Body workVideoUrlParamEntity: WorkVideoUrlParamEntity?):
             BaseResponse<Int>
 
     
     
     @POST("work/mvstudyrecord/add-study-record")
     suspend fun addStudyRecord(@Body workVideoStudyRecordParamEntity:
-                               WorkVideoStudyRecordParamEntity):
+                               WorkVideoStudyRecordParamEntity?):
             BaseResponse<WorkVideoStudyRecordEntity>
 
     
     @POST("work/mvstudyrecord/update-study-record")
     suspend fun updateStudyRecord(@Body workVideoStudyRecordParamEntity:
-                                  WorkVideoStudyRecordParamEntity):
+                                  WorkVideoStudyRecordParamEntity?):
             BaseResponse<WorkVideoStudyRecordEntity>
 
     
     @POST("work/mvstudentanswer/submit-work-answer")
     suspend fun submitWorkAnswer(@Body workVideoSubmitAnswerParamEntity:
-                                 WorkVideoSubmitAnswerParamEntity):
+                                 WorkVideoSubmitAnswerParamEntity?):
             BaseResponse<WorkVideoSubmitAnswerEntity>
 
     
     @POST("work/micro-lecture/submit-log")
     suspend fun submitLog(
-            @Body workVideoSubmitLogParamEntity: WorkVideoSubmitLogParamEntity
+            @Body workVideoSubmitLogParamEntity: WorkVideoSubmitLogParamEntity?
     ): BaseResponse<String>
 
     
@@ -186,7 +186,7 @@ interface WorkService {
     @POST("resRestAPI/v3.4/insert-view-log")
     suspend fun insertViewLog(
             @Body insertViewLogParamEntity:
-            WorkVideoInsertViewLogParamEntity
+            WorkVideoInsertViewLogParamEntity?
     ): BaseResponse<Boolean>
 
     
@@ -195,12 +195,12 @@ interface WorkService {
      * assignment sheet or matching exercises are deleted.
      */
     @POST("work/assignmentsheet/delete-assignment-sheet")
-    suspend fun deleteWorkSheet(@Body deleteParamEntity: WorkDeleteParamEntity):
+    suspend fun deleteWorkSheet(@Body deleteParamEntity: WorkDeleteParamEntity?):
             BaseResponse<String>
 
     
     @POST("work/matchingexercises/delete-teacher-matchingexercises")
-    suspend fun deleteWork(@Body deleteParamEntity: WorkDeleteParamEntity):
+    suspend fun deleteWork(@Body deleteParamEntity: WorkDeleteParamEntity?):
             BaseResponse<String>
 
     /**
@@ -208,6 +208,6 @@ interface WorkService {
      */
     @POST
     suspend fun uploadWorkFile(@Url uploadUrl: String,
-                               @Body body: RequestBody):
+                               @Body body: RequestBody?):
             BaseResponse<UploadResultEntity>
 }

@@ -2,6 +2,7 @@ package org.nornevan.work.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class WorkSubmitEntity(
     var workId: String? = null,
@@ -78,7 +79,7 @@ data class WorkSubmitEntity(
                 val mutableList = ArrayList<QuestionBizCommitFormList>(num)
                 for (i in 0 until num) {
                     val questionBizCommitFormList =
-                        QuestionBizCommitFormList.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<QuestionBizCommitFormList>().createFromParcel(parcel)
                     mutableList.add(questionBizCommitFormList)
                 }
                 mutableList

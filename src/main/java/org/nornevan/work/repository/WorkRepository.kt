@@ -74,7 +74,7 @@ class WorkRepository : BaseRepository() {
      * The entity may be null and is forwarded without checks, like the other param entities in
      * this class.
      */
-    suspend fun getWorkResult(entity: WorkResultParamEntity?, loadState: MutableLiveData<State>? = null): WorkResultEntity {
+    suspend fun getWorkResult(entity: WorkResultParamEntity?, loadState: MutableLiveData<State>? = null): WorkResultEntity? {
         return apiCallWithState({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                     .repositoryManager()
@@ -83,7 +83,7 @@ class WorkRepository : BaseRepository() {
         }, loadState)
     }
 
-    suspend fun getWorkDetail(entity: WorkDetailParamEntity?, loadState: MutableLiveData<State>? = null): WorkDetailEntity {
+    suspend fun getWorkDetail(entity: WorkDetailParamEntity?, loadState: MutableLiveData<State>? = null): WorkDetailEntity? {
         return apiCallWithState({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                     .repositoryManager()
@@ -92,7 +92,7 @@ class WorkRepository : BaseRepository() {
         }, loadState)
     }
 
-    suspend fun getWorkAnalyze(entity: WorkDetailParamEntity?, loadState: MutableLiveData<State>?=null): WorkDetailEntity {
+    suspend fun getWorkAnalyze(entity: WorkDetailParamEntity?, loadState: MutableLiveData<State>?=null): WorkDetailEntity? {
         return apiCallWithState({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                     .repositoryManager()
@@ -121,7 +121,7 @@ class WorkRepository : BaseRepository() {
      * This is the only method here that uses apiCallWithStateData. It yields a List of
      * QuesContentEntity, and url is passed to the service as given, possibly null.
      */
-    suspend fun getQuesContent(url:String?, loadState: MutableLiveData<State>? = null): List<QuesContentEntity> {
+    suspend fun getQuesContent(url:String?, loadState: MutableLiveData<State>? = null): List<QuesContentEntity>? {
         return apiCallWithStateData({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                     .repositoryManager()
@@ -134,7 +134,7 @@ class WorkRepository : BaseRepository() {
      * deleteWork and deleteWorkSheet take the same WorkDeleteParamEntity but call different
      * service methods, so the caller picks the endpoint.
      */
-    suspend fun deleteWork(entity: WorkDeleteParamEntity?, loadState:MutableLiveData<State>?=null): String {
+    suspend fun deleteWork(entity: WorkDeleteParamEntity?, loadState:MutableLiveData<State>?=null): String? {
         return apiCallWithState({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                     .repositoryManager()
@@ -143,7 +143,7 @@ class WorkRepository : BaseRepository() {
         }, loadState)
     }
 
-    suspend fun deleteWorkSheet(entity: WorkDeleteParamEntity?, loadState: MutableLiveData<State>?=null): String {
+    suspend fun deleteWorkSheet(entity: WorkDeleteParamEntity?, loadState: MutableLiveData<State>?=null): String? {
         return apiCallWithState({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                     .repositoryManager()
@@ -158,7 +158,7 @@ class WorkRepository : BaseRepository() {
      * Targets the teacher host on port 90 instead of the service's default base URL. userId and
      * workId may be null and are passed through.
      */
-    suspend fun getReleaseidTaskid(userId:String?, workId:String?, loadState: MutableLiveData<State>?=null): ReleaseIdTaskIdEntity {
+    suspend fun getReleaseidTaskid(userId:String?, workId:String?, loadState: MutableLiveData<State>?=null): ReleaseIdTaskIdEntity? {
         return apiCallWithState({
             // The address is rebuilt inside the lambda on every call, so a change to
             // AppConfig.teacherIp is picked up by the next request. The full port-90 URL is handed
@@ -176,7 +176,7 @@ class WorkRepository : BaseRepository() {
      * Same per-call teacher-host URL pattern as getReleaseidTaskid. Unlike getWorkDetail, the
      * result comes from list-student-question.
      */
-    suspend fun getWorkDetailStcs(entity:WorkDetailParamEntity?, loadState: MutableLiveData<State>? = null): WorkDetailEntity {
+    suspend fun getWorkDetailStcs(entity:WorkDetailParamEntity?, loadState: MutableLiveData<State>? = null): WorkDetailEntity? {
         return apiCallWithState({
             val url = "http://" + AppConfig.teacherIp + ":90/wisdom/work/list-student-question"
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
@@ -191,7 +191,7 @@ class WorkRepository : BaseRepository() {
      * Per-call teacher-host URL, as in getReleaseidTaskid. Returns the String data of the
      * response.
      */
-    suspend fun singleQuestionSubmit(entity:QuestionBizCommitFormList?,loadState: MutableLiveData<State>?=null): String{
+    suspend fun singleQuestionSubmit(entity:QuestionBizCommitFormList?,loadState: MutableLiveData<State>?=null): String?{
         return apiCallWithState({
             val url = "http://" + AppConfig.teacherIp + ":90/wisdom/work/single-question-submit"
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
@@ -237,7 +237,7 @@ class WorkRepository : BaseRepository() {
             releaseId: String?,
             taskId: String?,
             loadState: MutableLiveData<State>? = null
-    ): WorkResultEntity {
+    ): WorkResultEntity? {
         return apiCallWithState({
             val url = "http://" + AppConfig.teacherIp + ":90/wisdom/work/result-student-work"
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
@@ -255,7 +255,7 @@ class WorkRepository : BaseRepository() {
             workId: String?,
             releaseId: String?,
             loadState: MutableLiveData<State>? = null
-    ): WorkDetailEntity {
+    ): WorkDetailEntity? {
         return apiCallWithState({
             val url = "http://" + AppConfig.teacherIp + ":90/wisdom/work/analysis-student-work"
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
@@ -269,7 +269,7 @@ class WorkRepository : BaseRepository() {
     suspend fun uploadWorkFile(
             body: RequestBody?,
             loadState: MutableLiveData<State>? = null
-    ): UploadResultEntity {
+    ): UploadResultEntity? {
         return apiCallWithState({
             // AppConfig.userId is read at call time, and every upload is sent with the fixed
             // ".jpg" extension whatever the body holds.
@@ -284,7 +284,7 @@ class WorkRepository : BaseRepository() {
 
 
     //视频弹题
-    suspend fun getVideoDetail(entity: WorkVideoParamEntity?, loadState: MutableLiveData<State>? = null): WorkVideoDetailEntity {
+    suspend fun getVideoDetail(entity: WorkVideoParamEntity?, loadState: MutableLiveData<State>? = null): WorkVideoDetailEntity? {
         return apiCallWithState({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                 .repositoryManager()
@@ -293,7 +293,7 @@ class WorkRepository : BaseRepository() {
         },loadState)
     }
 
-    suspend fun getVideoStudyInfo(entity: WorkVideoParamEntity?, loadState: MutableLiveData<State>? = null): WorkVideoStudyInfoEntity {
+    suspend fun getVideoStudyInfo(entity: WorkVideoParamEntity?, loadState: MutableLiveData<State>? = null): WorkVideoStudyInfoEntity? {
         return apiCallWithState({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                 .repositoryManager()
@@ -302,7 +302,7 @@ class WorkRepository : BaseRepository() {
         },loadState)
     }
 
-    suspend fun getVideoQuestionInfo(entity: WorkVideoParamEntity?, loadState: MutableLiveData<State>? = null): WorkVideoQuestionInfoEntity {
+    suspend fun getVideoQuestionInfo(entity: WorkVideoParamEntity?, loadState: MutableLiveData<State>? = null): WorkVideoQuestionInfoEntity? {
         return apiCallWithState({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                 .repositoryManager()
@@ -311,7 +311,7 @@ class WorkRepository : BaseRepository() {
         },loadState)
     }
 
-    suspend fun getVideoUrl(entity: WorkVideoUrlParamEntity?, loadState: MutableLiveData<State>? = null):String {
+    suspend fun getVideoUrl(entity: WorkVideoUrlParamEntity?, loadState: MutableLiveData<State>? = null):String? {
         return apiCallWithState({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                 .repositoryManager()
@@ -321,7 +321,7 @@ class WorkRepository : BaseRepository() {
     }
 
     //上次观看记录
-    suspend fun viewLastLog(entity: WorkVideoUrlParamEntity?, loadState: MutableLiveData<State>? = null):Int {
+    suspend fun viewLastLog(entity: WorkVideoUrlParamEntity?, loadState: MutableLiveData<State>? = null):Int? {
         return apiCallWithState({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                 .repositoryManager()
@@ -331,7 +331,7 @@ class WorkRepository : BaseRepository() {
     }
 
     //观看记录
-    suspend fun addStudyRecord(entity: WorkVideoStudyRecordParamEntity?, loadState: MutableLiveData<State>? = null): WorkVideoStudyRecordEntity {
+    suspend fun addStudyRecord(entity: WorkVideoStudyRecordParamEntity?, loadState: MutableLiveData<State>? = null): WorkVideoStudyRecordEntity? {
         return apiCallWithState({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                 .repositoryManager()
@@ -341,7 +341,7 @@ class WorkRepository : BaseRepository() {
     }
 
     //观看记录编辑
-    suspend fun updateStudyRecord(entity: WorkVideoStudyRecordParamEntity?, loadState: MutableLiveData<State>? = null):WorkVideoStudyRecordEntity {
+    suspend fun updateStudyRecord(entity: WorkVideoStudyRecordParamEntity?, loadState: MutableLiveData<State>? = null):WorkVideoStudyRecordEntity? {
         // Takes the same param type as addStudyRecord but calls updateStudyRecord, so the caller
         // decides between insert and edit.
         return apiCallWithState({
@@ -353,7 +353,7 @@ class WorkRepository : BaseRepository() {
     }
 
     //提交答案
-    suspend fun submitWorkAnswer(entity: WorkVideoSubmitAnswerParamEntity?, loadState: MutableLiveData<State>? = null):WorkVideoSubmitAnswerEntity {
+    suspend fun submitWorkAnswer(entity: WorkVideoSubmitAnswerParamEntity?, loadState: MutableLiveData<State>? = null):WorkVideoSubmitAnswerEntity? {
         return apiCallWithState({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                 .repositoryManager()
@@ -364,7 +364,7 @@ class WorkRepository : BaseRepository() {
 
 
     //提交记录
-    suspend fun submitLog(entity: WorkVideoSubmitLogParamEntity?, loadState: MutableLiveData<State>? = null):String {
+    suspend fun submitLog(entity: WorkVideoSubmitLogParamEntity?, loadState: MutableLiveData<State>? = null):String? {
         return apiCallWithState({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                 .repositoryManager()
@@ -375,7 +375,7 @@ class WorkRepository : BaseRepository() {
 
 
     //浏览记录
-    suspend fun insertViewLog(entity: WorkVideoInsertViewLogParamEntity?, loadState: MutableLiveData<State>? = null) :Boolean{
+    suspend fun insertViewLog(entity: WorkVideoInsertViewLogParamEntity?, loadState: MutableLiveData<State>? = null) :Boolean?{
         // Returns the Boolean data of the response.
         return apiCallWithState({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)

@@ -1,6 +1,8 @@
 package org.nornevan.work.service
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.res.router.RouterHub
 import com.common.arms.integration.AppManager
 import com.common.res.config.AppConfig
 import com.common.res.router.service.IWorkCallBack
@@ -19,6 +21,7 @@ import org.nornevan.work.ui.activity.WorkListTeaActivity
 import org.nornevan.work.ui.activity.WorkResultActivity
 import org.nornevan.work.ui.activity.WorkTextActivity
 
+@Route(path = RouterHub.WORK_SERVICE)
 class WorkServiceImpl : IWorkService {
 
   companion object {
@@ -80,7 +83,7 @@ class WorkServiceImpl : IWorkService {
     WorkAnalyzeActivity.start(context, workId, releaseId, viewableResolution, false, position)
   }
 
-  override fun openClassTest(workId: String, isCanBack: Boolean, callback: IWorkNameCallback?) {
+  override fun openClassTest(workId: String?, isCanBack: Boolean, callback: IWorkNameCallback?) {
     //查询任务id,发布id.
     runBlocking {
       val userId = AppConfig.userId
@@ -91,7 +94,7 @@ class WorkServiceImpl : IWorkService {
         //获取作业详情。
         val workDetailParamEntity = WorkDetailParamEntity(
           userId = AppConfig.userId,
-          targetId = workId,
+          workId = workId,
           taskId = awaitGetWorkDetailStcs.taskId
         )
         val awaitGetWorkDetail =
@@ -107,7 +110,7 @@ class WorkServiceImpl : IWorkService {
               context = currentActivity,
               workId = workId,
               taskId = awaitGetWorkDetailStcs.taskId,
-              sendCommitReleaserId = awaitGetWorkDetailStcs.releaseId,
+              releaseId = awaitGetWorkDetailStcs.releaseId,
               receiverId = "0",
               workName = awaitGetWorkDetail.name,
               isClassTest = true,
@@ -118,7 +121,7 @@ class WorkServiceImpl : IWorkService {
               context = currentActivity,
               workId = workId,
               taskId = awaitGetWorkDetailStcs.taskId,
-              sendCommitReleaserId = awaitGetWorkDetailStcs.releaseId,
+              releaseId = awaitGetWorkDetailStcs.releaseId,
               isClassTest = true,
               isCanBack = isCanBack
             )
@@ -130,7 +133,7 @@ class WorkServiceImpl : IWorkService {
     }
   }
 
-  override fun stopClassTest(workId: String) {
+  override fun stopClassTest(workId: String?) {
     // Subscribers must listen for this exact event name; the work id tells them which test to
     // stop.
     eventBusPost("stop_class_test_event", workId)

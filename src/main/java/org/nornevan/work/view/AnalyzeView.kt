@@ -184,7 +184,7 @@ class AnalyzeView @JvmOverloads constructor(
                 val uploadFiles = mutableListOf<ServerUploadResultEntity>()
                 ques?.answersList?.forEach {
                     val upload = ServerUploadResultEntity()
-                    upload.setFriendly_url(it.path)
+                    upload.setFriendly_url(it?.path)
                     uploadFiles.add(upload)
                 }
                 showImageList(findViewById<RecyclerView>(R.id.rv_rightanswer), uploadFiles)
@@ -262,7 +262,7 @@ class AnalyzeView @JvmOverloads constructor(
         val adapter = SelectImageAdapter(false)
         recyclerview.layoutManager = GridLayoutManager(context, 3)
         recyclerview.adapter = adapter
-        adapter.setNewInstance(imageList)
+        adapter.setNewInstance(imageList as MutableList<ServerUploadResultEntity?>)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.rl_root -> {

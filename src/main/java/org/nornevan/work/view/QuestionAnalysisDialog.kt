@@ -22,18 +22,18 @@ class QuestionAnalysisDialog(
     }
 
     private fun initView() {
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
+        findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener { dismiss() }
         // Names are joined with three spaces, which also trail the last name. A null list gives
         // "".
-        findViewById<TextView>(R.id.tv_knowledge).text =
+        findViewById<TextView>(R.id.tv_knowledge)!!.text =
             videoQuestion?.questionInfo?.thirdpartyKnowledgeDtos?.fold("") { r, t -> r + t.name + "   " } ?: ""
         // Correct options' values are joined in list order, as in OptionView.
         val correctAnswer = videoQuestion?.questionInfo?.optionList?.filter { it.correctFlag==1 }?.fold("") { r, t -> r + t.optionVal } ?: ""
-        findViewById<TextView>(R.id.tv_answer).text =correctAnswer
-        findViewById<QuesWebView>(R.id.wwv_parsing).loadData(videoQuestion?.questionInfo?.parsing?.path)
-        findViewById<QuesWebView>(R.id.wwv_analysis).loadData(videoQuestion?.questionInfo?.analysis?.path)
-        findViewById<QuesWebView>(R.id.wwv_discuss).loadData(videoQuestion?.questionInfo?.discuss?.path)
-        findViewById<TextView>(R.id.tv_source).text = videoQuestion?.questionInfo?.source
+        findViewById<TextView>(R.id.tv_answer)!!.text =correctAnswer
+        findViewById<QuesWebView>(R.id.wwv_parsing)!!.loadData(videoQuestion?.questionInfo?.parsing?.path)
+        findViewById<QuesWebView>(R.id.wwv_analysis)!!.loadData(videoQuestion?.questionInfo?.analysis?.path)
+        findViewById<QuesWebView>(R.id.wwv_discuss)!!.loadData(videoQuestion?.questionInfo?.discuss?.path)
+        findViewById<TextView>(R.id.tv_source)!!.text = videoQuestion?.questionInfo?.source
     }
 
 }

@@ -59,13 +59,13 @@ class QuestionAnswerDialog(
         // No submitted answer yet: start with an empty answer
         val answer = if (submitAnswer != null) submitAnswer.userAnswer else ""
         val question: Question? = entity?.get(currentPositon)?.question
-        findViewById<TextView>(R.id.tv_type_name).text = question?.typeName
-        findViewById<QuesWebView>(R.id.wwv_stem).loadData(question?.stem?.path)
-        findViewById<ObjectiveView>(R.id.objective_view).setData(question, answer, isFinished,null)
+        findViewById<TextView>(R.id.tv_type_name)!!.text = question?.typeName
+        findViewById<QuesWebView>(R.id.wwv_stem)!!.loadData(question?.stem?.path)
+        findViewById<ObjectiveView>(R.id.objective_view)!!.setData(question, answer, isFinished,null)
         // The listener writes into userAnswer, and submitWorkAnswer reads that field.
-        findViewById<ObjectiveView>(R.id.objective_view)
+        findViewById<ObjectiveView>(R.id.objective_view)!!
             .setOnOptionOperationListener(object : ObjectiveView.OnOptionOperationListener {
-                override fun optionChecked(optionValue: String?) {
+                override fun optionChecked(optionValue: String) {
                     userAnswer = optionValue
                 }
 
@@ -74,16 +74,16 @@ class QuestionAnswerDialog(
             })
         setAnswerState(entity?.get(currentPositon)?.submitAnswer)
         // Shows a 1-based position, e.g. index 0 of 5 reads "(1/5)".
-        findViewById<TextView>(R.id.tv_title).text =
+        findViewById<TextView>(R.id.tv_title)!!.text =
             "答题（${currentPositon + 1}/${entity?.size}）"
     }
 
     private fun initClickListener() {
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener {
             dismiss()
         }
 
-        findViewById<Button>(R.id.btn_pre).setOnClickListener {
+        findViewById<Button>(R.id.btn_pre)!!.setOnClickListener {
             if (currentPositon == 0) {
                 showShort("已是第一题")
             } else {
@@ -92,7 +92,7 @@ class QuestionAnswerDialog(
             }
         }
 
-        findViewById<Button>(R.id.btn_next).setOnClickListener {
+        findViewById<Button>(R.id.btn_next)!!.setOnClickListener {
             // entity must be non-null here, or the !! throws.
             if (currentPositon == entity?.size!! - 1) {
                 showShort("已是最后一题")
@@ -102,7 +102,7 @@ class QuestionAnswerDialog(
             }
         }
 
-        findViewById<Button>(R.id.btn_submit).setOnClickListener {
+        findViewById<Button>(R.id.btn_submit)!!.setOnClickListener {
             submitWorkAnswer()
         }
     }
@@ -139,25 +139,25 @@ class QuestionAnswerDialog(
      */
     private fun setAnswerState(entity: WorkVideoSubmitAnswerEntity?) {
         if (entity == null) {
-            findViewById<Button>(R.id.btn_submit).visibility = View.VISIBLE
-            findViewById<RelativeLayout>(R.id.layout_answer_info).visibility = View.GONE
+            findViewById<Button>(R.id.btn_submit)!!.visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.layout_answer_info)!!.visibility = View.GONE
         } else {
-            findViewById<Button>(R.id.btn_submit).visibility = View.GONE
-            findViewById<RelativeLayout>(R.id.layout_answer_info).visibility = View.VISIBLE
+            findViewById<Button>(R.id.btn_submit)!!.visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.layout_answer_info)!!.visibility = View.VISIBLE
 
             // joinToString uses ", " by default, e.g. ["A","C"] gives "A, C".
-            findViewById<TextView>(R.id.tv_answer_info).text =
+            findViewById<TextView>(R.id.tv_answer_info)!!.text =
                 "正确答案：${entity.answer?.joinToString()}     你的答案：${entity.userAnswer}"
 
             when (entity.answerState) {
                 1 -> { // 1:正确 2:错误 3:半对半错
-                    findViewById<ImageView>(R.id.iv_answer_state).setImageResource(R.drawable.ic_work_video_right)
+                    findViewById<ImageView>(R.id.iv_answer_state)!!.setImageResource(R.drawable.ic_work_video_right)
                 }
                 2 -> {
-                    findViewById<ImageView>(R.id.iv_answer_state).setImageResource(R.drawable.ic_work_video_wrong)
+                    findViewById<ImageView>(R.id.iv_answer_state)!!.setImageResource(R.drawable.ic_work_video_wrong)
                 }
                 3 -> {
-                    findViewById<ImageView>(R.id.iv_answer_state).setImageResource(R.drawable.ic_work_video_half)
+                    findViewById<ImageView>(R.id.iv_answer_state)!!.setImageResource(R.drawable.ic_work_video_half)
                 }
             }
         }

@@ -29,11 +29,11 @@ class QuestionUserAnswerDialog(
     }
 
     private fun initView() {
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener {
             dismiss()
         }
 
-        findViewById<RecyclerView>(R.id.rv_answer).addItemDecoration(
+        findViewById<RecyclerView>(R.id.rv_answer)!!.addItemDecoration(
             RecyclerViewDivider.Builder(activity)
                 .setStyle(3)
                 .setColorRes(R.color.work_color_f0f0f0)
@@ -43,8 +43,8 @@ class QuestionUserAnswerDialog(
                 .build()
         )
         // Changes to the list contents do not resize the RecyclerView itself.
-        findViewById<RecyclerView>(R.id.rv_answer).setHasFixedSize(true)
-        findViewById<RecyclerView>(R.id.rv_answer).adapter =
+        findViewById<RecyclerView>(R.id.rv_answer)!!.setHasFixedSize(true)
+        findViewById<RecyclerView>(R.id.rv_answer)!!.adapter =
             AnswerHistoriesAdapter(videoQuestion?.answerHistories)
 
     }

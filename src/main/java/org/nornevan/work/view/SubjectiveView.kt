@@ -46,7 +46,7 @@ class SubjectiveView @JvmOverloads constructor(
         // Three images per row.
         findViewById<RecyclerView>(R.id.rv_image_answer).layoutManager = GridLayoutManager(context, 3)
         findViewById<RecyclerView>(R.id.rv_image_answer).adapter = imageAdapter
-        imageAdapter.setNewInstance(imageAnswerList)
+        imageAdapter.setNewInstance(imageAnswerList as MutableList<ServerUploadResultEntity?>)
         imageAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.iv_delete){
                 deleteImage(position)

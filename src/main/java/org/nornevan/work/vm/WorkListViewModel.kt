@@ -83,7 +83,7 @@ class WorkListViewModel(
         if (workListResponse.data != null) {
             /* 与上一条不在同一天时显示时间 */
             for (i in 0 until workListResponse.data?.list?.size!! - 1) {
-                workListResponse.data?.list?.get(i + 1)?.showTime =
+                workListResponse.data?.list?.get(i + 1)?.isShowTime =
                     !TimeUtil.isSameDay(
                         workListResponse.data?.list?.get(i)?.createTime,
                         workListResponse.data?.list?.get(i + 1)?.createTime
@@ -114,7 +114,7 @@ class WorkListViewModel(
             /* 与上一条不在同一天时显示时间 */
             for (i in 0 until workListResponse.data?.list?.size!! - 1) {
                 // The teacher list groups by releaseTime, not createTime.
-                workListResponse.data?.list?.get(i + 1)?.showTime =
+                workListResponse.data?.list?.get(i + 1)?.isShowTime =
                     !TimeUtil.isSameDay(
                         workListResponse.data?.list?.get(i)?.releaseTime,
                         workListResponse.data?.list?.get(i + 1)?.releaseTime

@@ -70,8 +70,8 @@ class WorkVideoPlayerViewModel(private val repository: WorkRepository) : BaseVie
         val studyRecord = repository.addStudyRecord(
             WorkVideoStudyRecordParamEntity(
                 releaseId = releaseId,
-                moduleResId = resourceId,
-                moduleResType = resourceType,
+                resId = resourceId,
+                resType = resourceType,
                 taskId = taskId,
                 versionId = versionId
             ), loadState
@@ -91,8 +91,8 @@ class WorkVideoPlayerViewModel(private val repository: WorkRepository) : BaseVie
         val result = repository.submitWorkAnswer(
             WorkVideoSubmitAnswerParamEntity(
                 answer = answer,
-                quizId = questionId,
-                type = questionType,
+                questionId = questionId,
+                questionType = questionType,
                 recordId = recordId,
                 releaseId = releaseId,
                 taskId = taskId,
@@ -110,36 +110,36 @@ class WorkVideoPlayerViewModel(private val repository: WorkRepository) : BaseVie
     ) = liveData {
         repository.updateStudyRecord(
             WorkVideoStudyRecordParamEntity(
-                studyMilliseconds = leaveMilliseconds,
+                leaveMilliseconds = leaveMilliseconds,
                 recordId = recordId,
-                currentMilliseconds = videoMillis
+                videoMillis = videoMillis
             ), loadState
         )
         // The log has a single schedule entry with status 0, at the leave position.
         val schedule = arrayListOf<SubmitLogScheduleEntity>().apply {
             add(
                 SubmitLogScheduleEntity(
-                    status = 0,
-                    currentMilliseconds = leaveMilliseconds
+                    beginSchedule = 0,
+                    endSchedule = leaveMilliseconds
                 )
             )
         }
         repository.submitLog(
             WorkVideoSubmitLogParamEntity(
                 releaseId = releaseId,
-                moduleResId = resourceId,
-                moduleResType = resourceType,
+                resourceId = resourceId,
+                resourceType = resourceType,
                 taskId = taskId,
-                duration = useTime,
+                useTime = useTime,
                 workId = workId,
-                schedule = schedule
+                videoLogList = schedule
             ), loadState
         )
         repository.insertViewLog(
             WorkVideoInsertViewLogParamEntity(
-                resourceId = resourceId,
-                resourceName = resourceName,
-                fromFlag = fromFlag
+                assetId = resourceId,
+                assetName = resourceName,
+                fromFlags = fromFlag
             ), loadState
         )
         // The results of the three requests above are not checked. True is emitted once they have

@@ -21,7 +21,7 @@ class WorkVideoViewModel(private val repository: WorkRepository) : BaseViewModel
      */
     fun getWorkVideoInfo(showLoading: Boolean): LiveData<Pair<WorkVideoDetailEntity, WorkVideoStudyInfoEntity>> = liveData {
         if (showLoading) {
-            loadState.showLoadingState()
+            showLoadingState(loadState)
         }
         // Set workId and taskId before observing; they are passed as they stand, even if null.
         val param = WorkVideoParamEntity(workId, taskId)

@@ -26,7 +26,7 @@ import java.io.IOException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -55,11 +55,11 @@ class WorkViewModel(
     var useTime: Int = 0
     var workSubmit: WorkSubmitEntity = WorkSubmitEntity()//题目及答案数据
     var viewableResolution: Boolean = true//默认查看解析
-    var userAnswerMap = mutableMapOf<String, Answer>()//用户答题信息Map
-    var quesContentMap = mutableMapOf<String, String>()//题目信息Map
+    var userAnswerMap = mutableMapOf<String?, Answer>()//用户答题信息Map
+    var quesContentMap = mutableMapOf<String?, String?>()//题目信息Map
 
     var currentItemLiveData: MutableLiveData<QuestionBizCommitFormList> = MutableLiveData()
-    var workDetailLiveData = MutableLiveData<WorkDetailEntity?>()
+    var workDetailLiveData = MutableLiveData<WorkDetailEntity>()
 
 
     /**
@@ -198,7 +198,7 @@ class WorkViewModel(
         } else {
             val formEnclosureList = mutableListOf<AnswerEnclosures>()
             answer?.answerEnclosures?.forEach {
-                val enclosures = AnswerEnclosures(it.fileType, markedImages = it.markingEncloures)
+                val enclosures = AnswerEnclosures(it.fileType, markingEncloures = it.markingEncloures)
                 // For type 4 the stored path is the text content itself. For type 1 the relative
                 // path is kept as content and the full path as the image URL. Any other type keeps
                 // only its type and marked images.
@@ -293,7 +293,7 @@ class WorkViewModel(
      * 获取全部题目
      */
     fun getCommitFormList(): MutableList<QuestionBizCommitFormList>? {
-        return workSubmit.questionBizCommitFormList
+        return workSubmit.questionBizCommitFormList as MutableList<QuestionBizCommitFormList>?
     }
 
     /**
@@ -388,7 +388,7 @@ class WorkViewModel(
                 it.apply {
                     // position must be valid in every matching form's enclosure list, or this
                     // throws.
-                    answerEnclosures?.removeAt(position)
+                    (answerEnclosures as MutableList?)?.removeAt(position)
                 }
                 setWorkSubmitCache()
             }
@@ -432,7 +432,7 @@ class WorkViewModel(
                     val byte = getBytes(it.compressPath)!!
                     val requestBody: RequestBody =
                         RequestBody.create(
-                            "application/octet-stream".toMediaTypeOrNull(),
+                            MediaType.parse("application/octet-stream"),
                             byte
                         )
                     val uploadImage = wRepository.uploadWorkFile(requestBody, loadState)

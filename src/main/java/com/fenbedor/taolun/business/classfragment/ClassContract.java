@@ -6,7 +6,7 @@ import com.fenbedor.taolun.base.BaseView;
 import com.fenbedor.taolun.entity.ClassEntity;
 import com.fenbedor.taolun.entity.ClassSubjectEntity;
 import com.fenbedor.taolun.entity.CommunityListEntity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.network.listener.HttpOnNextListener;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import com.fenbedor.taolun.api.MainApi;
 import com.fenbedor.taolun.entity.ClassEntity;
 import com.fenbedor.taolun.entity.ClassSubjectEntity;
 import com.fenbedor.taolun.entity.CommunityListEntity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.entity.ResultEntity;
 import com.fenbedor.taolun.network.http.HttpManager;
 import com.fenbedor.taolun.network.listener.HttpOnNextListener;

@@ -3,7 +3,7 @@ package com.fenbedor.taolun.business.classfragment;
 import com.fenbedor.taolun.entity.ClassEntity;
 import com.fenbedor.taolun.entity.ClassSubjectEntity;
 import com.fenbedor.taolun.entity.CommunityListEntity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.network.listener.HttpOnNextListener;
 
 import java.util.List;

@@ -39,7 +39,7 @@ import com.fenbedor.taolun.entity.DiscussEntity;
 import com.fenbedor.taolun.entity.DiscussSubjectEntity;
 import com.fenbedor.taolun.entity.DiscussTypeEntity;
 import com.fenbedor.taolun.entity.DropDownEntity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.entity.ResultEntity;
 import com.fenbedor.taolun.entity.SelectClassEntity;
 import com.fenbedor.taolun.network.http.HttpManager;

@@ -7,7 +7,7 @@ import com.fenbedor.taolun.business.teabusiness.discuss.SpecialDiscussActivity;
 import com.fenbedor.taolun.entity.DiscussEntity;
 import com.fenbedor.taolun.entity.DiscussSubjectEntity;
 import com.fenbedor.taolun.entity.DiscussTypeEntity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.entity.SelectClassEntity;
 import com.fenbedor.taolun.network.listener.HttpOnNextListener;
 import com.fenbedor.taolun.utils.ToastUtil;

@@ -20,7 +20,7 @@ import com.fenbedor.taolun.business.stubusiness.StudentGroupDetailActivity;
 import com.fenbedor.taolun.business.teabusiness.discuss.WritingDiscussActivity;
 import com.fenbedor.taolun.business.teabusiness.discuss.vote.AloneVoteActivty;
 import com.fenbedor.taolun.entity.DisstuEntity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.entity.ResultEntity;
 import com.fenbedor.taolun.entity.SelectClassEntity;
 import com.fenbedor.taolun.network.http.HttpManager;

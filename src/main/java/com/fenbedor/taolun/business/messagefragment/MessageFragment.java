@@ -23,7 +23,7 @@ import com.fenbedor.taolun.business.teabusiness.discuss.StudentWorkActivity;
 import com.fenbedor.taolun.business.teabusiness.discuss.WritingDiscussActivity;
 import com.fenbedor.taolun.business.teabusiness.discuss.vote.AloneVoteActivty;
 import com.fenbedor.taolun.business.teabusiness.discuss.vote.WritingVoteActivity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.entity.MessageEntity;
 import com.fenbedor.taolun.entity.ResultEntity;
 import com.fenbedor.taolun.entity.SelectClassEntity;

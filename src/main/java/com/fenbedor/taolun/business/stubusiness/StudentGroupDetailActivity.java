@@ -32,7 +32,7 @@ import com.fenbedor.taolun.entity.GroupDetailEntity;
 import com.fenbedor.taolun.entity.GroupDiscussListEntity;
 import com.fenbedor.taolun.entity.GroupMenberEntity;
 import com.fenbedor.taolun.entity.GroupViewpointEntity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.entity.ReplyThemeEntity;
 import com.fenbedor.taolun.entity.ResultEntity;
 import com.fenbedor.taolun.entity.SelectClassEntity;

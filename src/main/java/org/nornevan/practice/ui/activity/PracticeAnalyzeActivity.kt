@@ -55,31 +55,31 @@ class PracticeAnalyzeActivity :
     }
 
     override fun getTargetView(): Any {
-        return binding.layoutBody
+        return vBinding.layoutBody
     }
 
     private fun dataObserve() {
-        viewModel.getPracticeDetailLiveData().observe(activity, Observer {
+        viewModel.practiceDetailLiveData.observe(activity, Observer {
             // Null detail data closes the screen instead of showing an empty pager.
             if (it == null) {
                 activity.finish()
             } else {
                 // One fragment per question. Each gets its index in the list.
-                it.getQuestionList()?.forEachIndexed { index, _ ->
+                it.questionList?.forEachIndexed { index, _ ->
                     fragmentList.add(
                         PracticeAnalyzeFragment.newInstance(index)
                     )
                 }
 
                 val adapter = PracticePagerAdapter(this.supportFragmentManager, fragmentList)
-                binding.viewPager.offscreenPageLimit = 2
-                binding.viewPager.addOnPageChangeListener(object :
+                vBinding.viewPager.offscreenPageLimit = 2
+                vBinding.viewPager.addOnPageChangeListener(object :
                     ViewPager.SimpleOnPageChangeListener() {
                     override fun onPageSelected(position: Int) {
                         setPageSelected()
                     }
                 })
-                binding.viewPager.adapter = adapter
+                vBinding.viewPager.adapter = adapter
                 if (position != 0) {
                     // 延迟跳转，等待页面创建完成
                     RxJavaUtil.run(object :
@@ -101,15 +101,15 @@ class PracticeAnalyzeActivity :
                             val submitAnswerWithPosition =
                                 viewModel.getSubmitAnswerWithPosition(position!!)
                             // The jump is made without smooth scrolling.
-                            binding.viewPager.setCurrentItem(
-                                submitAnswerWithPosition?.getQuestionIndex()!!,
+                            vBinding.viewPager.setCurrentItem(
+                                submitAnswerWithPosition?.questionIndex!!,
                                 false
                             )
                             val baseFragment =
-                                fragmentList[submitAnswerWithPosition?.getQuestionIndex()!!]
+                                fragmentList[submitAnswerWithPosition?.questionIndex!!]
                             if (baseFragment is PracticeAnalyzeFragment) {
                                 baseFragment.setCurrentItem(
-                                    submitAnswerWithPosition?.getSubQuestionIndex()
+                                    submitAnswerWithPosition?.subQuestionIndex!!
                                 )
                             }
                         }
@@ -136,16 +136,16 @@ class PracticeAnalyzeActivity :
      * Runs on every page change, and after the first load when position is 0.
      */
     fun setIndexWithScore(){
-        val position = binding.viewPager.currentItem
+        val position = vBinding.viewPager.currentItem
         val baseFragment = fragmentList.get(position)
         val index =
             if (baseFragment is PracticeAnalyzeFragment) baseFragment.getCurrentItem() else 0
         val submitAnswer =
-            if (baseFragment is PracticeAnalyzeFragment) baseFragment.getSubmitAnswer() else null
+            if (baseFragment is PracticeAnalyzeFragment) baseFragment.submitAnswer else null
         if (submitAnswer != null) {
             // Example: getAllIndex() 3 with sub-item 1 shows "5/N题", where N is
             // getSubmitAnswerSize().
-            binding.tvIndex.text = "${submitAnswer.getAllIndex() + index + 1}/${viewModel?.getSubmitAnswerSize()}题"
+            vBinding.tvIndex.text = "${submitAnswer.allIndex + index + 1}/${viewModel?.getSubmitAnswerSize()}题"
         }
     }
 

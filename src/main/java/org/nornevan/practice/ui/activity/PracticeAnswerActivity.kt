@@ -11,7 +11,6 @@ import com.common.arms.base.BaseFragment
 import com.common.arms.base.mvvm.BaseVMActivity
 import com.common.arms.utils.hideLoadingState
 import com.common.res.utils.bindViewClickListener
-import kotlinx.android.synthetic.main.activity_practice_answer.*
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.nornevan.practice.R
 import org.nornevan.practice.databinding.ActivityPracticeAnswerBinding
@@ -44,7 +43,7 @@ class PracticeAnswerActivity : BaseVMActivity<ActivityPracticeAnswerBinding, Pra
         subjectId = intent.getStringExtra("subjectId")
         navigationCode = intent.getStringExtra("navigationCode")
         navigationName = intent.getStringExtra("navigationName")
-        tv_title.text = navigationName
+        vBinding.tvTitle.text = navigationName
         countTimer = CountTimerUtil(CountDownLisener())
         dataObserve()
         createNextExericse()
@@ -54,7 +53,7 @@ class PracticeAnswerActivity : BaseVMActivity<ActivityPracticeAnswerBinding, Pra
         createNextExericse()
     }
 
-    override fun getTargetView(): Any = layout_body
+    override fun getTargetView(): Any = vBinding.layoutBody
 
     private fun createNextExericse() {
         viewModel.createNextExericse(subjectId, navigationCode, navigationName)
@@ -62,7 +61,7 @@ class PracticeAnswerActivity : BaseVMActivity<ActivityPracticeAnswerBinding, Pra
 
     private fun dataObserve() {
         viewModel.practiceDetailLiveData.observe(activity) { detail ->
-            loadService.hideLoadingState()
+            hideLoadingState(loadService)
             // A null detail means nothing can be shown, so the screen closes.
             if (detail == null) {
                 activity.finish()
@@ -75,13 +74,13 @@ class PracticeAnswerActivity : BaseVMActivity<ActivityPracticeAnswerBinding, Pra
                 fragmentList.add(PracticeViewFragment.newInstance(detail.id, detail.avgDifficulty, subjectId, navigationCode, navigationName))
                 val pagerAdapter = PracticePagerAdapter(supportFragmentManager, fragmentList)
                 // Only two pages are kept alive on each side of the current page.
-                view_pager.offscreenPageLimit = 2
-                view_pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                vBinding.viewPager.offscreenPageLimit = 2
+                vBinding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                     override fun onPageSelected(position: Int) {
                         setPageSelected(position)
                     }
                 })
-                view_pager.adapter = pagerAdapter
+                vBinding.viewPager.adapter = pagerAdapter
                 // The listener does not report the first page, so the title and index for page 0
                 // are set here.
                 setPageSelected(0)
@@ -93,7 +92,7 @@ class PracticeAnswerActivity : BaseVMActivity<ActivityPracticeAnswerBinding, Pra
         viewModel.currentItemLiveData.observe(activity) {
             if (it != null) {
                 // questionIndex must be a valid page index, or the list lookup below throws.
-                view_pager.currentItem = it.questionIndex
+                vBinding.viewPager.currentItem = it.questionIndex
                 val fragment = fragmentList[it.questionIndex]
                 if (fragment is PracticeAnswerFragment) {
                     fragment.setCurrentItem(it.subQuestionIndex)
@@ -106,32 +105,32 @@ class PracticeAnswerActivity : BaseVMActivity<ActivityPracticeAnswerBinding, Pra
         // Every page before the last is a question; the last is the answer card, which shows the
         // total count instead.
         if (position < fragmentList.size - 1) {
-            tv_title.text = navigationName
-            layout_dtk.visibility = View.VISIBLE
+            vBinding.tvTitle.text = navigationName
+            vBinding.layoutDtk.visibility = View.VISIBLE
             setIndexWithScore()
         } else {
-            tv_title.text = "答题卡"
-            tv_index.text = "共${viewModel.getSubmitAnswerSize()}题"
-            layout_dtk.visibility = View.GONE
+            vBinding.tvTitle.text = "答题卡"
+            vBinding.tvIndex.text = "共${viewModel.getSubmitAnswerSize()}题"
+            vBinding.layoutDtk.visibility = View.GONE
         }
     }
 
     fun setIndexWithScore() {
-        val fragment = fragmentList[view_pager.currentItem]
+        val fragment = fragmentList[vBinding.viewPager.currentItem]
         if (fragment is PracticeAnswerFragment) {
             fragment.submitAnswer?.apply {
                 // The index is 1-based: with allIndex 4 and sub-item 1, this shows 6.
-                val currentIndex = allIndex + fragment.currentItem + 1
-                tv_index.text = "$currentIndex/${viewModel?.getSubmitAnswerSize()}题"
+                val currentIndex = allIndex + fragment.getCurrentItem() + 1
+                vBinding.tvIndex.text = "$currentIndex/${viewModel?.getSubmitAnswerSize()}题"
             }
         }
     }
 
     override fun bindViewClick() {
-        bindViewClickListener(layout_dtk) {
+        bindViewClickListener(vBinding.layoutDtk) {
             // An empty list would make the target page -1, so nothing happens until pages exist.
-            if (this == layout_dtk && fragmentList.size > 0) {
-                view_pager.setCurrentItem(fragmentList.size - 1, false)
+            if (this == vBinding.layoutDtk && fragmentList.size > 0) {
+                vBinding.viewPager.setCurrentItem(fragmentList.size - 1, false)
             }
         }
     }
@@ -162,7 +161,7 @@ class PracticeAnswerActivity : BaseVMActivity<ActivityPracticeAnswerBinding, Pra
 
     private inner class CountDownLisener : CountTimerUtil.CountTimerListener {
         override fun onChange(timeStr: String) {
-            viewModel.setUseTime(countTimer?.countingTime!! - 1)
+            viewModel.useTime = countTimer?.countingTime!! - 1
             // onChange may be called off the main thread, so the view is updated through
             // runOnUiThread.
             activity?.runOnUiThread {

@@ -10,7 +10,6 @@ import com.common.arms.callback.ErrorCallBack
 import com.common.arms.utils.hideLoadingState
 import com.common.res.utils.bindViewClickListener
 import com.common.res.utils.eventBusObserve
-import kotlinx.android.synthetic.main.activity_practice_chapter.*
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.nornevan.practice.databinding.ActivityPracticeChapterBinding
 import org.nornevan.practice.entity.ChapterEntity
@@ -28,32 +27,32 @@ class PracticeChapterActivity : BaseVMActivity<ActivityPracticeChapterBinding, P
     override fun initVM(): PracticeChapterViewModel = getViewModel()
 
     override fun initData(savedInstanceState: Bundle?) {
-        tv_right_text.visibility = View.VISIBLE
-        tv_right_text.text = "切换教材"
+        vBinding.tvRightText.visibility = View.VISIBLE
+        vBinding.tvRightText.text = "切换教材"
 
         // Replaces the "0" default and may be null if the extra was not passed.
         subjectId = intent.getStringExtra("subjectId")
         getBookContents()
     }
 
-    override fun getTargetView(): Any = recyclerview
+    override fun getTargetView(): Any = vBinding.recyclerview
 
     override fun reload() {
         getBookContents()
     }
 
     private fun getBookContents() {
-        viewModel.getLoadState().observe(this) { state ->
+        viewModel.loadState.observe(this) { state ->
             if (state?.code == StateType.ERROR)
                 // On error the error view replaces the list; retrying from it calls reload.
                 loadService.showCallback(ErrorCallBack::class.java)
         }
-        viewModel.getBookContents(subjectId).observe(activity) { bookList ->
-            loadService.hideLoadingState()
+        viewModel.getBookContents(subjectId!!).observe(activity) { bookList ->
+            hideLoadingState(loadService)
             // Only the first book is shown. A null or empty list leaves the list unchanged, with
             // loading hidden.
             if (!bookList.isNullOrEmpty()) {
-                tv_book_name.text = "当前教材：${bookList[0].name}"
+                vBinding.tvBookName.text = "当前教材：${bookList[0].name}"
                 viewModel.createNodeData(bookList[0])
                     .observe(activity) { nodes ->
                         val nodeAdapter = ChapterNodeAdapter(object : ChapterNodeAdapter.OnChapterClickListener {
@@ -64,7 +63,7 @@ class PracticeChapterActivity : BaseVMActivity<ActivityPracticeChapterBinding, P
                             }
                         })
                         nodeAdapter.setList(nodes)
-                        recyclerview.adapter = nodeAdapter
+                        vBinding.recyclerview.adapter = nodeAdapter
                     }
             }
         }
@@ -79,8 +78,8 @@ class PracticeChapterActivity : BaseVMActivity<ActivityPracticeChapterBinding, P
     }
 
     override fun bindViewClick() {
-        bindViewClickListener(tv_right_text) {
-            if (this == tv_right_text) {
+        bindViewClickListener(vBinding.tvRightText) {
+            if (this == vBinding.tvRightText) {
                 PracticeSelectBookActivity.start(activity, subjectId)
             }
         }

@@ -132,7 +132,7 @@ class PracticeHistoryActivity :
     }
 
     private fun dataObserve() {
-        viewModel.getUserStatisMouthLiveData().observe(getActivity()) { response ->
+        viewModel.userStatisMouthLiveData.observe(getActivity()) { response ->
             // Flatten months into a header item (type 0) followed by its records (type 1)
             val data = mutableListOf<UserStatisContentEntity>()
             (response.data as ListEntity<UserStatisMouthEntity>?)?.let {
@@ -184,6 +184,7 @@ class PracticeHistoryActivity :
                         loadService.showCallback(ErrorCallBack::class.java)
                     }
                 }
+                else -> {}
             }
         }
     }

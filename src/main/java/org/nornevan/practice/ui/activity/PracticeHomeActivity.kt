@@ -6,9 +6,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.common.arms.base.mvvm.BaseVMActivity
 import com.common.arms.base.net.IStateObserver
 import com.common.arms.utils.DeviceUtil
+import com.common.res.router.RouterHub
 import com.common.res.utils.bindViewClickListener
 import com.common.res.utils.eventBusObserve
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -19,6 +21,7 @@ import org.nornevan.practice.entity.PracticeSubjectResultEntity
 import org.nornevan.practice.ui.adapter.PracticeHomeAdapter
 import org.nornevan.practice.vm.PracticeHomeViewModel
 
+@Route(path = RouterHub.PRACTICE_MAIN_PAGE)
 class PracticeHomeActivity : BaseVMActivity<ActivityPracticeHomeBinding, PracticeHomeViewModel>() {
 
     override fun initVM() = getViewModel<PracticeHomeViewModel>()
@@ -33,7 +36,7 @@ class PracticeHomeActivity : BaseVMActivity<ActivityPracticeHomeBinding, Practic
 
 
     private fun observePracticeSubjectList() {
-        viewModel.getPracticeSubjectLiveData().observe(this, object : IStateObserver<PracticeSubjectResultEntity>(findViewById<RecyclerView>(R.id.recyclerView)) {
+        viewModel.practiceSubjectLiveData.observe(this, object : IStateObserver<PracticeSubjectResultEntity>(findViewById<RecyclerView>(R.id.recyclerView)) {
             override fun onSuccss(data: PracticeSubjectResultEntity?) {
                 // A null result or a null list leaves the info text and the list untouched.
                 data?.list?.let {
@@ -42,7 +45,7 @@ class PracticeHomeActivity : BaseVMActivity<ActivityPracticeHomeBinding, Practic
                     } else {
                         findViewById<TextView>(R.id.tv_practive_info).text="今天已练习${data.todayExecriseNumber}次哦"
                     }
-                    val adapter = PracticeHomeAdapter(data.list)
+                    val adapter = PracticeHomeAdapter(it.toMutableList())
                     // Portrait shows one column and landscape a two-column grid. Every successful
                     // load swaps in a new layout manager and adapter.
                     if (DeviceUtil.isPortrait(getActivity())) {

@@ -56,8 +56,8 @@ class PracticeResultActivity : BaseVMActivity<ActivityPracticeResultBinding, Pra
                 loadService.showCallback(ErrorCallBack::class.java)
             }
         }
-        viewModel.getPracticeResult(exerciseId).observe(this) {
-            loadService.hideLoadingState()
+        viewModel.getPracticeResult(exerciseId!!).observe(this) {
+            hideLoadingState(loadService)
             findViewById<TextView>(R.id.tv_avgdiff).text = "难度：$avgDiff"
             // With max fixed at 100, objectCorrectRate is shown as a percentage. toInt truncates
             // it, so 87.9 becomes 87.
@@ -65,7 +65,7 @@ class PracticeResultActivity : BaseVMActivity<ActivityPracticeResultBinding, Pra
             // Whole seconds are split into minutes and remainder, so 135 shows as 2分15秒.
             findViewById<TextView>(R.id.tv_practice_usetime).text = "答题用时：${it.totalUsedTime / 60}分${it.totalUsedTime % 60}秒"
 
-            val tagsAdapter = PracticeResultTagAdapter(getActivity(), it?.answerList)
+            val tagsAdapter = PracticeResultTagAdapter(getActivity(), it?.answerList?.toMutableList())
             findViewById<TagFlowLayout>(R.id.flowLayout).adapter = tagsAdapter
 
             findViewById<TagFlowLayout>(R.id.flowLayout).setOnTagClickListener { view, position, parent ->

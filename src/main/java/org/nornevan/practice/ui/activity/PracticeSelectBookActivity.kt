@@ -63,11 +63,12 @@ class PracticeSelectBookActivity :
                 StateType.ERROR -> {
                     loadService.showCallback(ErrorCallBack::class.java)
                 }
+                else -> {}
             }
         }
         // Each emission builds a new adapter and replaces the list's adapter, so any expanded rows
         // from an earlier load are not kept.
-        viewModel.getEditionAndBook(subjectId).observe(activity) {
+        viewModel.getEditionAndBook(subjectId!!).observe(activity) {
             hideLoadingState(loadService)
             val adapter = BookNodeAdapter(object : BookNodeAdapter.OnBookClickListener {
                 override fun onClick(entity: BookEntity?) {
@@ -85,7 +86,7 @@ class PracticeSelectBookActivity :
     private fun saveUserNavigationHistory(navigationCode: String?) {
         // The event is posted and the page closed only after the save result emits. The subjectId
         // sent is the one read from the intent.
-        viewModel.saveUserNavigationHistory(subjectId, navigationCode)
+        viewModel.saveUserNavigationHistory(subjectId!!, navigationCode!!)
             .observe(activity) {
                 eventBusPost("save_user_navigation_history", true)
                 finish()

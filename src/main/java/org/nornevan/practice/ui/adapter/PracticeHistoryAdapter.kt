@@ -9,7 +9,7 @@ import com.dinuscxj.progressbar.CircleProgressBar
 
 import org.nornevan.practice.R
 import org.nornevan.practice.entity.UserStatisContentEntity
-import org.nornevan.practice.utils.TimeUtils
+import org.nornevan.work.utils.TimeUtil as TimeUtils
 
 /**
  * Row layout is picked per item by view type, so every entity must report PRACTICE_TYPE_TITLE or

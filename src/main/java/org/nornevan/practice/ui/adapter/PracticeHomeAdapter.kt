@@ -52,7 +52,7 @@ class PracticeHomeAdapter(data: MutableList<PracticeSubjectEntity>) :
             .setBackgroundResource(bgArray[index])
 
         helper.itemView.findViewById<TextView>(R.id.tv_subject_name)
-            .setTextColor(color(context, colorArray[index]))
+            .setTextColor(context.color(colorArray[index]))
 
     }
 }

@@ -21,7 +21,7 @@ import org.nornevan.practice.entity.Question
 import org.nornevan.practice.ui.activity.PracticeAnalyzeActivity
 import org.nornevan.practice.ui.adapter.PracticePagerAdapter
 import org.nornevan.practice.view.AnalyzeView
-import org.nornevan.practice.view.DragRelativeLayout
+import org.nornevan.work.view.DragRelativeLayout
 import org.nornevan.practice.view.ObjectiveView
 import org.nornevan.practice.vm.PracticeViewModel
 
@@ -64,7 +64,7 @@ class PracticeAnalyzeFragment : BaseFragment<FragmentPracticeAnalyzeBinding>() {
         // found by position alone.
         if(isSubQuestion == true){
             question = viewModel?.getQuestion(position = position, subPosition = subPosition, isSubQuestion = isSubQuestion)
-            submitAnswer = viewModel?.getSubmitAnswerWithIndex(position = position, subPosition = subPosition, isSubQuestion = isSubQuestion)
+            submitAnswer = viewModel?.getSubmitAnswerWithIndex(questionIndex = position, subQuestionIndex = subPosition, isSubQuestion = isSubQuestion)
         } else {
             question = viewModel?.getQuestion(position = position)
             submitAnswer = viewModel?.getSubmitAnswerWithPosition(position = position!!)
@@ -74,7 +74,7 @@ class PracticeAnalyzeFragment : BaseFragment<FragmentPracticeAnalyzeBinding>() {
         // Only questions with no sub-questions use the read-only option view. A null question
         // fails this test and takes the sub-question branch.
         if (question?.subquestionNumber == 0) {
-            requireView().findViewById<ObjectiveView>(R.id.objective_view).setData(question = question, answer = submitAnswer?.answer, isEdit = false)
+            requireView().findViewById<ObjectiveView>(R.id.objective_view).setData(question = question, userAnswer = submitAnswer?.answer, clickable = false)
         } else {
             requireView().findViewById<DragRelativeLayout>(R.id.layout_children).visibility = View.VISIBLE
             requireView().findViewById<AnalyzeView>(R.id.analyze_view).visibility = View.GONE

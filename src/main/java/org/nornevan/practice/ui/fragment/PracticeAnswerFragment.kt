@@ -20,7 +20,7 @@ import org.nornevan.practice.entity.PracticeSubmitAnswerEntity
 import org.nornevan.practice.entity.Question
 import org.nornevan.practice.ui.activity.PracticeAnswerActivity
 import org.nornevan.practice.ui.adapter.PracticePagerAdapter
-import org.nornevan.practice.view.DragRelativeLayout
+import org.nornevan.work.view.DragRelativeLayout
 import org.nornevan.practice.view.ObjectiveView
 import org.nornevan.practice.vm.PracticeViewModel
 
@@ -58,7 +58,7 @@ class PracticeAnswerFragment : BaseFragment<FragmentPracticeAnswerBinding>() {
             // A sub-question is found by parent position plus child index. A top-level question is
             // found by position alone.
             question = viewModel?.getQuestion(position = position, subPosition = subPosition, isSubQuestion = isSubQuestion)
-            submitAnswer = viewModel?.getSubmitAnswerWithIndex(position = position, subPosition = subPosition, isSubQuestion = isSubQuestion)
+            submitAnswer = viewModel?.getSubmitAnswerWithIndex(questionIndex = position, subQuestionIndex = subPosition, isSubQuestion = isSubQuestion)
         } else {
             question = viewModel?.getQuestion(position = position)
             submitAnswer = viewModel?.getSubmitAnswerWithPosition(position = position!!)
@@ -68,12 +68,12 @@ class PracticeAnswerFragment : BaseFragment<FragmentPracticeAnswerBinding>() {
         // Only questions with no sub-questions get the editable option view. A null question fails
         // this test and takes the sub-question branch.
         if (question?.subquestionNumber == 0) {
-            requireView().findViewById<ObjectiveView>(R.id.objective_view).setData(question = question, answer = submitAnswer?.answer, isEdit = true)
+            requireView().findViewById<ObjectiveView>(R.id.objective_view).setData(question = question, userAnswer = submitAnswer?.answer, clickable = true)
             requireView().findViewById<ObjectiveView>(R.id.objective_view).setOnOptionOperationListener(object : ObjectiveView.OnOptionOperationListener {
-                override fun optionChecked(optionValue: String?) {
+                override fun optionChecked(optionValue: String) {
                     // Records the chosen option against the question id before any page move, so
                     // the answer is stored even when the pager advances.
-                    viewModel?.setSubmitAnswer(questionId = question?.id , answer = optionValue)
+                    viewModel?.setSubmitAnswer(questionId = question?.id , textAnswer = optionValue)
                     // Single-choice and true/false questions move on once answered
                     when(question?.baseType){
                         "radio",
@@ -81,12 +81,12 @@ class PracticeAnswerFragment : BaseFragment<FragmentPracticeAnswerBinding>() {
                             // allIndex + 1 is the next entry in the flat answer list. With
                             // allIndex 4 and submitAnswerSize 10 it moves to entry 5.
                             val index = submitAnswer?.allIndex?.plus(1)!!
-                            if(index < viewModel?.submitAnswerSize!!) {
-                                viewModel?.setCurrentItem(submitAnswer = viewModel?.getSubmitAnswerWithPosition(index))
+                            if(index < viewModel?.getSubmitAnswerSize()!!) {
+                                viewModel?.setCurrentItem(entity = viewModel?.getSubmitAnswerWithPosition(index))
                             } else {
                                 // After the last entry there is no next answer, so a new entity is
                                 // built that holds only questionIndex one higher.
-                                viewModel?.setCurrentItem(submitAnswer = PracticeSubmitAnswerEntity(questionIndex = submitAnswer?.questionIndex?.plus(1)!!))
+                                viewModel?.setCurrentItem(entity = PracticeSubmitAnswerEntity(questionIndex = submitAnswer?.questionIndex?.plus(1)!!))
                             }
                         }
                     }

@@ -29,7 +29,7 @@ class PracticeViewFragment : BaseFragment<FragmentPracticeViewBinding>() {
         // The ViewModel is scoped to the activity, so this fragment shares submitAnswerList and
         // the current item with other fragments of the same activity.
         viewModel = ViewModelProvider(activity as ViewModelStoreOwner).get(PracticeViewModel::class.java)
-        adapter = PracticeViewTagAdapter(activity as Context, viewModel?.submitAnswerList)
+        adapter = PracticeViewTagAdapter(activity as Context, viewModel?.getSubmitAnswerList()?.toMutableList())
         requireView().findViewById<TagFlowLayout>(R.id.flowLayout).adapter = adapter
         // Tapping a tag jumps to that question through setCurrentItem; returning true marks the
         // click as handled.

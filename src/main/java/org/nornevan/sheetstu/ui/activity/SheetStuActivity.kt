@@ -81,7 +81,7 @@ class SheetStuActivity : BaseVMActivity<ActivitySheetstuBinding, SheetStuViewMod
         }
 
         viewModel.workDetailLiveData.observe(activity) {
-            loadService.hideLoadingState()
+            hideLoadingState(loadService)
             // Only these five baseType values get a page; other types are skipped. Each fragment
             // receives its index in parentQuestionList, so a skipped type makes later page
             // positions differ from question indexes.
@@ -184,6 +184,13 @@ class SheetStuActivity : BaseVMActivity<ActivitySheetstuBinding, SheetStuViewMod
         showExitDialog()
     }
 
+    /** The timer's thread and the audio stop with the screen (they would outlive it). */
+    override fun onDestroy() {
+        countTimer?.stop()
+        findViewById<AudioPlayer>(R.id.audio_player)?.stopPlay()
+        super.onDestroy()
+    }
+
     private fun showExitDialog() {
         // With no detail loaded there are no answers to cache, so the screen closes without
         // asking.
@@ -216,7 +223,7 @@ class SheetStuActivity : BaseVMActivity<ActivitySheetstuBinding, SheetStuViewMod
         override fun onChange(timeStr: String) {
             // The used time stored is one less than countingTime: 61 stores 60. onChange may
             // arrive off the main thread, so the text is set on the UI thread.
-            viewModel.setUseTime(countTimer?.countingTime!! - 1)
+            viewModel.useTime = (countTimer?.countingTime!! - 1)
             activity?.runOnUiThread {
                 findViewById<TextView>(R.id.tv_time)?.text = timeStr
             }
@@ -267,7 +274,7 @@ class SheetStuActivity : BaseVMActivity<ActivitySheetstuBinding, SheetStuViewMod
             } else if (it == findViewById<LinearLayout>(R.id.layout_dtk)) {
                 if (fragmentList.size > 0) {
                     // Jumps straight to the answer card without animation.
-                    findViewById<ViewPager>(R.id.view_pager).setCurrentItem(
+                    this@SheetStuActivity.findViewById<ViewPager>(R.id.view_pager).setCurrentItem(
                         fragmentList.size - 1, false
                     )
                 }

@@ -46,7 +46,7 @@ class JieDaAdapter(
                 holder.itemView.findViewById<LinearLayout>(R.id.layout_content).isSelected = false
             }
             inputDialog.setOnSaveListener(object : InputDialog.OnSaveListener {
-                override fun onSave(content: String?) {
+                override fun onSave(content: String) {
                     // Type 4 is a text answer. The row's text changes only inside the callback,
                     // after the view model has taken the answer.
                     viewModel?.setCommitFormAnswer(item.id, content, null, 4) {
@@ -110,14 +110,14 @@ class JieDaAdapter(
             val baseActivity = context as FragmentActivity
             MediaHelper.openSelectImage(baseActivity, entity, object : MediaHelper.OnResultCallback {
                 override fun onSelected(result: List<LocalMedia>?) {
-                    baseActivity.showLoadingDialog("上传中")
+                    showLoadingDialog(baseActivity, "上传中")
                     viewModel?.uploadMutiImages(result)?.observe(baseActivity) {
                         hideLoadingDialog()
                         // The uploaded images are appended before the commit, because
                         // setCommitFormAnswer receives the whole list as a type 1 answer, not just
                         // the new images.
                         imageAnswerList.addAll(it)
-                        viewModel?.setCommitFormAnswer(item.id, null, imageAnswerList, 1) {
+                        viewModel?.setCommitFormAnswer(item.id, null, imageAnswerList.filterNotNull().toMutableList(), 1) {
                             // An image answer replaces the text answer, so the text view is
                             // cleared and hidden once the view model accepts it.
                             holder.itemView.findViewById<TextView>(R.id.tv_answer_text).text = ""

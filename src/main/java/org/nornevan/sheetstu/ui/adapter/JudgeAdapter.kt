@@ -22,7 +22,7 @@ import org.nornevan.sheetstu.vm.SheetStuViewModel
  * @property viewModel SheetStuViewModel?
  */
 class JudgeAdapter(data: List<Question>?, private var viewModel: SheetStuViewModel?) :
-    BaseQuickAdapter<Question, BaseViewHolder>(R.layout.layout_judge_item, data) {
+    BaseQuickAdapter<Question, BaseViewHolder>(R.layout.layout_judge_item, data?.toMutableList()) {
 
     /**
      * Binds one judge question: builds its option row, saves the answer on every tap, then

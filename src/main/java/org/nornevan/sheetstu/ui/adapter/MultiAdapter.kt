@@ -20,7 +20,7 @@ import org.nornevan.sheetstu.vm.SheetStuViewModel
  * stored answer does not depend on tap order.
  */
 class MultiAdapter(data: List<Question>?, private var viewModel: SheetStuViewModel?) :
-    BaseQuickAdapter<Question, BaseViewHolder>(R.layout.layout_multi_item, data) {
+    BaseQuickAdapter<Question, BaseViewHolder>(R.layout.layout_multi_item, data?.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item: Question) {
 

@@ -19,7 +19,7 @@ import org.nornevan.sheetstu.vm.SheetStuViewModel
  * 单选类题型Adapter
  */
 class RadioAdapter(data: List<Question>?, private var viewModel: SheetStuViewModel?) :
-    BaseQuickAdapter<Question, BaseViewHolder>(R.layout.layout_radio_item, data) {
+    BaseQuickAdapter<Question, BaseViewHolder>(R.layout.layout_radio_item, data?.toMutableList()) {
 
     /**
      * Single-choice adapter. The answer is stored unsorted, in selectedList order.

@@ -23,7 +23,7 @@ class SheetAdapter(data:MutableList<ParentQuestion>?,private var viewModel: Shee
         holder.itemView.findViewById<TextView>(R.id.tv_sheet_title).text=title
         
         val list = viewModel?.getParentCommitFormList(item.grandfatherId)
-        val sheetViewTagAdapter = SheetViewTagAdapter(context,list)
+        val sheetViewTagAdapter = SheetViewTagAdapter(context,list?.toMutableList())
         
         holder.itemView.findViewById<TagFlowLayout>(R.id.flowLayout).adapter=sheetViewTagAdapter
         holder.itemView.findViewById<TagFlowLayout>(R.id.flowLayout)
@@ -31,7 +31,7 @@ class SheetAdapter(data:MutableList<ParentQuestion>?,private var viewModel: Shee
                 val entity = list?.get(position)
                 // Stores the tapped entry's grandfatherId, not the tag position, as the current
                 // item.
-                viewModel?.currentItem=entity?.grandfatherId
+                viewModel?.setCurrentItem(entity?.grandfatherId)
                 true
         }
         // This only ever sets the flag to true and nothing here clears it, so one section with a

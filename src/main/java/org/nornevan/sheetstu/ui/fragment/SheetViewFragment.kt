@@ -23,7 +23,7 @@ class SheetViewFragment : BaseFragment<FragmentViewBinding>() {
         // The activity-scoped model is the same one the question pages write answers into, so this
         // sheet lists the current answers.
         val viewModel = ViewModelProvider(activity as ViewModelStoreOwner).get(SheetStuViewModel::class.java)
-        adapter = SheetAdapter(viewModel.parentQuestionList, viewModel)
+        adapter = SheetAdapter(viewModel.getParentQuestionList(), viewModel)
         requireView().findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
     }
 

@@ -16,7 +16,6 @@ import com.common.res.page.PageDataHelper
 import com.common.res.utils.bindViewClickListener
 import com.common.res.utils.showShort
 
-import kotlinx.android.synthetic.main.activity_filelist_online.*
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.nornevan.sheettea.databinding.ActivityFilelistOnlineBinding
@@ -66,17 +65,17 @@ class FileListOnlineActivity :
     override fun initData(savedInstanceState: Bundle?) {
         // Defaults to 0 when the starter gave no formatType. It is sent with every list request.
         formatType = intent.getIntExtra("formatType", 0)
-        tv_right_text.text = "完成"
-        tv_right_text.visibility = View.VISIBLE
+        findViewById<android.widget.TextView>(org.nornevan.sheettea.R.id.tv_right_text).text = "完成"
+        findViewById<android.widget.TextView>(org.nornevan.sheettea.R.id.tv_right_text).visibility = View.VISIBLE
         // The same address is copied to the clipboard when tv_address is tapped.
         url = Api.H5_DOMAIN + "qdxt/index.html#/qrcode-login"
-        tv_address.text = "请您在电脑浏览器上输入网址：${url}，扫码后，上传您需要使用的文件！"
-        recyclerView.adapter = adapter
+        vBinding.tvAddress.text = "请您在电脑浏览器上输入网址：${url}，扫码后，上传您需要使用的文件！"
+        vBinding.recyclerView.adapter = adapter
         // A refresh reloads from the first page, while load-more (false) fetches the next page.
-        refreshlayout.setOnRefreshListener {
+        vBinding.refreshlayout.setOnRefreshListener {
             myMicroAsset(true)
         }
-        refreshlayout.setOnLoadMoreListener {
+        vBinding.refreshlayout.setOnLoadMoreListener {
             myMicroAsset(false)
         }
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -84,7 +83,7 @@ class FileListOnlineActivity :
             // Clears every other row's check so at most one item is checked. A full redraw is used
             // because the previously checked row can be anywhere in the list.
             adapter.data.forEachIndexed { index, entity ->
-                (entity as VideoOnlineListEntity.VideoOnlineEntity).checked = index == position
+                (entity as VideoOnlineListEntity.VideoOnlineEntity).isChecked = index == position
             }
             adapter.notifyDataSetChanged()
         }
@@ -99,17 +98,17 @@ class FileListOnlineActivity :
     }
 
     override fun getTargetView(): Any {
-        return refreshlayout
+        return vBinding.refreshlayout
     }
 
     private fun myMicroAsset(isRefresh: Boolean = false) {
-        getViewModel().myMicroAsset(isRefresh, formatType)
+        viewModel.myMicroAsset(isRefresh, formatType)
     }
 
     private fun dataObserve() {
-        getViewModel().videoOnlineListLiveData.observe(getActivity()) { entity ->
+        viewModel.videoOnlineListLiveData.observe(getActivity()) { entity ->
             PageDataHelper.loadPageData(
-                refreshlayout,
+                vBinding.refreshlayout,
                 loadService,
                 adapter,
                 entity
@@ -120,24 +119,24 @@ class FileListOnlineActivity :
 
     override fun bindViewClick() {
         bindViewClickListener(
-            tv_right_text,
-            tv_address,
-            iv_scan,
-            layout_scan,
+            findViewById<android.widget.TextView>(org.nornevan.sheettea.R.id.tv_right_text),
+            vBinding.tvAddress,
+            vBinding.ivScan,
+            vBinding.layoutScan,
         ) {
             when (this) {
-                tv_address -> {
+                vBinding.tvAddress -> {
                     val cmb = getActivity().getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                     cmb.setPrimaryClip(ClipData.newPlainText("url", url))
                     showShort("地址已复制到剪贴板")
                 }
-                iv_scan -> {
+                vBinding.ivScan -> {
                     scanQrCode()
                 }
-                layout_scan -> {
+                vBinding.layoutScan -> {
                     scanQrCode()
                 }
-                tv_right_text -> {
+                findViewById<android.widget.TextView>(org.nornevan.sheettea.R.id.tv_right_text) -> {
                     documentToImage()
                 }
             }
@@ -152,7 +151,7 @@ class FileListOnlineActivity :
         }
         // The chosen file's name, path and format go back to the caller as RESULT_OK extras under
         // NAME, PATH and SUFFIX, then this screen closes.
-        getViewModel().myAssetDetail(selectedResId).observe(getActivity()) {
+        viewModel.myAssetDetail(selectedResId).observe(getActivity()) {
             hideLoadingDialog()
             val intent = Intent()
             intent.putExtra(NAME, it.myAsset.name)
@@ -180,7 +179,7 @@ class FileListOnlineActivity :
                     entity.userName = AppConfig.userName
                     entity.state = 2
                     entity.qrCodeId = qrCodeId
-                    getViewModel().qrcodeLoginUpdate(entity)
+                    viewModel.qrcodeLoginUpdate(entity)
                 }
             }
         })

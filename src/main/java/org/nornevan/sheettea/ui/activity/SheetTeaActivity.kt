@@ -143,7 +143,7 @@ class SheetTeaActivity : BaseVMActivity<ActivityTeacherSheetBinding, SheetTeaVie
         val typeName = largeQuestionList[position].baseType
         val score = largeQuestionList[position].questionList?.get(0)?.score
         val lxScore = largeQuestionList[position].questionList?.get(0)?.lxScore
-        QuestionInfoChangeDialog(getActivity(), questionTitle, typeName, score, lxScore).setOnSaveListener(
+        QuestionInfoChangeDialog(getActivity(), questionTitle!!, typeName, score, lxScore).setOnSaveListener(
             object : QuestionInfoChangeDialog.OnSaveListener {
                 override fun onSave(
                     questionTitle: String,
@@ -199,7 +199,7 @@ class SheetTeaActivity : BaseVMActivity<ActivityTeacherSheetBinding, SheetTeaVie
 
         // notifyItemMoved only animates the one row. After a one second pause the whole list is
         // rebound so every row shows its new number.
-        RxJavaUtil.run(object : RxJavaUtil.OnRxAndroidListener<String>() {
+        RxJavaUtil.run(object : RxJavaUtil.OnRxAndroidListener<String> {
             override fun doInBackground(): String {
                 Thread.sleep(1000)
                 return ""
@@ -225,7 +225,7 @@ class SheetTeaActivity : BaseVMActivity<ActivityTeacherSheetBinding, SheetTeaVie
         multiAdapter?.notifyItemRemoved(position)
 
         // Rows after the removed one keep their old numbers until this delayed full rebind.
-        RxJavaUtil.run(object : RxJavaUtil.OnRxAndroidListener<String>() {
+        RxJavaUtil.run(object : RxJavaUtil.OnRxAndroidListener<String> {
             override fun doInBackground(): String {
                 Thread.sleep(1000)
                 return ""
@@ -527,7 +527,7 @@ class SheetTeaActivity : BaseVMActivity<ActivityTeacherSheetBinding, SheetTeaVie
             return
         }
         showLoadingDialog("请稍等...")
-        RxJavaUtil.run(object : RxJavaUtil.OnRxAndroidListener<Boolean>() {
+        RxJavaUtil.run(object : RxJavaUtil.OnRxAndroidListener<Boolean> {
             override fun doInBackground(): Boolean {
                 return questionSetRightAnswer()
             }

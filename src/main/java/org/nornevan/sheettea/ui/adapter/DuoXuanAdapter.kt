@@ -37,7 +37,7 @@ class DuoXuanAdapter(data: MutableList<QuestionEntity>?) :
         // Both casts in this listener need the adapter to be attached to a SheetTeaActivity, or
         // the click throws ClassCastException.
         helper.itemView.findViewById<ImageView>(R.id.ivLink).setOnClickListener {
-            (context as SheetTeaActivity).setSelectQuestion(item)
+            (context as SheetTeaActivity).selectQuestion = item
             val url =
                 SheetTeaConstant.SELECT_KNOWLEDGE + "&subjectId=" + (context as SheetTeaActivity).subjectId + "&knowledgetextArr=" + item.knowledgetextArr + "&knowledgecodeArr=" + item.knowledgecodeArr + "&knowledgeIdArr=" + item.knowledgeIds
             // If the service cannot be resolved, the click still records the selected question but
@@ -52,7 +52,7 @@ class DuoXuanAdapter(data: MutableList<QuestionEntity>?) :
                 webFrameService.start(context, url)
             }
         }
-        val adapter = MyTagAdapter(item.optionList)
+        val adapter = MyTagAdapter(item.optionList?.toMutableList())
         helper.itemView.findViewById<TagFlowLayout>(R.id.flowLayout).adapter = adapter
         helper.itemView.findViewById<TagFlowLayout>(R.id.flowLayout)
             .setOnTagClickListener { view, position, parent ->

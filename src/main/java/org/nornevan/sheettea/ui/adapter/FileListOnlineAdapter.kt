@@ -14,10 +14,10 @@ import org.nornevan.sheettea.utils.Utils
 class FileListOnlineAdapter : BaseQuickAdapter<VideoOnlineListEntity.VideoOnlineEntity, BaseViewHolder>(
     R.layout.layout_adapter_item_onlinefile, null
 ) {
-    override fun convert(helper: BaseViewHolder, item: VideoOnlineListEntity.VideoOnlineEntity?) {
+    override fun convert(helper: BaseViewHolder, item: VideoOnlineListEntity.VideoOnlineEntity) {
         if (item != null) {
             helper.itemView.findViewById<TextView>(R.id.tv_name).text = item.title
-            helper.itemView.findViewById<TextView>(R.id.tv_size).text = Utils.btoKM(item.assetSize.toLong())
+            helper.itemView.findViewById<TextView>(R.id.tv_size).text = Utils.btoKM(item.assetSize.toFloat())
             // Lowercasing lets ".PPT" match. Because contains() is used, ".pptx" and ".docx" also
             // match.
             val ext = item.fileExt.lowercase()

@@ -53,10 +53,10 @@ class JieDaAdapter(
         helper.itemView.findViewById<ImageView>(R.id.ivLink).setOnClickListener {
             // Throws ClassCastException unless the adapter's context is a SheetTeaActivity.
             val mActivity = context as SheetTeaActivity
-            mActivity.setSelectQuestion(item)
+            mActivity.selectQuestion = item
 
             val link =
-                SheetTeaConstant.SELECT_KNOWLEDGE + "&subjectId=${mActivity.getSubjectId()}&knowledgetextArr=${item.knowledgetextArr}&knowledgecodeArr=${item.knowledgecodeArr}&knowledgeIdArr=${item.knowledgeIds}"
+                SheetTeaConstant.SELECT_KNOWLEDGE + "&subjectId=${mActivity.subjectId}&knowledgetextArr=${item.knowledgetextArr}&knowledgecodeArr=${item.knowledgecodeArr}&knowledgeIdArr=${item.knowledgeIds}"
             // If the router lookup fails, the error is only printed and the click does nothing.
             val service = try {
                 ARouter.getInstance()
@@ -84,7 +84,7 @@ class JieDaAdapter(
         // The saved text goes to both the view and the item, so a later rebind shows the same
         // value; content may be null.
         InputDialog(context, tvRightAnswer.text.toString(), 400).setOnSaveListener(object : InputDialog.OnSaveListener {
-            override fun onSave(content: String?) {
+            override fun onSave(content: String) {
                 tvRightAnswer.text = content
                 item.rightAnswer = content
             }
@@ -120,7 +120,7 @@ class JieDaAdapter(
             object : MediaHelper.OnResultCallback {
                 override fun onSelected(result: List<LocalMedia>?) {
                     //上传文件，并保存路径
-                    activity.showLoadingDialog("上传中")
+                    showLoadingDialog(activity, "上传中")
                     // Throws if the picker returns a null list.
                     val uploadResultList: LiveData<List<ServerUploadResultEntity>> =
                         viewModel.uploadMutiImages(result!!)

@@ -29,10 +29,10 @@ class PanDuanAdapter(
         }
         helper.itemView.findViewById<ImageView>(R.id.ivLink).setOnClickListener {
             val mActivity = context as SheetTeaActivity
-            mActivity.setSelectQuestion(item)
+            mActivity.selectQuestion = item
 
             val link =
-                SheetTeaConstant.SELECT_KNOWLEDGE + "&subjectId=${mActivity.getSubjectId()}&knowledgetextArr=${item.knowledgetextArr}&knowledgecodeArr=${item.knowledgecodeArr}&knowledgeIdArr=${item.knowledgeIds}"
+                SheetTeaConstant.SELECT_KNOWLEDGE + "&subjectId=${mActivity.subjectId}&knowledgetextArr=${item.knowledgetextArr}&knowledgecodeArr=${item.knowledgecodeArr}&knowledgeIdArr=${item.knowledgeIds}"
             val service = try {
                 ARouter.getInstance()
                     .navigation(IWebFrameService::class.java)

@@ -58,7 +58,7 @@ class TianKongItemAdapter(
     private fun showContentDialog(tvContent: TextView, position: Int) {
         val inputDialog = InputDialog(context, tvContent.text.toString(), 200)
         inputDialog.setOnSaveListener(object : InputDialog.OnSaveListener {
-            override fun onSave(content: String?) {
+            override fun onSave(content: String) {
                 // Full-width semicolons count as answer separators too
                 var content = content?.replace('；', ';')
                 tvContent.text = content

@@ -64,7 +64,7 @@ class DanXuanItemProvider :
                         }
                         // Refreshes the outer list so convert builds a new DanXuanAdapter from the
                         // updated correctFlag values.
-                        adapter?.notifyDataSetChanged()
+                        getAdapter()?.notifyDataSetChanged()
 
                     }
                 }

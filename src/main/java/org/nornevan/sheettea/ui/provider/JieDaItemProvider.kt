@@ -40,7 +40,7 @@ class JieDaItemProvider :
         helper.itemView.findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
             LinearLayoutManager(context)
         helper.itemView.findViewById<RecyclerView>(R.id.recyclerView).adapter =
-            JieDaAdapter(item.questionList)
+            JieDaAdapter(item.questionList!!)
     }
 
     /**

@@ -37,7 +37,7 @@ class PanDuanItemProvider :
         helper.itemView.findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
             LinearLayoutManager(context)
         helper.itemView.findViewById<RecyclerView>(R.id.recyclerView).adapter =
-            PanDuanAdapter(item.questionList)
+            PanDuanAdapter(item.questionList!!)
     }
 
     /**

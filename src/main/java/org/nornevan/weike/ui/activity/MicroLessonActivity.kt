@@ -17,6 +17,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.res.router.RouterHub
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.nornevan.weike.R
 import org.nornevan.weike.databinding.ActivityMicroLessonListBinding
@@ -31,6 +33,7 @@ import org.nornevan.weike.view.SelectMicroLessonTypeDialog
 import org.nornevan.weike.view.SelectTeacherDialog
 import org.nornevan.weike.vm.WeikeViewModel
 
+@Route(path = RouterHub.WEIKE_MAIN_PAGE)
 class MicroLessonActivity : BaseVMActivity<ActivityMicroLessonListBinding, WeikeViewModel>() {
 
     override fun initVM(): WeikeViewModel {
@@ -77,7 +80,7 @@ class MicroLessonActivity : BaseVMActivity<ActivityMicroLessonListBinding, Weike
     }
 
     private fun getMicroLectureSubject(){
-        getViewModel().getMicroLectureSubject().observe(getActivity()) {
+        viewModel.getMicroLectureSubject().observe(getActivity()) {
             if(it != null && it.isNotEmpty()){
                 // The first subject is the default, and setSelectedList(0) highlights the same tag
                 // so the chip row matches subjectId.
@@ -107,7 +110,7 @@ class MicroLessonActivity : BaseVMActivity<ActivityMicroLessonListBinding, Weike
     }
 
     private fun getMicroLectureTeacher(){
-        getViewModel().getMicroLectureTeacher(subjectId).observe(getActivity()) {
+        viewModel.getMicroLectureTeacher(subjectId).observe(getActivity()) {
             // The teacher list is emptied before the result is checked, so an empty result leaves
             // the teacher dialog with no entries.
             teachers.clear()
@@ -121,7 +124,7 @@ class MicroLessonActivity : BaseVMActivity<ActivityMicroLessonListBinding, Weike
     }
 
     private fun queryMicroLessonKnowLedge(){
-        getViewModel().getMicroLectureKnowLedge(subjectId).observe(getActivity()) {
+        viewModel.getMicroLectureKnowLedge(subjectId).observe(getActivity()) {
             // Each knowledge result gets a fresh adapter that replaces the previous one on
             // rvKnowledge.
             val adapter = KnowledgeAdapter()
@@ -150,15 +153,15 @@ class MicroLessonActivity : BaseVMActivity<ActivityMicroLessonListBinding, Weike
      * are whatever the fields hold at call time.
      */
     public fun getMicroLectureList(isRefresh : Boolean){
-        getViewModel().getMicroLectureList(isRefresh,subjectId, teacherId, knowledgeCode,microLessonTypeId)
+        viewModel.getMicroLectureList(isRefresh,subjectId, teacherId, knowledgeCode,microLessonTypeId)
     }
 
     private fun dataObserve(){
         // This single observer receives every list result. getMicroLectureList only starts a
         // request.
-        getViewModel().getLectureListLiveData().observe(getActivity()) {
+        viewModel.lectureListLiveData.observe(getActivity()) {
             findViewById<TextView>(R.id.tvMicroLessonCount).text = "共${it.data?.page?.totalCount}段微课"
-            PageDataHelper.loadPageData(findViewById<SmartRefreshLayout>(R.id.refreshlayout),getLoadService(),adapter,it)
+            PageDataHelper.loadPageData(findViewById<SmartRefreshLayout>(R.id.refreshlayout),loadService,adapter,it)
         }
     }
 
@@ -219,7 +222,7 @@ class MicroLessonActivity : BaseVMActivity<ActivityMicroLessonListBinding, Weike
             if(this == this@MicroLessonActivity.findViewById<LinearLayout>(R.id.layoutMicroLessonType)){
                 val  dialog = SelectMicroLessonTypeDialog(getActivity())
                 dialog.setOnSelectListener(object : SelectMicroLessonTypeDialog.OnSelectListener{
-                    override fun onSelect(entity: MicroLessonTypeEntity?) {
+                    override fun onSelect(entity: MicroLessonTypeEntity) {
                         microLessonTypeId = entity?.id!!
                         this@MicroLessonActivity.findViewById<TextView>(R.id.tvMicroLessonType).setText("${entity?.name}>")
                         getMicroLectureList(true)
@@ -231,7 +234,7 @@ class MicroLessonActivity : BaseVMActivity<ActivityMicroLessonListBinding, Weike
             }else if(this == this@MicroLessonActivity.findViewById<LinearLayout>(R.id.layoutTeacher)){
                 val  dialog = SelectTeacherDialog(getActivity(),teachers)
                 dialog.setOnSelectListener(object : SelectTeacherDialog.OnSelectListener{
-                    override fun onSelect(entity: MicroLessonTeacherEntity?) {
+                    override fun onSelect(entity: MicroLessonTeacherEntity) {
                         // The teacher filter takes the entity's userId.
                         teacherId = entity?.userId!!
                         this@MicroLessonActivity.findViewById<TextView>(R.id.tvTeacher).setText("${entity?.fullName}>")

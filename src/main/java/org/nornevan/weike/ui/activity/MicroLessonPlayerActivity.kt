@@ -151,7 +151,7 @@ class MicroLessonPlayerActivity : BaseVMActivity<ActivityMicrolessonPlayerBindin
                 // stem path adds nothing.
                 if (!TextUtils.isEmpty(t?.questionList?.get(0)?.stem?.path)) {
                     val body =
-                        clientSub.newCall(Request.Builder().url(t?.questionList?.get(0)?.stem?.path!!).build()).execute().body!!
+                        clientSub.newCall(Request.Builder().url(t?.questionList?.get(0)?.stem?.path!!).build()).execute().body()!!
                     val string = body.string()
                     host += string
                 }
@@ -170,7 +170,7 @@ class MicroLessonPlayerActivity : BaseVMActivity<ActivityMicrolessonPlayerBindin
                             host = host + "<div style=\"display: flex;align-items: center;\">" +
                                         t?.questionList?.get(0)?.optionList?.get(i)?.optionVal + ". " + client.newCall(
                                     Request.Builder().url(t?.questionList?.get(0)?.optionList?.get(i)?.path!!).build()
-                                ).execute().body?.string() + "</div>"
+                                ).execute().body()?.string() + "</div>"
 
                         }
                     }

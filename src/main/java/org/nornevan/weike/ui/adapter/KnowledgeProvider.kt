@@ -56,9 +56,9 @@ class KnowledgeProvider(override val itemViewType: Int, override val layoutId: I
                 helper.getView<View>(R.id.layout_icon).setOnClickListener {
                     val pos = helper.adapterPosition
                     if (item.isExpanded) {
-                        adapter?.collapse(pos)
+                        getAdapter()?.collapse(pos)
                     } else {
-                        adapter?.expand(pos)
+                        getAdapter()?.expand(pos)
                     }
                 }
             }
@@ -93,9 +93,9 @@ class KnowledgeProvider(override val itemViewType: Int, override val layoutId: I
                     if (item.isExpanded) {
                         // Unlike level 0, levels 1 and 2 pass false as the second argument to
                         // collapse and expand.
-                        adapter?.collapse(pos, false)
+                        getAdapter()?.collapse(pos, false)
                     } else {
-                        adapter?.expand(pos, false)
+                        getAdapter()?.expand(pos, false)
                     }
                 }
             }
@@ -126,9 +126,9 @@ class KnowledgeProvider(override val itemViewType: Int, override val layoutId: I
                 helper.getView<View>(R.id.layout_icon).setOnClickListener {
                     val pos = helper.adapterPosition
                     if (item.isExpanded) {
-                        adapter?.collapse(pos, false)
+                        getAdapter()?.collapse(pos, false)
                     } else {
-                        adapter?.expand(pos, false)
+                        getAdapter()?.expand(pos, false)
                     }
                 }
             }

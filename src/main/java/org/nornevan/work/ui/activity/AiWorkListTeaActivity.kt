@@ -96,7 +96,7 @@ class AiWorkListTeaActivity : BaseVMActivity<ActivityAiworkListBinding, WorkList
     private fun getHeadList() {
 
         // Index 0 holds subjects and index 1 holds classes, matching the order of headers.
-        getViewModel().getHeadList().observe(activity) {
+        viewModel.getHeadList().observe(activity) {
 
             val subjectList = it[0] as MutableList<SubjectEntity>
             val classList = it[1] as MutableList<UserClassEntity>
@@ -176,12 +176,12 @@ class AiWorkListTeaActivity : BaseVMActivity<ActivityAiworkListBinding, WorkList
     private fun getTeaWorkList(isRefresh: Boolean) {
         // Both current filters are sent on every call; pull-to-refresh passes true and load-more
         // passes false.
-        getViewModel().getTeaWorkList(isRefresh, selectSubject.id, selectClass.id, moduleType)
+        viewModel.getTeaWorkList(isRefresh, selectSubject.id, selectClass.id, moduleType)
     }
 
     private fun dataObserve() {
 
-        getViewModel().getLoadState().observe(this) { state ->
+        viewModel.loadState.observe(this) { state ->
             if (state?.code == StateType.ERROR) {
                 // Only ERROR changes the page here, by showing the error callback; other states
                 // are left alone.
@@ -189,7 +189,7 @@ class AiWorkListTeaActivity : BaseVMActivity<ActivityAiworkListBinding, WorkList
             }
         }
 
-        getViewModel().workListLiveData
+        viewModel.workListLiveData
             .observe(activity) {
                 val refreshLayout =
                     findViewById<SmartRefreshLayout>(R.id.refreshlayout)
@@ -206,7 +206,7 @@ class AiWorkListTeaActivity : BaseVMActivity<ActivityAiworkListBinding, WorkList
             .confirmBtn("确定") { dialog, dialogAction, which ->
                 dialog.dismiss() //关闭dialog
                 //进入删除操作
-                getViewModel().deleteWork(entity.objectType, entity.objectId, entity.id)
+                viewModel.deleteWork(entity.objectType, entity.objectId, entity.id)
                     .observe(activity) {
                         hideLoadingDialog()
                         // The row is removed from the local list by reference when the delete

@@ -34,7 +34,7 @@ import org.nornevan.work.vm.WorkViewModel
 
 class WorkAnalyzeActivity : BaseVMActivity<ActivityWorkAnalyzeBinding, WorkViewModel>() {
     override fun initVM(): WorkViewModel {
-        return getViewModel(owner = { ViewModelOwner.from(this, this) })
+        return getViewModel()
     }
 
     private var adapter: WorkPagerAdapter? = null
@@ -65,7 +65,7 @@ class WorkAnalyzeActivity : BaseVMActivity<ActivityWorkAnalyzeBinding, WorkViewM
             adapter = WorkPagerAdapter(
                 supportFragmentManager,
                 false,
-                it.questionList
+                it.questionList.toMutableList()
             )
             findViewById<ViewPager>(R.id.view_pager).offscreenPageLimit = 1
             findViewById<ViewPager>(R.id.view_pager).addOnPageChangeListener(object :
@@ -139,7 +139,7 @@ class WorkAnalyzeActivity : BaseVMActivity<ActivityWorkAnalyzeBinding, WorkViewM
                 if (fragment is WorkAnalyzeFragment) {
                     // Only analysis pages have sub-questions; a blank page always counts as
                     // sub-item 0.
-                    currentItem = fragment.currentItem
+                    currentItem = fragment.getCurrentItem()
                 }
                 var itemData: QuestionBizCommitFormList? = null
                 if (fragment is WorkAnalyzeFragment)
@@ -151,7 +151,7 @@ class WorkAnalyzeActivity : BaseVMActivity<ActivityWorkAnalyzeBinding, WorkViewM
                     // allIndex 4 and currentItem 2 give 6, shown as "7/N题".
                     val index = itemData.allIndex + currentItem
                     findViewById<TextView>(R.id.tv_index).text =
-                        "${index+1}/${viewModel.commitFormSize}题"
+                        "${index+1}/${viewModel.getCommitFormSize()}题"
 //                    是否显示分数
                     if (viewModel.workDetailLiveData?.value?.stuShowScore == 1) {
                         val score = viewModel.getCommitFormWithPosition(index)?.score
@@ -168,12 +168,12 @@ class WorkAnalyzeActivity : BaseVMActivity<ActivityWorkAnalyzeBinding, WorkViewM
             // extendType 1 shows the question button; extendType 3 shows the analysis button only
             // when viewableResolution was passed in.
             if (it.extendType == 1) {
-                viewModel.sheetWork = true
+                viewModel.isSheetWork = true
                 findViewById<ImageView>(R.id.iv_right_image1).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.iv_right_image1).setImageResource(R.drawable.ic_work_topic)
             }
             if (it.extendType == 3 && viewModel.viewableResolution)  {
-                viewModel.sheetWork = true
+                viewModel.isSheetWork = true
                 findViewById<ImageView>(R.id.iv_right_image).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.iv_right_image).setImageResource(R.drawable.ic_work_analysis)
             }

@@ -108,7 +108,7 @@ class WorkAnswerActivity : BaseVMActivity<ActivityWorkAnswerBinding, WorkViewMod
             hideLoadingState(loadService)
             submitLimit=it.submitLimit
             moduleType=it.moduleType
-            adapter = WorkPagerAdapter(supportFragmentManager,true,it.questionList)
+            adapter = WorkPagerAdapter(supportFragmentManager,true,it.questionList.toMutableList())
             findViewById<ViewPager>(R.id.view_pager).offscreenPageLimit=1
             findViewById<ViewPager>(R.id.view_pager).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
@@ -223,12 +223,12 @@ class WorkAnswerActivity : BaseVMActivity<ActivityWorkAnswerBinding, WorkViewMod
                 // The overall question number is 1-based: the fragment's sub-item plus the commit
                 // form's allIndex plus 1. For example, allIndex 4 and sub-item 2 give 7, and the
                 // score is read at position 6.
-                workFragment.currentItem+it.allIndex+1
+                workFragment.getCurrentItem()+it.allIndex+1
             }
             index?.let { integer ->
                 if (viewModel.workDetailLiveData.value?.stuShowScore==1){
                     val score=viewModel.getCommitFormWithPosition(integer-1)?.score
-                    findViewById<TextView>(R.id.tv_index).text="$integer/${viewModel?.getCommitFormSize()}题 | $score分"
+                    findViewById<TextView>(R.id.tv_index).text="$integer/${viewModel?.getCommitFormSize()}题 | ${score}分"
 
                 }else{
                     findViewById<TextView>(R.id.tv_index).text="$integer/${viewModel?.getCommitFormSize()}题"

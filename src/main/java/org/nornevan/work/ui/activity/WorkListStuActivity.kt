@@ -110,7 +110,7 @@ class WorkListStuActivity : BaseVMActivity<ActivityWorkListBinding, WorkListView
                 layoutInflater.inflate(R.layout.layout_work_labels_view, null) as View
             // The "全部" entry with id "0" is inserted at index 0 of the emitted list itself, so
             // label positions line up with indexes in subjects.
-            val subjects: MutableList<SubjectEntity> = (it).apply {
+            val subjects: MutableList<SubjectEntity> = (it.toMutableList()).apply {
                 add(0, SubjectEntity("0", "全部"))
             }
             selectView.findViewById<LabelsView>(R.id.lv_view).setLabels(subjects) { label, _, data ->

@@ -99,7 +99,7 @@ class WorkListTeaActivity : BaseVMActivity<ActivityWorkListBinding, WorkListView
 
     private fun getHeadList() {
         // The result holds subjects at index 0 and classes at index 1; both casts are unchecked.
-        getViewModel().getHeadList().observe(getActivity()) {
+        viewModel.getHeadList().observe(getActivity()) {
             val subjects = it[0] as MutableList<SubjectEntity>
             val classes = it[1] as MutableList<UserClassEntity>
             //选择学科
@@ -151,17 +151,17 @@ class WorkListTeaActivity : BaseVMActivity<ActivityWorkListBinding, WorkListView
     //获取作业列表
     private fun getTeaWorkList(isRefresh: Boolean) {
         // Subject id "0" and class id 0 are the "全部" selections.
-        getViewModel().getTeaWorkList(isRefresh, selectSubject.id, selectClass.id, moduleType)
+        viewModel.getTeaWorkList(isRefresh, selectSubject.id, selectClass.id, moduleType)
     }
 
     private fun dataObserve() {
         // Only ERROR is handled here; reload() then retries with isRefresh = true.
-        getViewModel().getLoadState().observe(this) {
+        viewModel.loadState.observe(this) {
             if (it?.code == StateType.ERROR) {
                 loadService.showCallback(ErrorCallBack::class.java)
             }
         }
-        getViewModel().getWorkListLiveData().observe(getActivity()) {
+        viewModel.workListLiveData.observe(getActivity()) {
             PageDataHelper.loadPageData(findViewById<SmartRefreshLayout>(R.id.refreshlayout), loadService, adapter, it)
         }
     }
@@ -172,7 +172,7 @@ class WorkListTeaActivity : BaseVMActivity<ActivityWorkListBinding, WorkListView
             .confirmBtn("确定") { dialog, view, extra ->
                 dialog.dismiss()
                 // A null entity sends null ids.
-                getViewModel().deleteWork(entity?.objectType, entity?.objectId, entity?.id)
+                viewModel.deleteWork(entity?.objectType, entity?.objectId, entity?.id)
                     .observe(getActivity()) {//删除成功就刷新页面
                         hideLoadingDialog()
                         // Removes the item locally instead of reloading the list.

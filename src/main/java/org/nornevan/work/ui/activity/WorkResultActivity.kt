@@ -131,7 +131,7 @@ class WorkResultActivity : BaseVMActivity<ActivityWorkResultBinding, WorkResultV
                 }
             }
 
-            val adapter = WorkResultTagAdapter(activity, it.questionList, viewableResolution)
+            val adapter = WorkResultTagAdapter(activity, it.questionList?.toMutableList(), viewableResolution)
             findViewById<TagFlowLayout>(R.id.flowLayout).adapter = adapter
             // The tapped position is passed on so the analysis opens at that question.
             findViewById<TagFlowLayout>(R.id.flowLayout).setOnTagClickListener { view, position, parent ->

@@ -19,7 +19,6 @@ import com.common.arms.base.BaseActivity
 import com.common.res.utils.AndroidBug5497Workaround
 import com.common.res.utils.bindViewClickListener
 import com.common.res.utils.showShort
-import kotlinx.android.synthetic.main.activity_work_text.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.nornevan.work.R
@@ -49,15 +48,15 @@ class WorkTextActivity : BaseActivity<ActivityWorkTextBinding>() {
         oldContent = intent.getStringExtra("content")
         // The watcher is attached before setText so the counter already shows the length of the
         // text passed in.
-        et_answer_text.addTextChangedListener(mTextWatcher)
-        et_answer_text.setText(oldContent)
+        vBinding.etAnswerText.addTextChangedListener(mTextWatcher)
+        vBinding.etAnswerText.setText(oldContent)
         if (!questionPath.isNullOrEmpty()) {
-            wv_question.visibility = View.VISIBLE
-            wv_question.loadData(questionPath, null)
+            vBinding.wvQuestion.visibility = View.VISIBLE
+            vBinding.wvQuestion.loadData(questionPath, null)
         }
         if (!questionSubPath.isNullOrEmpty()) {
-            wv_question_sub.visibility = View.VISIBLE
-            wv_question_sub.loadData(questionSubPath, null)
+            vBinding.wvQuestionSub.visibility = View.VISIBLE
+            vBinding.wvQuestionSub.loadData(questionSubPath, null)
         }
 
         if (Build.VERSION.SDK_INT >= 19) {
@@ -68,13 +67,13 @@ class WorkTextActivity : BaseActivity<ActivityWorkTextBinding>() {
     }
 
     override fun bindViewClick() {
-        bindViewClickListener(tv_left_text, tv_right_text) {
+        bindViewClickListener(vBinding.tvLeftText, vBinding.tvRightText) {
             when (this) {
-                tv_left_text -> {
+                vBinding.tvLeftText -> {
                     onBackPressed()
                 }
-                tv_right_text -> {
-                    val content = et_answer_text.text.toString()
+                vBinding.tvRightText -> {
+                    val content = vBinding.etAnswerText.text.toString()
                     // Whitespace-only input counts as empty, and trimming by <= ' ' also strips
                     // control characters.
                     if (TextUtils.isEmpty(content.trim { it <= ' ' })) {
@@ -95,7 +94,7 @@ class WorkTextActivity : BaseActivity<ActivityWorkTextBinding>() {
     }
 
     override fun onBackPressed() {
-        val content = et_answer_text.text.toString()
+        val content = vBinding.etAnswerText.text.toString()
         // orEmpty makes a missing "content" extra equal an empty field, so leaving without typing
         // anything skips the confirm dialog.
         if (oldContent.orEmpty() == content) {
@@ -112,7 +111,7 @@ class WorkTextActivity : BaseActivity<ActivityWorkTextBinding>() {
 
     private var mTextWatcher: TextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable) {
-            tv_text_count.text = "${s.length}/400"
+            vBinding.tvTextCount.text = "${s.length}/400"
         }
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -136,14 +135,14 @@ class WorkTextActivity : BaseActivity<ActivityWorkTextBinding>() {
 
     // Focuses the answer field and shows the keyboard once the layout is ready
     private val onGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-        et_answer_text.isFocusable = true
-        et_answer_text.isFocusableInTouchMode = true
-        et_answer_text.requestFocus()
+        vBinding.etAnswerText.isFocusable = true
+        vBinding.etAnswerText.isFocusableInTouchMode = true
+        vBinding.etAnswerText.requestFocus()
         // Puts the cursor after any text passed in, so typing appends to it.
-        et_answer_text.setSelection(et_answer_text.text.toString().length)
+        vBinding.etAnswerText.setSelection(vBinding.etAnswerText.text.toString().length)
         val ip = activity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         ip.showSoftInput(
-            et_answer_text,
+            vBinding.etAnswerText,
             0
         )
         removeOnGlobalLayoutListener()

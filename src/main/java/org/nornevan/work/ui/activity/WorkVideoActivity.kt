@@ -102,7 +102,7 @@ class WorkVideoActivity : BaseVMActivity<ActivityWorkVideoBinding, WorkVideoView
         findViewById<TextView>(R.id.tv_title).text = resourceTask.name
         findViewById<TextView>(R.id.tv_intro).text = resourceTask.intro
         findViewById<ImageView>(R.id.iv_resource_img).load(
-            url = resourceTask.resourceList?.get(
+            imageUrl = resourceTask.resourceList?.get(
                 0
             )?.resourceImg
         )
@@ -131,7 +131,7 @@ class WorkVideoActivity : BaseVMActivity<ActivityWorkVideoBinding, WorkVideoView
         findViewById<RecyclerView>(R.id.rv_study_info).addItemDecoration(divider)
         findViewById<RecyclerView>(R.id.rv_study_info).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.rv_study_info).adapter =
-            StudyInfoAdapter(studyInfo.recordItems)
+            StudyInfoAdapter(studyInfo.recordItems?.toMutableList())
         // A null stuTimes counts as not first, so the already-studied badge shows.
         val first: Boolean? = stuSummary?.stuTimes == 0//是否是第一次学习
 
@@ -144,7 +144,7 @@ class WorkVideoActivity : BaseVMActivity<ActivityWorkVideoBinding, WorkVideoView
 
     private fun initAnswerInfo(studyInfo: WorkVideoStudyInfoEntity) {
         findViewById<RecyclerView>(R.id.rv_answer_info).setHasFixedSize(true)
-        val answerInfoAdapter = AnswerInfoAdapter(studyInfo.questions)
+        val answerInfoAdapter = AnswerInfoAdapter(studyInfo.questions?.toMutableList())
         findViewById<RecyclerView>(R.id.rv_answer_info).adapter = answerInfoAdapter
         // Positions index the same questions list the adapter was built with.
         answerInfoAdapter.setOnItemChildClickListener { _, view, position ->

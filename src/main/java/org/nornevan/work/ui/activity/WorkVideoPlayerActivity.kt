@@ -101,7 +101,7 @@ class WorkVideoPlayerActivity :
         if(intent.getIntExtra("stuTimes", 0)==0){
             ReceiverGroupManager.get().setDraggable(activity, mReceiverGroup, false)
         }
-        viewModel.videoData.observe(this) {
+        viewModel.getVideoData().observe(this) {
             videoQuestionInfo = it.third
             val dataSource = DataSource(it.second)
             dataSource.title = viewModel.resourceName

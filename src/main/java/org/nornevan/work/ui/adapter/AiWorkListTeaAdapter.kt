@@ -61,7 +61,7 @@ class AiWorkListTeaAdapter : BaseQuickAdapter<WorkListEntity, BaseViewHolder>(
         }
     }
 
-    private fun initTimeFormat(tvTimeFormat: TextView, createTime: String) {
+    private fun initTimeFormat(tvTimeFormat: TextView, createTime: String?) {
         tvTimeFormat.text =
             TimeUtil.getTimeText(TimeUtil.getTimeFromDateString(createTime).toString(), false)
     }

@@ -12,8 +12,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.common.arms.base.BaseFragment
 import com.common.res.utils.WebViewManager
 
-import kotlinx.android.synthetic.main.fragment_work_analyze.*
-
 import org.nornevan.work.databinding.FragmentWorkAnalyzeBinding
 import org.nornevan.work.entity.Question
 import org.nornevan.work.entity.QuestionBizCommitFormList
@@ -59,24 +57,24 @@ class WorkAnalyzeFragment : BaseFragment<FragmentWorkAnalyzeBinding>() {
         }
         // The lookup key is "<id>_<thirdpartyType>_stem", e.g. id 12 and type "x" give
         // "12_x_stem". A null part appears as the text "null".
-        val html = viewModel?.getQuesContentMap()?.get("${question?.id}_${question?.thirdpartyType}_stem")
+        val html = viewModel?.quesContentMap?.get("${question?.id}_${question?.thirdpartyType}_stem")
 
-        wwv_stem.loadData(question?.stem?.path, html)
-        tv_type_name.text = "${question?.typeName}："
+        vBinding.wwvStem.loadData(question?.stem?.path, html)
+        vBinding.tvTypeName.text = "${question?.typeName}："
 
         // Zero means no children. A null question fails this check and takes the children branch.
         if (question?.subquestionNumber==0) {
 
-            layout_children.visibility = View.GONE
-            analyze_view.visibility = View.VISIBLE
-            analyze_view.setData(question, commitForm, viewModel)
+            vBinding.layoutChildren.visibility = View.GONE
+            vBinding.analyzeView.visibility = View.VISIBLE
+            vBinding.analyzeView.setData(question, commitForm, viewModel)
 
             if (viewModel?.isObjective(question?.baseType) == true) {
-                objective_view.visibility = View.VISIBLE
+                vBinding.objectiveView.visibility = View.VISIBLE
 
-                objective_view.setData(question, commitForm?.answer ?: null, false, viewModel)
-                objective_view.setOnOptionOperationListener(object : ObjectiveView.OnOptionOperationListener {
-                    override fun optionChecked(optionValue: String?) {
+                vBinding.objectiveView.setData(question, commitForm?.answer ?: null, false, viewModel)
+                vBinding.objectiveView.setOnOptionOperationListener(object : ObjectiveView.OnOptionOperationListener {
+                    override fun optionChecked(optionValue: String) {
                         // A selection is written back to the shared commit form under this
                         // question's id.
                         viewModel?.setCommitFormAnswer(question?.id, optionValue)
@@ -93,30 +91,30 @@ class WorkAnalyzeFragment : BaseFragment<FragmentWorkAnalyzeBinding>() {
                 })
 
             } else {
-                objective_view.visibility = View.GONE
+                vBinding.objectiveView.visibility = View.GONE
             }
         } else {
 
-            layout_children.visibility = View.VISIBLE
-            analyze_view.visibility = View.GONE
+            vBinding.layoutChildren.visibility = View.VISIBLE
+            vBinding.analyzeView.visibility = View.GONE
             // Throws if position is null, which happens when arguments were absent.
-            val pageAdapter = WorkPagerAdapter(childFragmentManager, false, question?.children ?: null, position!!, true)
+            val pageAdapter = WorkPagerAdapter(childFragmentManager, false, question?.children?.toMutableList(), position!!, true)
 
-            view_pager_sub?.offscreenPageLimit = 1
-            view_pager_sub?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            vBinding.viewPagerSub?.offscreenPageLimit = 1
+            vBinding.viewPagerSub?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
 
                     setPageSelected(position)
                 }
             })
-            view_pager_sub.adapter = pageAdapter
+            vBinding.viewPagerSub.adapter = pageAdapter
 
             // The page-change listener does not fire for the initial page, so the header is filled
             // in by hand here.
-            setPageSelected(view_pager_sub.currentItem)
+            setPageSelected(vBinding.viewPagerSub.currentItem)
 
             // Dragging the children panel moves it down and resizes the content above it
-            layout_children.setTouchListener { _, top, _, _ ->
+            vBinding.layoutChildren.setTouchListener { _, top, _, _ ->
                 with(vBinding) {
                     // The drag top sets both values, e.g. top=600 puts the panel's top margin at
                     // 600 px and makes the content above 600 px tall.
@@ -134,10 +132,10 @@ class WorkAnalyzeFragment : BaseFragment<FragmentWorkAnalyzeBinding>() {
 
     private fun setPageSelected(position: Int) {
         // For example, page 0 of 5 children shows "1/5".
-        tv_index.text = "${position + 1}/${question?.children?.size}"
-        if(viewModel?.getWorkDetailLiveData()?.value?.stuShowScore==1){
+        vBinding.tvIndex.text = "${position + 1}/${question?.children?.size}"
+        if(viewModel?.workDetailLiveData?.value?.stuShowScore==1){
             if(!question?.children.isNullOrEmpty()){
-                tv_score.text="${question?.children?.get(position)?.score}分"
+                vBinding.tvScore.text="${question?.children?.get(position)?.score}分"
             }
 
         }
@@ -149,13 +147,13 @@ class WorkAnalyzeFragment : BaseFragment<FragmentWorkAnalyzeBinding>() {
     }
 
     fun setCurrentItem(position: Int) {
-        view_pager_sub?.setCurrentItem(position, false)
+        vBinding?.viewPagerSub?.setCurrentItem(position, false)
     }
 
     /**
      * Returns 0 when the pager is not present.
      */
-    fun getCurrentItem() = view_pager_sub?.currentItem ?: 0
+    fun getCurrentItem() = vBinding?.viewPagerSub?.currentItem ?: 0
     override fun onDestroyView() {
         super.onDestroyView()
         WebViewManager.resetWvs(view?.rootView)

@@ -89,7 +89,7 @@ public class WorkAnswerFragment : BaseFragment<FragmentWorkAnswerBinding>() {
                         viewModel)
                 requireView().findViewById<ObjectiveView>(R.id.objective_view)
                     .setOnOptionOperationListener(object : ObjectiveView.OnOptionOperationListener {
-                        override fun optionChecked(optionValue: String?) {
+                        override fun optionChecked(optionValue: String) {
                             viewModel?.setCommitFormAnswer(question?.id, optionValue)
                             //单选题 判断题 选项选择完成后 自动跳转到下一题
                             when (question?.baseType) {
@@ -100,12 +100,12 @@ public class WorkAnswerFragment : BaseFragment<FragmentWorkAnswerBinding>() {
                                     // 10 takes that fallback. commitForm or viewModel being null
                                     // throws here.
                                     val nextIndex = commitForm!!.allIndex + 1
-                                    if (nextIndex < viewModel!!.commitFormSize!!) {
+                                    if (nextIndex < viewModel!!.getCommitFormSize()!!) {
                                         viewModel?.setCurrentItem(viewModel?.getCommitFormWithPosition(
                                             nextIndex))
                                     } else {
                                         viewModel?.setCurrentItem(QuestionBizCommitFormList(
-                                            questionNumber = commitForm!!.questionIndex + 1
+                                            questionIndex = commitForm!!.questionIndex + 1
                                         ))
                                     }
                                 }
@@ -136,10 +136,10 @@ public class WorkAnswerFragment : BaseFragment<FragmentWorkAnswerBinding>() {
                 //主观题文本 图片编辑
                 requireView().findViewById<SubjectiveView>(R.id.subjective_view)
                     .setOnOperationListener(object : SubjectiveView.OnOperationListener {
-                        override fun onTextClick(content: String?) {
+                        override fun onTextClick(content: String) {
                             WorkTextActivity.startForResult(fragment = this@WorkAnswerFragment,
-                                rootStem = question?.rootStem?.path,
-                                stemStem = question?.stem?.path,
+                                questionPath = question?.rootStem?.path,
+                                questionSubPath = question?.stem?.path,
                                 content = content,
                                 requestCode = requestCodeText
                             )
@@ -152,7 +152,7 @@ public class WorkAnswerFragment : BaseFragment<FragmentWorkAnswerBinding>() {
                         override fun onImageDelete(position: Int) {
                             viewModel?.removeCommitFormEnclosures(question?.id, position)
                             //是否清空图片作答
-                            if (requireView().findViewById<SubjectiveView>(R.id.subjective_view).imageAnswer.isEmpty()) {
+                            if (requireView().findViewById<SubjectiveView>(R.id.subjective_view).getImageAnswer().isEmpty()) {
                                 requireView().findViewById<SubjectiveView>(R.id.subjective_view)
                                     .findViewById<LinearLayout>(R.id.layout_image_answer)
                                     .visibility = View.GONE
@@ -173,7 +173,7 @@ public class WorkAnswerFragment : BaseFragment<FragmentWorkAnswerBinding>() {
                 View.VISIBLE
             val adapter = WorkPagerAdapter(childFragmentManager,
                 true,
-                question?.children,
+                question?.children?.toMutableList(),
                 position!!,
                 true)
             requireView().findViewById<ViewPager>(R.id.view_pager_sub).offscreenPageLimit = 1
@@ -226,7 +226,7 @@ public class WorkAnswerFragment : BaseFragment<FragmentWorkAnswerBinding>() {
         bindViewClickListener(requireView().findViewById<ImageView>(R.id.iv_select_image)) {
             if (this == requireView().findViewById<ImageView>(R.id.iv_select_image)) {
                 //更换图片 清空文本作答
-                if (requireView().findViewById<SubjectiveView>(R.id.subjective_view).textAnswer?.isEmpty() == true) {
+                if (requireView().findViewById<SubjectiveView>(R.id.subjective_view).getTextAnswer()?.isEmpty() == true) {
                     selectPicture()
                 } else {
                     EnsureDialog().message("您会清除文本作答内容，确定要更换图片作答吗？")
@@ -242,7 +242,7 @@ public class WorkAnswerFragment : BaseFragment<FragmentWorkAnswerBinding>() {
 
     private fun selectPicture() {
         //最多上传6张图片
-        val maxSelectSize = 6 - vBinding.subjectiveView.imageAnswerSize
+        val maxSelectSize = 6 - vBinding.subjectiveView.getImageAnswerSize()
         if (maxSelectSize == 0) {
             showShort("最多只能添加6张图片")
             return
@@ -250,15 +250,15 @@ public class WorkAnswerFragment : BaseFragment<FragmentWorkAnswerBinding>() {
         val entity = PictureSelectorEntity()
         entity.maxSelectNum = maxSelectSize
         MediaHelper.openSelectImage(requireActivity(), entity, object : MediaHelper.OnResultCallback {
-            override fun onSelected(result: List<LocalMedia>) {
-                uploadMutiImages(result)
+            override fun onSelected(result: List<LocalMedia>?) {
+                uploadMutiImages(result ?: return)
             }
         })
     }
 
     private fun uploadMutiImages(result: List<LocalMedia>) {
         //拼接所有图片路径
-        val imageAnswer = vBinding.subjectiveView.imageAnswer
+        val imageAnswer = vBinding.subjectiveView.getImageAnswer() as MutableList
         showLoadingDialog(requireActivity(), "上传中")
         // This is observed against the activity, not this fragment's view. The callback can run
         // after the fragment is gone, which is why the view update below checks isAdded.
@@ -266,7 +266,7 @@ public class WorkAnswerFragment : BaseFragment<FragmentWorkAnswerBinding>() {
             hideLoadingDialog()
             // Uploaded paths are appended to the list read before the upload, so existing images
             // are kept and the new ones follow them.
-            imageAnswer.addAll(path)
+            imageAnswer.addAll(path.orEmpty())
 
             // The trailing 1 marks an image answer; text answers pass 4 in onActivityResult.
             viewModel?.setCommitFormAnswer(question?.id, null, imageAnswer, 1) {

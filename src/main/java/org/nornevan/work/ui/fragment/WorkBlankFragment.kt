@@ -52,7 +52,7 @@ class WorkBlankFragment : BaseFragment<FragmentWorkBlankBinding>() {
             // An empty answer list returns before an adapter is attached, so the list keeps
             // whatever adapter it had.
             if (isNullOrEmpty()) return
-            val adapter = BlankAnswerAdapter(this, commitForm?.correctJsonObjectList)
+            val adapter = BlankAnswerAdapter(this as MutableList<List<String?>?>, commitForm?.correctJsonObjectList)
             requireView().findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
         }
     }

@@ -5,7 +5,7 @@ import com.fenbedor.taolun.entity.CreateDiscussEntity;
 import com.fenbedor.taolun.entity.DiscussEntity;
 import com.fenbedor.taolun.entity.EditThemeDiscussEntity;
 import com.fenbedor.taolun.entity.ResultEntity;
-import com.fenbedor.taolun.entity.ServerUploadResultEntity;
+import com.common.res.entity.ServerUploadResultEntity;
 import com.fenbedor.taolun.entity.UploadEntity;
 import com.fenbedor.taolun.entity.UploadThemeDiscussEntity;
 import com.fenbedor.taolun.network.http.HttpManager;

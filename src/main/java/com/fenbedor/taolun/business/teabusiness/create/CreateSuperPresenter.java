@@ -2,7 +2,7 @@ package com.fenbedor.taolun.business.teabusiness.create;
 
 import com.fenbedor.taolun.entity.CreateDiscussEntity;
 import com.fenbedor.taolun.entity.DiscussEntity;
-import com.fenbedor.taolun.entity.ServerUploadResultEntity;
+import com.common.res.entity.ServerUploadResultEntity;
 import com.fenbedor.taolun.entity.UploadEntity;
 import com.fenbedor.taolun.entity.UploadThemeDiscussEntity;
 import com.fenbedor.taolun.network.listener.HttpOnNextListener;

@@ -27,7 +27,7 @@ import com.fenbedor.taolun.dialog.VerticalDialog;
 import com.fenbedor.taolun.editor.MediaUploadUtil;
 import com.fenbedor.taolun.entity.CommentEntity;
 import com.fenbedor.taolun.entity.EditorDataEntity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.entity.ResultEntity;
 import com.fenbedor.taolun.network.http.HttpManager;
 import com.fenbedor.taolun.network.listener.HttpOnNextListener;

@@ -16,7 +16,7 @@ import com.fenbedor.taolun.R;
 import com.fenbedor.taolun.adapter.GroupDiscussListAdapter;
 import com.fenbedor.taolun.api.MainApi;
 import com.fenbedor.taolun.entity.GroupDiscussListEntity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.entity.ResultEntity;
 import com.fenbedor.taolun.entity.SelectClassEntity;
 import com.fenbedor.taolun.network.http.HttpManager;

@@ -31,7 +31,7 @@ import com.fenbedor.taolun.dialog.VerticalDialog;
 import com.fenbedor.taolun.entity.GroupDetailEntity;
 import com.fenbedor.taolun.entity.GroupDiscussListEntity;
 import com.fenbedor.taolun.entity.GroupViewpointEntity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.entity.ReplyThemeEntity;
 import com.fenbedor.taolun.entity.ResultEntity;
 import com.fenbedor.taolun.entity.SelectClassEntity;

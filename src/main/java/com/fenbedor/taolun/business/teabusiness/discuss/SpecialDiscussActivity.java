@@ -32,7 +32,7 @@ import com.fenbedor.taolun.dialog.VerticalDialog;
 import com.fenbedor.taolun.entity.DiscussEntity;
 import com.fenbedor.taolun.entity.DiscussSubjectEntity;
 import com.fenbedor.taolun.entity.DiscussTypeEntity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.entity.SelectClassEntity;
 import com.fenbedor.taolun.utils.SharePreUtil;
 import com.fenbedor.taolun.utils.ToastUtil;

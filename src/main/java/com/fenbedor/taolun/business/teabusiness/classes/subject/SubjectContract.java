@@ -4,7 +4,7 @@ import com.fenbedor.taolun.base.BaseModel;
 import com.fenbedor.taolun.base.BasePresenter;
 import com.fenbedor.taolun.base.BaseView;
 import com.fenbedor.taolun.entity.CommunityListEntity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.network.listener.HttpOnNextListener;
 
 import java.util.Map;

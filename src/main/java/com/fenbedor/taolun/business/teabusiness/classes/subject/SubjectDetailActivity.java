@@ -20,7 +20,7 @@ import com.fenbedor.taolun.business.teabusiness.discuss.GroupDiscussActivity;
 import com.fenbedor.taolun.business.teabusiness.discuss.WritingDiscussActivity;
 import com.fenbedor.taolun.business.teabusiness.discuss.vote.AloneVoteActivty;
 import com.fenbedor.taolun.entity.CommunityListEntity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.entity.SelectClassEntity;
 import com.fenbedor.taolun.utils.MediaDataUtil;
 import com.fenbedor.taolun.utils.SharePreUtil;

@@ -2,7 +2,7 @@ package com.fenbedor.taolun.business.teabusiness.classes.subject;
 
 import com.fenbedor.taolun.api.MainApi;
 import com.fenbedor.taolun.entity.CommunityListEntity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.entity.ResultEntity;
 import com.fenbedor.taolun.network.http.HttpManager;
 import com.fenbedor.taolun.network.listener.HttpOnNextListener;

@@ -1,7 +1,7 @@
 package com.fenbedor.taolun.business.teabusiness.classes.subject;
 
 import com.fenbedor.taolun.entity.CommunityListEntity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.network.listener.HttpOnNextListener;
 
 import java.util.Map;

@@ -22,7 +22,7 @@ import com.fenbedor.taolun.business.teabusiness.discuss.WritingDiscussActivity;
 import com.fenbedor.taolun.business.teabusiness.discuss.works.TeaCommentActivity;
 import com.fenbedor.taolun.dialog.ThreeItemDialog;
 import com.fenbedor.taolun.editor.RichTextEditorManager;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.entity.ReplyThemeEntity;
 import com.fenbedor.taolun.entity.ResultEntity;
 import com.fenbedor.taolun.entity.WriteEntity;

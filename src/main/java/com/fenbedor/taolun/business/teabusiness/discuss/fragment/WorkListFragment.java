@@ -17,7 +17,7 @@ import com.fenbedor.taolun.api.MainApi;
 import com.fenbedor.taolun.base.MListFragment;
 import com.fenbedor.taolun.business.teabusiness.discuss.StudentWorkActivity;
 import com.fenbedor.taolun.business.teabusiness.discuss.WritingDiscussActivity;
-import com.fenbedor.taolun.entity.ListEntity;
+import com.common.res.entity.ListEntity;
 import com.fenbedor.taolun.entity.ResultEntity;
 import com.fenbedor.taolun.entity.WorkEntity;
 import com.fenbedor.taolun.network.http.HttpManager;

@@ -1,0 +1,8 @@
+package com.common.share.utils;
+
+/**
+ * What is shared.
+ */
+public enum ShareType {
+    LINK
+}

@@ -1,0 +1,28 @@
+package com.fenbedor.taolun.entity;
+
+/**
+ * Discussion server record, read by Gson; field names are the JSON keys.
+ */
+public class ClassSubjectEntity {
+    private String id;
+    private String name;
+
+    public ClassSubjectEntity() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

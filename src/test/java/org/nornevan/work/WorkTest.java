@@ -1,0 +1,420 @@
+package org.nornevan.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.nornevan.testing.AppTesting.settle;
+import static org.nornevan.testing.AppTesting.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.common.res.router.service.IWorkService;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.nornevan.main.ui.activity.MainActivity;
+import org.nornevan.main.ui.adapter.RoomModuleAdapter;
+import org.nornevan.testing.AppTesting;
+import org.nornevan.testing.LoginSteps;
+import org.nornevan.work.ui.activity.WorkAnalyzeActivity;
+import org.nornevan.work.ui.activity.WorkAnswerActivity;
+import org.nornevan.work.ui.activity.WorkListStuActivity;
+import org.nornevan.work.ui.activity.WorkListTeaActivity;
+import org.nornevan.work.ui.activity.WorkResultActivity;
+import org.nornevan.work.ui.activity.WorkVideoActivity;
+import org.nornevan.work.ui.activity.WorkVideoPlayerActivity;
+import org.nornevan.work.view.OptionView;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+/** Homework from the main screen's tiles, against stubs/backend (student 赵磊 of 八年级(3)班, work.json). */
+@RunWith(RobolectricTestRunner.class)
+public class WorkTest {
+    private Backend backend;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void loggedIn() {
+        backend = AppTesting.backendAndDevice();
+        LoginSteps.loginAs(1, "zhaolei", "123456");
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = opened.get(i);
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        settle();
+    }
+
+    // ---- helpers ----
+
+    /** The activity the app started last, created and shown (FastClickUtil lets a start through every 500 ms). */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Opens the main screen and taps the Room tile with this name, as the user does. */
+    private void tapTile(String name) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(main);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        pause();
+        for (androidx.fragment.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            RecyclerView grid = f.getView() == null ? null : f.getView().findViewById(org.nornevan.main.R.id.recyclerview);
+            if (grid != null && grid.getAdapter() instanceof RoomModuleAdapter) {
+                RoomModuleAdapter tiles = (RoomModuleAdapter) grid.getAdapter();
+                for (int i = 0; i < tiles.getData().size(); i++) {
+                    if (name.equals(tiles.getData().get(i).getName())) {
+                        tiles.getOnItemChildClickListener().onItemChildClick(tiles, grid, i);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    private static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.recyclerview);
+    }
+
+    private static int rows(Activity a) {
+        RecyclerView rv = list(a);
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    private static String title(Activity a, int row) {
+        return ((org.nornevan.work.entity.WorkListEntity) ((BaseQuickAdapter<?, ?>) list(a).getAdapter()).getData().get(row)).getName();
+    }
+
+    /** Lays the list out and returns the texts of the row at this position. */
+    private static String rowText(Activity a, int row) {
+        RecyclerView rv = list(a);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1280, 8000);
+        return String.join(",", texts(rv.findViewHolderForAdapterPosition(row).itemView));
+    }
+
+    private static void tapRow(Activity a, String name) {
+        pause();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list(a).getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (name.equals(title(a, i))) {
+                adapter.getOnItemClickListener().onItemClick(adapter, list(a), i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static List<View> findAll(View root, Class<?> type) {
+        List<View> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(findAll(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Waits as waitUntil does, moving the main looper's clock on too (delays of the app's coroutines). */
+    private static void waitWithClock(String what, java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private long served(String prefix) {
+        return backend.served().stream().filter(r -> r.startsWith(prefix)).count();
+    }
+
+    /** Confirms the SmartShow dialog shown last. */
+    private static void confirmDialog() {
+        waitUntil("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d instanceof android.app.AlertDialog) {
+            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else if (d instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            for (View b : findAll(d.getWindow().getDecorView(), TextView.class)) {
+                if ("确定".contentEquals(((TextView) b).getText())) {
+                    b.performClick();
+                    break;
+                }
+            }
+        }
+        settle();
+    }
+
+    /** Taps the option with this value on the question page shown. */
+    private static void choose(WorkAnswerActivity answer, String value) {
+        ViewPager pager = answer.findViewById(R.id.view_pager);
+        View page = ((org.nornevan.work.ui.adapter.WorkPagerAdapter) pager.getAdapter()).getFragment(pager.getCurrentItem()).getView();
+        for (View v : findAll(page, OptionView.class)) {
+            OptionView o = (OptionView) v;
+            if (value.equals(o.getOptionValue())) {
+                o.findViewById(R.id.v_click).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + value);
+    }
+
+    // ---- jobs ----
+
+    /** 练习题: the student's practice works of his class only, newest first, ten a page; the state filter. */
+    @Test
+    public void practiceTileListsTheClassWorksInPagesAndFiltersByState() {
+        tapTile("练习题");
+        WorkListStuActivity works = next(WorkListStuActivity.class);
+        waitUntil("first page", () -> rows(works) == 10);
+        assertEquals("练习题", text(works, R.id.tv_title));
+        assertEquals("一元一次方程练习", title(works, 0));
+        assertTrue(rowText(works, 0), rowText(works, 0).contains("待完成"));
+        assertTrue(rowText(works, 1), rowText(works, 1).contains("50.0分"));
+        ((SmartRefreshLayout) works.findViewById(R.id.refreshlayout)).autoLoadMore();
+        waitUntil("second page", () -> rows(works) == 12);
+        assertEquals("英语第10课时练习", title(works, 11));
+        // 已完成: only what he handed in
+        com.donkingliang.labels.LabelsView states = findLabels(works, 1);
+        ((TextView) states.getChildAt(1)).performClick();
+        waitUntil("handed in", () -> rows(works) == 1);
+        assertEquals("古诗文默写练习", title(works, 0));
+    }
+
+    private static com.donkingliang.labels.LabelsView findLabels(Activity a, int index) {
+        List<View> all = findAll(a.getWindow().getDecorView(), com.donkingliang.labels.LabelsView.class);
+        return (com.donkingliang.labels.LabelsView) all.get(index);
+    }
+
+    /** Answering: options chosen on the pages, the answer card's submit; the server scores it and the result shows it. */
+    @Test
+    public void answerAndSubmitShowsTheScoreTheServerComputed() {
+        tapTile("练习题");
+        WorkListStuActivity works = next(WorkListStuActivity.class);
+        waitUntil("list", () -> rows(works) == 10);
+        tapRow(works, "一元一次方程练习");
+        WorkAnswerActivity answer = next(WorkAnswerActivity.class);
+        ViewPager pager = answer.findViewById(R.id.view_pager);
+        waitUntil("questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        assertEquals("1/4题 | 10.0分", text(answer, R.id.tv_index));
+        choose(answer, "B");                        // right: 10
+        waitUntil("next page", () -> pager.getCurrentItem() == 1);
+        choose(answer, "A");                        // A of AC: half, 5
+        pager.setCurrentItem(2);
+        settle();
+        choose(answer, "T");                        // wrong
+        waitUntil("next page", () -> pager.getCurrentItem() == 3);
+        long lists = served("GET /api/work/composite/list-student-work-task");
+        pager.setCurrentItem(4);                    // the answer card
+        settle();
+        assertEquals("答题卡", text(answer, R.id.tv_title));
+        View submit = findAll(pager, Button.class).stream()
+                .filter(b -> b.getId() == R.id.btn_submit && b.isShown()).findFirst().get();
+        submit.performClick();
+        confirmDialog();
+        waitWithClock("result screen", () -> {
+            Intent n = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return n != null && WorkResultActivity.class.getName().equals(n.getComponent().getClassName());
+        });
+        // the list reloads on the submit event, whose value (the work id) its observer ignores
+        waitUntil("list reloaded", () -> served("GET /api/work/composite/list-student-work-task") > lists);
+        WorkResultActivity result = next(WorkResultActivity.class);
+        waitUntil("result", () -> text(result, R.id.tv_ranking).length() > 0);
+        assertEquals("一元一次方程练习", text(result, R.id.tv_title));
+        assertEquals("第1个提交作业", text(result, R.id.tv_ranking));
+        assertEquals("15分", text(result, R.id.tv_highest_score));
+        com.dinuscxj.progressbar.CircleProgressBar ring = result.findViewById(R.id.circle_progress);
+        assertEquals(50, ring.getMax());
+    }
+
+    /** A handed-in work opens its result (class figures among those who handed in) and the analysis. */
+    @Test
+    public void handedInWorkShowsResultWithClassFiguresAndAnalysis() {
+        tapTile("练习题");
+        WorkListStuActivity works = next(WorkListStuActivity.class);
+        waitUntil("list", () -> rows(works) == 10);
+        tapRow(works, "古诗文默写练习");
+        WorkResultActivity result = next(WorkResultActivity.class);
+        waitUntil("result", () -> text(result, R.id.tv_ranking).length() > 0);
+        assertEquals("第3个提交作业", text(result, R.id.tv_ranking));
+        assertEquals("答题用时：2分15秒", text(result, R.id.tv_work_usetime));
+        assertEquals("100分", text(result, R.id.tv_highest_score));
+        assertEquals("66.7分", text(result, R.id.tv_average_score));
+        pause();
+        result.findViewById(R.id.btn_view_analyze).performClick();
+        WorkAnalyzeActivity analyze = next(WorkAnalyzeActivity.class);
+        ViewPager pager = analyze.findViewById(R.id.view_pager);
+        waitUntil("analysis", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        assertTrue(served("POST /api/work/matchingexercises/analysis-student-work") > 0);
+        String shown = String.join(",", texts(pager));
+        assertTrue(shown, shown.contains("正确答案：A     我的作答：B"));
+    }
+
+    /** Leaving an answer screen keeps the answers: the worker saves them (state 2) after the screen is gone. */
+    @Test
+    public void leavingSavesTheAnswersThroughTheWorker() throws Exception {
+        // a device runs the app in its default process (Robolectric leaves the process name unset)
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
+        // the device starts WorkManager through androidx.startup's provider of the manifest
+        try {
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "org.nornevan.main.androidx-startup");
+        } catch (IllegalStateException alreadyStartedByAnEarlierTest) {
+            // WorkManager is one per process
+        }
+        tapTile("练习题");
+        WorkListStuActivity works = next(WorkListStuActivity.class);
+        waitUntil("list", () -> rows(works) == 10);
+        tapRow(works, "一元一次方程练习");
+        WorkAnswerActivity answer = next(WorkAnswerActivity.class);
+        ViewPager pager = answer.findViewById(R.id.view_pager);
+        waitUntil("questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        choose(answer, "C");
+        answer.onBackPressed();
+        confirmDialog();
+        assertTrue(answer.isFinishing());
+        waitUntil("saved by the worker", () -> served("POST /api/work/matchingexercises/add-student-work") == 1);
+        // the server keeps it: the work is still open, with the saved answer
+        String detail = post("/api/work/matchingexercises/list-student-question", "{\"workId\":\"9001\",\"taskId\":\"7001\"}");
+        assertTrue(detail, detail.contains("\"questionId\":\"101\"") && detail.contains("\"answer\":\"C\"") && detail.contains("\"state\":2"));
+    }
+
+    private static String post(String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + AppTesting.BACKEND_PORT + path
+                + "?accessToken=" + com.common.res.config.AppConfig.INSTANCE.getAccessToken()).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    /** 微课作业: a video work's overview; its player opens a study record, which the overview then counts. */
+    @Test
+    public void videoWorkKeepsStudyRecords() {
+        tapTile("微课作业");
+        WorkListStuActivity works = next(WorkListStuActivity.class);
+        waitUntil("list", () -> rows(works) == 2);
+        assertEquals("微课作业", text(works, R.id.tv_title));
+        assertTrue(rowText(works, 0), rowText(works, 0).contains("视频插题") && rowText(works, 0).contains("未学习"));
+        tapRow(works, "牛顿第一定律（视频插题）");
+        WorkVideoActivity video = next(WorkVideoActivity.class);
+        waitUntil("overview", () -> text(video, R.id.tv_intro).length() > 0);
+        assertEquals("观看视频，回答视频中弹出的问题。", text(video, R.id.tv_intro));
+        assertEquals("学习次数：0次", text(video, R.id.tv_study_number));
+        pause();
+        video.findViewById(R.id.layout_video_info).performClick();
+        WorkVideoPlayerActivity player = next(WorkVideoPlayerActivity.class);
+        waitUntil("study record", () -> served("POST /api/work/mvstudyrecord/add-study-record") == 1);
+        player.onBackPressed();
+        video.finish();
+        tapRow(works, "牛顿第一定律（视频插题）");
+        WorkVideoActivity again = next(WorkVideoActivity.class);
+        waitUntil("counted", () -> text(again, R.id.tv_study_number).equals("学习次数：1次"));
+    }
+
+    /** A homework message (module 10, sub-module 6) opens the student's list of that kind (MessageUtil). */
+    @Test
+    public void homeworkMessageOpensTheListOfItsKind() {
+        ActivityController<org.nornevan.main.ui.activity.MessageListActivity> c =
+                Robolectric.buildActivity(org.nornevan.main.ui.activity.MessageListActivity.class).setup();
+        opened.add(c);
+        RecyclerView rv = c.get().findViewById(org.nornevan.main.R.id.recyclerview);
+        waitUntil("messages", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 20);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        int row = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            com.common.res.entity.MessageEntity m = (com.common.res.entity.MessageEntity) adapter.getData().get(i);
+            if (m.getModuleType() == 10 && m.getSubModuleType() == 6) row = i;
+        }
+        View item = new View(c.get());
+        item.setId(org.nornevan.main.R.id.rl_root_view);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        pause();
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, item, row);
+        waitUntil("list opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        WorkListStuActivity works = next(WorkListStuActivity.class);
+        assertEquals("练习题", text(works, R.id.tv_title));
+        waitUntil("works", () -> rows(works) == 10);
+    }
+
+    /** A teacher's list (IWorkService.openWorkListTea, as the message centre opens it): his releases with submit counts. */
+    @Test
+    public void teacherListShowsReleasesWithSubmitCounts() {
+        LoginSteps.loginAs(1, "mali", "abc123", "2");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(main);
+        pause();
+        ARouter.getInstance().navigation(IWorkService.class).openWorkListTea(main.get());
+        WorkListTeaActivity list = next(WorkListTeaActivity.class);
+        waitUntil("releases", () -> rows(list) > 0);
+        assertEquals(10, rows(list));
+        assertEquals("古诗文默写练习", title(list, 0));
+        assertTrue(rowText(list, 0), rowText(list, 0).contains("八年级(3)班") && rowText(list, 0).contains("100%,3"));
+    }
+}

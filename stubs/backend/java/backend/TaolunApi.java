@@ -1,0 +1,718 @@
+/* The discussion server (tfedu-web-taolun, 互动讨论) that the app's com.fenbedor.taolun module
+ * talks to at Api.API_DOMAIN + "tfedu-web-taolun/..." (see Backend.java). Seeded from taolun.json
+ * (discussions, their releases to classes, replies, comments, works, votes, groups and group
+ * viewpoints); users, classes and subjects come from data.json. State changed by calls (kept until
+ * reset): replies, comments, works, votes, viewpoints, stars and flowers.
+ *
+ * A student sees the releases to the student's classes only (a release of another class is refused
+ * with "无权查看"). Lists are pages (currentPage, pageSize default 10). Vote results are counted
+ * from the votes cast. The discussion server has an envelope of its own:
+ * {code:"200", message, data} on success, {code:"300", message} for a refused call (the app shows
+ * the message), {code:"301"} without a live accessToken. Times are sent as epoch milliseconds. */
+package backend;
+
+import backend.Backend.ApiError;
+import backend.Backend.Reply;
+import backend.Backend.Req;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import static backend.Backend.fail;
+import static backend.Backend.nz;
+import static backend.Backend.obj;
+
+final class TaolunApi {
+    static final Path SEED = Paths.get("stubs/backend/taolun.json");
+    static final String BASE = "/api/tfedu-web-taolun/";
+    static final int PAGE_SIZE = 10;
+
+    // ---- seed records, field names as in taolun.json ----
+
+    static final class Option { long id; int sort; String content; }
+
+    static final class Discussion {
+        String id; int type; String title; String subjectId; String teacherId; String createTime; String content;
+        String intro; int mostOption; boolean voteReason; List<Option> options;
+    }
+
+    static final class Release { String id; String discussionId; long classId; String releaseTime; String endTime; }
+
+    static final class Reply_ { String id; String releaseId; String userId; String createTime; int starCount; int flowerCount; String content; }
+
+    static final class Comment { String id; String sourceId; int sourceType; String userId; String createTime; String content; }
+
+    static final class Opus { String id; String releaseId; String userId; String title; String createTime; String genreId; String content; int starCount; int flowerCount; }
+
+    static final class Vote { String releaseId; String userId; List<Long> optionIds; String reason; }
+
+    static final class Panel { long id; String releaseId; String name; String leaderId; List<String> memberIds; }
+
+    static final class Point { String id; String releaseId; long panelId; String userId; String createTime; String content; }
+
+    static final class Seed {
+        List<Discussion> discussions = new ArrayList<>();
+        List<Release> releases = new ArrayList<>();
+        List<Reply_> replies = new ArrayList<>();
+        List<Comment> comments = new ArrayList<>();
+        List<Opus> opus = new ArrayList<>();
+        List<Vote> votes = new ArrayList<>();
+        List<Panel> panels = new ArrayList<>();
+        List<Point> points = new ArrayList<>();
+    }
+
+    interface Call {
+        Object handle(Req req);
+    }
+
+    private final Backend backend;
+    private Seed seed = new Seed();
+    /** flowers sent: "userId/sourceId" -> count */
+    private final Map<String, Integer> flowers = new LinkedHashMap<>();
+    private long nextId;
+
+    TaolunApi(Backend b) {
+        backend = b;
+        b.onReset(this::reset);
+        get("common/fileserver/getuploadurl", this::uploadUrl);
+        get("student/task/list", this::tasks);
+        get("student/task/listgrade", this::myClasses);
+        get("common/community/list", this::community);
+        get("discussion/get", this::title);
+        get("discussion/phoneDetail", this::detail);
+        get("replies/list", this::replies);
+        post("replies/add", this::addReply);
+        post("replies/update", this::updateReply);
+        get("replies/delete", this::deleteReply);
+        post("commentary/list", this::comments);
+        post("commentary/add", this::addComment);
+        get("commentary/delete", this::deleteComment);
+        get("opus/myopus", this::myWork);
+        get("opus/list", this::works);
+        get("opus/detailopus", this::work);
+        get("opus/get", this::editWork);
+        post("opus/add4Phone", this::addWork);
+        post("opus/update4Phone", this::updateWork);
+        get("launchvote/listlaunchvote", req -> new ArrayList<>());
+        get("common/rank/listactive", this::activeRank);
+        get("common/rank/listpopularity", this::popularRank);
+        get("studentvote/isvoted", this::isVoted);
+        get("studentvote/showvoteoptions", this::voteOptions);
+        get("studentvote/submit", this::submitVote);
+        get("teachervote/result", this::voteResult);
+        get("panel/list", this::panels);
+        get("panel/detail", this::panelDetail);
+        get("panel/listmember", this::panelMembers);
+        get("group/point/list", this::points);
+        post("group/point/add", this::addPoint);
+        get("group/point/delete", this::deletePoint);
+        get("common/flower/get", this::flowerGet);
+        get("common/flower/add", this::flowerAdd);
+        get("commn/star/setup", this::starSetup);
+        // the platform's subjects of a class (only the discussion module asks, through its own envelope)
+        b.route("GET", "/api/wisdom/subject/class4subject", wrap(this::classSubjects));
+    }
+
+    private void get(String path, Call c) {
+        backend.route("GET", BASE + path, wrap(c));
+    }
+
+    private void post(String path, Call c) {
+        backend.route("POST", BASE + path, wrap(c));
+    }
+
+    /** The discussion server's envelope around a call. */
+    private static Backend.Handler wrap(Call c) {
+        return req -> {
+            try {
+                return Reply.json(obj("code", "200", "message", "操作成功", "data", c.handle(req)));
+            } catch (ApiError e) {
+                return Reply.json(obj("code", "0".equals(e.code) ? "300" : e.code, "message", e.getMessage(), "data", null));
+            }
+        };
+    }
+
+    private void reset() {
+        Seed fresh;
+        try {
+            fresh = new Gson().fromJson(Files.readString(SEED, StandardCharsets.UTF_8), Seed.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException("taolun: cannot read " + SEED.toAbsolutePath(), e);
+        }
+        synchronized (backend) {
+            seed = fresh;
+            flowers.clear();
+            nextId = 100000;
+        }
+    }
+
+    // ---- lookups ----
+
+    private String newId() {
+        return String.valueOf(++nextId);
+    }
+
+    private Discussion discussion(String id) {
+        for (Discussion d : seed.discussions) if (d.id.equals(id)) return d;
+        throw fail("讨论不存在");
+    }
+
+    /** A release the token's user may see: one to a class of the user. */
+    private Release release(Req req, String id) {
+        Data.User me = req.user();
+        for (Release r : seed.releases) {
+            if (r.id.equals(nz(id))) {
+                if (!Data.list(me.classIds).contains(r.classId)) throw fail("无权查看该讨论");
+                return r;
+            }
+        }
+        throw fail("讨论不存在");
+    }
+
+    private static String name(Req req, String userId) {
+        Data.User u = req.data.user(userId);
+        return u == null ? "" : u.name;
+    }
+
+    private static String avatar(Req req, String userId) {
+        Data.User u = req.data.user(userId);
+        return u == null ? null : u.avatar;
+    }
+
+    private static String className(Req req, long classId) {
+        Data.SchoolClass c = req.data.schoolClass(classId);
+        return c == null ? "" : c.name;
+    }
+
+    private static String subjectName(Req req, String subjectId) {
+        for (Data.Subject s : req.data.seed.subjects) if (s.id.equals(subjectId)) return s.name;
+        return "";
+    }
+
+    private static long millis(String time) {
+        return Data.time(time).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** Times go out as epoch milliseconds (decimal text), as the discussion server sends them. */
+    private static String ms(String time) {
+        return String.valueOf(millis(time));
+    }
+
+    private static String now() {
+        return Data.format(LocalDateTime.now());
+    }
+
+    private static boolean over(Release r) {
+        return r.endTime != null && Data.time(r.endTime).isBefore(LocalDateTime.now());
+    }
+
+    /** One page of items: {page:{totalCount,currentPage,pageSize,pageCount}, list}. */
+    private static Map<String, Object> page(Req req, List<?> all) {
+        int current = Math.max(1, parseInt(req.param("currentPage"), 1));
+        int size = Math.max(1, parseInt(req.param("pageSize"), PAGE_SIZE));
+        int from = Math.min(all.size(), (current - 1) * size);
+        List<?> items = all.subList(from, Math.min(all.size(), from + size));
+        return obj("page", obj("totalCount", all.size(), "currentPage", current, "pageSize", size,
+                "pageCount", (all.size() + size - 1) / size), "list", new ArrayList<>(items));
+    }
+
+    private static int parseInt(String s, int dflt) {
+        try {
+            return s == null || s.isEmpty() ? dflt : Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            throw fail("参数不正确: " + s);
+        }
+    }
+
+    // ---- module home ----
+
+    private Object uploadUrl(Req req) {
+        Data.User me = req.user();
+        String ticket = Data.randomHex(16);
+        req.data.uploadTickets.put(ticket, me.id);
+        return obj("uploadPath", req.origin() + "/file/upload?ticket=" + ticket);
+    }
+
+    /** The student's tasks: the releases to the student's classes, newest first. */
+    private Object tasks(Req req) {
+        Data.User me = req.user();
+        List<Object> list = new ArrayList<>();
+        seed.releases.stream()
+                .filter(r -> Data.list(me.classIds).contains(r.classId))
+                .sorted(Comparator.comparing((Release r) -> Data.time(r.releaseTime)).reversed())
+                .forEach(r -> {
+                    Discussion d = discussion(r.discussionId);
+                    long taken = takers(r).size();
+                    list.add(obj("releaseId", r.id, "discussionId", d.id, "classId", String.valueOf(r.classId),
+                            "className", className(req, r.classId), "subjectName", subjectName(req, d.subjectId),
+                            "type", d.type, "title", d.title, "userName", name(req, d.teacherId),
+                            "createTime", ms(r.releaseTime), "activity", over(r) ? 0 : 1,
+                            "activityCategoryName", over(r) ? "已结束" : "进行中", "takeCount", String.valueOf(taken),
+                            "complete", takers(r).contains(me.id)));
+                });
+        return page(req, list);
+    }
+
+    /** Who took part in a release: replied, handed in a work, voted or wrote a viewpoint. */
+    private java.util.Set<String> takers(Release r) {
+        java.util.Set<String> s = new java.util.LinkedHashSet<>();
+        seed.replies.stream().filter(x -> x.releaseId.equals(r.id)).forEach(x -> s.add(x.userId));
+        seed.opus.stream().filter(x -> x.releaseId.equals(r.id)).forEach(x -> s.add(x.userId));
+        seed.votes.stream().filter(x -> x.releaseId.equals(r.id)).forEach(x -> s.add(x.userId));
+        seed.points.stream().filter(x -> x.releaseId.equals(r.id)).forEach(x -> s.add(x.userId));
+        return s;
+    }
+
+    private Object myClasses(Req req) {
+        Data.User me = req.user();
+        List<Object> list = new ArrayList<>();
+        for (long id : Data.list(me.classIds)) list.add(obj("id", String.valueOf(id), "className", className(req, id)));
+        return list;
+    }
+
+    private Object classSubjects(Req req) {
+        Data.User me = req.user();
+        long classId = Long.parseLong(req.required("classId"));
+        if (!Data.list(me.classIds).contains(classId)) throw fail("无权查看该班级");
+        List<Object> list = new ArrayList<>();
+        seed.releases.stream().filter(r -> r.classId == classId).map(r -> discussion(r.discussionId).subjectId).distinct()
+                .forEach(id -> list.add(obj("id", id, "name", subjectName(req, id))));
+        return list;
+    }
+
+    /** The class community: the class's theme and vote releases. */
+    private Object community(Req req) {
+        Data.User me = req.user();
+        long classId = Long.parseLong(nz(req.param("classId")).isEmpty() ? String.valueOf(Data.list(me.classIds).get(0)) : req.param("classId"));
+        if (!Data.list(me.classIds).contains(classId)) throw fail("无权查看该班级");
+        List<Object> list = new ArrayList<>();
+        for (Release r : seed.releases) {
+            if (r.classId != classId) continue;
+            Discussion d = discussion(r.discussionId);
+            long count = d.type == 4 ? seed.votes.stream().filter(v -> v.releaseId.equals(r.id)).count()
+                    : seed.replies.stream().filter(x -> x.releaseId.equals(r.id)).count();
+            list.add(obj("id", d.id, "releaseId", r.id, "type", String.valueOf(d.type), "title", d.title,
+                    "intro", d.type == 4 ? d.intro : d.content, "userName", name(req, d.teacherId),
+                    "createTime", ms(r.releaseTime), "repliesCount", count));
+        }
+        return page(req, list);
+    }
+
+    // ---- discussion centre ----
+
+    private Object title(Req req) {
+        Release r = release(req, req.required("releaseId"));
+        Discussion d = discussion(r.discussionId);
+        return obj("releaseId", r.id, "title", d.title, "type", d.type, "setting", r.endTime != null, "close", over(r),
+                "endTime", r.endTime == null ? null : String.valueOf(millis(r.endTime)));
+    }
+
+    private Object detail(Req req) {
+        Release r = release(req, req.required("releaseId"));
+        Discussion d = discussion(r.discussionId);
+        return obj("releaseId", r.id, "discussionId", d.id, "title", d.title, "userName", name(req, d.teacherId),
+                "className", className(req, r.classId), "dateTime", ms(r.releaseTime),
+                "content", d.type == 4 ? d.intro : d.content);
+    }
+
+    private Object replies(Req req) {
+        Data.User me = req.user();
+        Release r = release(req, req.required("releaseId"));
+        String student = req.param("studentId");
+        boolean descend = "true".equals(req.param("descend"));
+        List<Reply_> all = seed.replies.stream().filter(x -> x.releaseId.equals(r.id))
+                .sorted(Comparator.comparing((Reply_ x) -> Data.time(x.createTime))).collect(Collectors.toList());
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < all.size(); i++) {
+            Reply_ x = all.get(i);
+            if (student != null && !student.isEmpty() && !student.equals(x.userId)) continue;
+            list.add(replyJson(req, me, x, i + 1));
+        }
+        if (descend) java.util.Collections.reverse(list);
+        return page(req, list);
+    }
+
+    private Map<String, Object> replyJson(Req req, Data.User me, Reply_ x, int floor) {
+        long comments = seed.comments.stream().filter(c -> c.sourceType == 1 && c.sourceId.equals(x.id)).count();
+        return obj("repliesId", x.id, "userId", x.userId, "studentId", x.userId, "userName", name(req, x.userId),
+                "imageUrl", avatar(req, x.userId), "floor", String.valueOf(floor), "starCount", x.starCount,
+                "content", x.content, "updateTime", ms(x.createTime),
+                "commentCount", String.valueOf(comments), "flowerCount", String.valueOf(x.flowerCount), "teach", "0",
+                "editPhone", String.valueOf(x.userId.equals(me.id)), "appraiseEditPhone", "false");
+    }
+
+    private Object addReply(Req req) {
+        Data.User me = req.user();
+        Release r = release(req, req.required("releaseId"));
+        if (over(r)) throw fail("讨论已结束");
+        Reply_ x = new Reply_();
+        x.id = newId();
+        x.releaseId = r.id;
+        x.userId = me.id;
+        x.createTime = now();
+        x.content = req.required("content");
+        seed.replies.add(x);
+        return replyJson(req, me, x, (int) seed.replies.stream().filter(y -> y.releaseId.equals(r.id)).count());
+    }
+
+    private Reply_ ownReply(Req req, String id) {
+        Data.User me = req.user();
+        for (Reply_ x : seed.replies) {
+            if (x.id.equals(id)) {
+                if (!x.userId.equals(me.id)) throw fail("只能修改自己的回复");
+                return x;
+            }
+        }
+        throw fail("回复不存在");
+    }
+
+    private Object updateReply(Req req) {
+        Reply_ x = ownReply(req, req.required("id"));
+        x.content = req.required("content");
+        return replyJson(req, req.user(), x, 0);
+    }
+
+    private Object deleteReply(Req req) {
+        Reply_ x = ownReply(req, req.required("id"));
+        seed.replies.remove(x);
+        seed.comments.removeIf(c -> c.sourceType == 1 && c.sourceId.equals(x.id));
+        return "删除成功";
+    }
+
+    // ---- comments (sourceType 1 reply, 2 work, 3 group conclusion, 6 comment) ----
+
+    private Object comments(Req req) {
+        req.user();
+        String source = req.required("sourceId");
+        int type = parseInt(req.required("sourceType"), 1);
+        List<Object> list = new ArrayList<>();
+        seed.comments.stream().filter(c -> c.sourceType == type && c.sourceId.equals(source))
+                .sorted(Comparator.comparing((Comment c) -> Data.time(c.createTime)).reversed())
+                .forEach(c -> list.add(obj("id", c.id, "content", c.content, "createTime", ms(c.createTime),
+                        "createrId", c.userId, "userName", name(req, c.userId), "imageUrl", avatar(req, c.userId))));
+        return page(req, list);
+    }
+
+    private Object addComment(Req req) {
+        Data.User me = req.user();
+        Comment c = new Comment();
+        c.id = newId();
+        c.sourceId = req.required("sourceId");
+        c.sourceType = parseInt(req.required("sourceType"), 1);
+        c.userId = me.id;
+        c.createTime = now();
+        c.content = req.required("content");
+        if (c.sourceType == 1 && seed.replies.stream().noneMatch(x -> x.id.equals(c.sourceId))) throw fail("回复不存在");
+        if (c.sourceType == 2 && seed.opus.stream().noneMatch(x -> x.id.equals(c.sourceId))) throw fail("作品不存在");
+        seed.comments.add(c);
+        return c.id;
+    }
+
+    private Object deleteComment(Req req) {
+        Data.User me = req.user();
+        String id = req.required("id");
+        Comment c = seed.comments.stream().filter(x -> x.id.equals(id)).findFirst().orElseThrow(() -> fail("评论不存在"));
+        if (!c.userId.equals(me.id)) throw fail("只能删除自己的评论");
+        seed.comments.remove(c);
+        return "删除成功";
+    }
+
+    // ---- works ----
+
+    private Map<String, Object> workJson(Req req, Data.User me, Opus o) {
+        long comments = seed.comments.stream().filter(c -> c.sourceType == 2 && c.sourceId.equals(o.id)).count();
+        return obj("opusId", o.id, "releaseId", o.releaseId, "title", o.title, "content", o.content, "userId", o.userId,
+                "studentId", o.userId, "userName", name(req, o.userId), "imageUrl", avatar(req, o.userId),
+                "updateTime", ms(o.createTime), "starCount", String.valueOf(o.starCount),
+                "flowerCount", String.valueOf(o.flowerCount), "commentCount", String.valueOf(comments), "viewCount", "0",
+                "wordCount", String.valueOf(o.content.replaceAll("<[^>]+>", "").length()), "genreId", nz(o.genreId),
+                "editPhone", o.userId.equals(me.id), "appraiseEditPhone", false);
+    }
+
+    private Object myWork(Req req) {
+        Data.User me = req.user();
+        Release r = release(req, req.required("releaseId"));
+        return seed.opus.stream().filter(o -> o.releaseId.equals(r.id) && o.userId.equals(me.id)).findFirst()
+                .map(o -> (Object) workJson(req, me, o)).orElse(null);
+    }
+
+    private Object works(Req req) {
+        Data.User me = req.user();
+        Release r = release(req, req.required("releaseId"));
+        List<Object> list = new ArrayList<>();
+        seed.opus.stream().filter(o -> o.releaseId.equals(r.id))
+                .sorted(Comparator.comparing((Opus o) -> Data.time(o.createTime)).reversed())
+                .forEach(o -> list.add(workJson(req, me, o)));
+        return page(req, list);
+    }
+
+    private Opus opus(Req req, String id) {
+        Opus o = seed.opus.stream().filter(x -> x.id.equals(nz(id))).findFirst().orElseThrow(() -> fail("作品不存在"));
+        release(req, o.releaseId);
+        return o;
+    }
+
+    private Object work(Req req) {
+        return workJson(req, req.user(), opus(req, req.required("opusId")));
+    }
+
+    private Object editWork(Req req) {
+        Data.User me = req.user();
+        Opus o = opus(req, req.required("opusId"));
+        return obj("map", workJson(req, me, o), "list", List.of(obj("id", "18", "name", "文"), obj("id", "19", "name", "图")));
+    }
+
+    private Object addWork(Req req) {
+        Data.User me = req.user();
+        com.google.gson.JsonObject body = req.json();
+        Release r = release(req, body.has("releaseId") && !body.get("releaseId").isJsonNull() ? body.get("releaseId").getAsString() : null);
+        if (discussion(r.discussionId).type != 2) throw fail("该讨论不收作品");
+        if (over(r)) throw fail("征稿已结束");
+        if (seed.opus.stream().anyMatch(o -> o.releaseId.equals(r.id) && o.userId.equals(me.id))) throw fail("已经提交过作品");
+        Opus o = new Opus();
+        o.id = newId();
+        o.releaseId = r.id;
+        o.userId = me.id;
+        o.createTime = now();
+        o.title = text(body, "title");
+        o.content = text(body, "content");
+        o.genreId = body.has("genreId") && !body.get("genreId").isJsonNull() ? body.get("genreId").getAsString() : "18";
+        if (o.title.isEmpty() || o.content.isEmpty()) throw fail("标题和内容不能为空");
+        seed.opus.add(o);
+        return obj("opusId", o.id, "title", o.title, "content", o.content);
+    }
+
+    private Object updateWork(Req req) {
+        Data.User me = req.user();
+        com.google.gson.JsonObject body = req.json();
+        Opus o = opus(req, text(body, "opusId"));
+        if (!o.userId.equals(me.id)) throw fail("只能修改自己的作品");
+        o.title = text(body, "title");
+        o.content = text(body, "content");
+        return obj("opusId", o.id, "title", o.title, "content", o.content);
+    }
+
+    private static String text(com.google.gson.JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : "";
+    }
+
+    // ---- ranks ----
+
+    private Object activeRank(Req req) {
+        Release r = release(req, req.required("releaseId"));
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        seed.replies.stream().filter(x -> x.releaseId.equals(r.id)).forEach(x -> counts.merge(x.userId, 1, Integer::sum));
+        seed.comments.stream().filter(c -> seed.replies.stream().anyMatch(x -> x.releaseId.equals(r.id) && x.id.equals(c.sourceId)))
+                .forEach(c -> counts.merge(c.userId, 1, Integer::sum));
+        return rank(req, counts);
+    }
+
+    private Object popularRank(Req req) {
+        Release r = release(req, req.required("releaseId"));
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        seed.replies.stream().filter(x -> x.releaseId.equals(r.id)).forEach(x -> counts.merge(x.userId, x.starCount + x.flowerCount, Integer::sum));
+        seed.opus.stream().filter(x -> x.releaseId.equals(r.id)).forEach(x -> counts.merge(x.userId, x.starCount + x.flowerCount, Integer::sum));
+        return rank(req, counts);
+    }
+
+    private static Object rank(Req req, Map<String, Integer> counts) {
+        return counts.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed())
+                .map(e -> obj("userName", name(req, e.getKey()), "imageUrl", avatar(req, e.getKey()), "count", e.getValue()))
+                .collect(Collectors.toList());
+    }
+
+    // ---- votes ----
+
+    private Object isVoted(Req req) {
+        Data.User me = req.user();
+        Release r = release(req, req.required("releaseId"));
+        return obj("voted", seed.votes.stream().anyMatch(v -> v.releaseId.equals(r.id) && v.userId.equals(me.id)), "over", over(r));
+    }
+
+    /** The options of a vote; counts only when counted (else 0), selected: the options the user chose. */
+    private Map<String, Object> voteJson(Req req, Release r, boolean counted) {
+        Discussion d = discussion(r.discussionId);
+        if (d.type != 4) throw fail("该讨论不是投票");
+        String me = req.user().id;
+        List<Long> mine = seed.votes.stream().filter(v -> v.releaseId.equals(r.id) && v.userId.equals(me))
+                .findFirst().map(v -> Data.list(v.optionIds)).orElse(List.of());
+        List<Object> options = new ArrayList<>();
+        for (Option o : Data.list(d.options)) {
+            long count = seed.votes.stream().filter(v -> v.releaseId.equals(r.id) && Data.list(v.optionIds).contains(o.id)).count();
+            options.add(obj("id", o.id, "discussionId", d.id, "content", o.content, "sort", o.sort, "count", counted ? count : 0,
+                    "selected", mine.contains(o.id)));
+        }
+        long voters = seed.votes.stream().filter(v -> v.releaseId.equals(r.id)).count();
+        return obj("options", options, "totalVotedCount", counted ? voters : 0,
+                "voteInfo", obj("title", d.title, "intro", d.intro, "mostOption", d.mostOption, "voteReason", d.voteReason));
+    }
+
+    /** A student's view: the results once the student voted or the vote is over, else the bare options. */
+    private Object voteOptions(Req req) {
+        Release r = release(req, req.required("releaseId"));
+        String me = req.user().id;
+        boolean voted = seed.votes.stream().anyMatch(v -> v.releaseId.equals(r.id) && v.userId.equals(me));
+        return voteJson(req, r, voted || over(r));
+    }
+
+    private Object voteResult(Req req) {
+        return voteJson(req, release(req, req.required("releaseId")), true);
+    }
+
+    private Object submitVote(Req req) {
+        Data.User me = req.user();
+        Release r = release(req, req.required("releaseId"));
+        Discussion d = discussion(r.discussionId);
+        if (d.type != 4) throw fail("该讨论不是投票");
+        if (over(r)) throw fail("投票已结束");
+        if (seed.votes.stream().anyMatch(v -> v.releaseId.equals(r.id) && v.userId.equals(me.id))) throw fail("你已经投过票了");
+        List<Long> ids = new ArrayList<>();
+        for (String s : req.required("voteOptionIds").split(",")) {
+            long id;
+            try {
+                id = Long.parseLong(s.trim());
+            } catch (NumberFormatException e) {
+                throw fail("选项不正确: " + s);
+            }
+            if (Data.list(d.options).stream().noneMatch(o -> o.id == id)) throw fail("选项不存在: " + id);
+            if (!ids.contains(id)) ids.add(id);
+        }
+        if (d.mostOption > 0 && ids.size() > d.mostOption) throw fail("最多可选" + d.mostOption + "项");
+        String reason = nz(req.param("reason"));
+        if (d.voteReason && reason.isEmpty()) throw fail("请填写投票理由");
+        Vote v = new Vote();
+        v.releaseId = r.id;
+        v.userId = me.id;
+        v.optionIds = ids;
+        v.reason = reason;
+        seed.votes.add(v);
+        return "投票成功";
+    }
+
+    // ---- groups ----
+
+    private Object panels(Req req) {
+        Data.User me = req.user();
+        Release r = release(req, req.required("releaseId"));
+        List<Object> list = new ArrayList<>();
+        for (Panel p : seed.panels) {
+            if (!p.releaseId.equals(r.id)) continue;
+            long points = seed.points.stream().filter(x -> x.panelId == p.id).count();
+            list.add(obj("panelId", p.id, "releaseId", Long.parseLong(r.id), "name", p.name, "flowerCount", 0, "starCount", 0,
+                    "commentCount", (int) points, "publish", 0, "hasCurrentUser", Data.list(p.memberIds).contains(me.id)));
+        }
+        return page(req, list);
+    }
+
+    private Panel panel(Req req, String id) {
+        long pid = parseInt(id, 0);
+        Panel p = seed.panels.stream().filter(x -> x.id == pid).findFirst().orElseThrow(() -> fail("小组不存在"));
+        release(req, p.releaseId);
+        return p;
+    }
+
+    /** A group of a group discussion: the discussion's task and the group's scores. */
+    private Object panelDetail(Req req) {
+        Panel p = panel(req, req.required("panelId"));
+        Release r = release(req, p.releaseId);
+        Discussion d = discussion(r.discussionId);
+        return obj("releaseId", Long.parseLong(r.id), "className", className(req, r.classId), "content", d.content,
+                "updateTime", ms(r.releaseTime), "userId", d.teacherId, "userName", name(req, d.teacherId),
+                "starCount", 0, "flowerCount", 0, "commentCount", (int) seed.points.stream().filter(x -> x.panelId == p.id).count(),
+                "conclusion", null, "editPhone", false, "appraiseEditPhone", false);
+    }
+
+    private Object panelMembers(Req req) {
+        Panel p = panel(req, req.required("panelId"));
+        return Data.list(p.memberIds).stream().map(id -> obj("id", id, "name", name(req, id), "leader", id.equals(p.leaderId)))
+                .collect(Collectors.toList());
+    }
+
+    private Object points(Req req) {
+        Panel p = panel(req, req.required("panelId"));
+        List<Object> list = new ArrayList<>();
+        seed.points.stream().filter(x -> x.panelId == p.id)
+                .sorted(Comparator.comparing((Point x) -> Data.time(x.createTime)).reversed())
+                .forEach(x -> list.add(obj("id", x.id, "viewpointId", x.id, "userId", x.userId, "userName", name(req, x.userId),
+                        "imageUrl", avatar(req, x.userId), "content", x.content, "updateTime", ms(x.createTime),
+                        "commentCount", 0, "leader", x.userId.equals(p.leaderId))));
+        return page(req, list);
+    }
+
+    private Object addPoint(Req req) {
+        Data.User me = req.user();
+        Panel p = panel(req, req.required("panelId"));
+        if (!Data.list(p.memberIds).contains(me.id)) throw fail("你不在这个小组");
+        Point x = new Point();
+        x.id = newId();
+        x.releaseId = p.releaseId;
+        x.panelId = p.id;
+        x.userId = me.id;
+        x.createTime = now();
+        x.content = req.required("content");
+        seed.points.add(x);
+        return obj("repliesId", x.id, "content", x.content, "userName", me.name);
+    }
+
+    private Object deletePoint(Req req) {
+        Data.User me = req.user();
+        String id = req.required("viewPointId");
+        Point x = seed.points.stream().filter(y -> y.id.equals(id)).findFirst().orElseThrow(() -> fail("观点不存在"));
+        if (!x.userId.equals(me.id)) throw fail("只能删除自己的观点");
+        seed.points.remove(x);
+        return "删除成功";
+    }
+
+    // ---- stars and flowers (type 1 reply, 2 work) ----
+
+    private Object flowerGet(Req req) {
+        Data.User me = req.user();
+        return obj("flowerCount", String.valueOf(flowers.getOrDefault(me.id + "/" + req.required("sourceId"), 0)));
+    }
+
+    private Object flowerAdd(Req req) {
+        Data.User me = req.user();
+        String source = req.required("sourceId");
+        int count = parseInt(req.required("count"), 0);
+        if (count <= 0 || count > 5) throw fail("鲜花数不正确");
+        if (flowers.containsKey(me.id + "/" + source)) throw fail("已经送过花了");
+        for (Reply_ x : seed.replies) {
+            if (x.id.equals(source)) {
+                if (x.userId.equals(me.id)) throw fail("不能给自己送花");
+                x.flowerCount += count;
+            }
+        }
+        for (Opus o : seed.opus) {
+            if (o.id.equals(source)) {
+                if (o.userId.equals(me.id)) throw fail("不能给自己送花");
+                o.flowerCount += count;
+            }
+        }
+        flowers.put(me.id + "/" + source, count);
+        return count;
+    }
+
+    private Object starSetup(Req req) {
+        Data.User me = req.user();
+        if (!"2".equals(me.type)) throw fail("只有老师可以评星");
+        String source = req.required("sourceId");
+        int stars = parseInt(req.required("starCount"), 0);
+        for (Reply_ x : seed.replies) if (x.id.equals(source)) x.starCount = stars;
+        for (Opus o : seed.opus) if (o.id.equals(source)) o.starCount = stars;
+        return "设置成功";
+    }
+}
