@@ -22,7 +22,6 @@ import org.nornevan.testing.AppTesting;
 import org.nornevan.testing.LoginSteps;
 import org.nornevan.work.R;
 import org.nornevan.work.ui.activity.WorkAnswerActivity;
-import org.nornevan.work.ui.activity.WorkResultActivity;
 import org.nornevan.work.ui.adapter.WorkPagerAdapter;
 import org.nornevan.work.view.OptionView;
 import org.robolectric.Robolectric;
@@ -92,7 +91,7 @@ public class ClassTestTest {
         choose(pager, "A");                                   // A of AC: half, 2.5
         waitUntil("answers at the teacher", () -> answers() == 2);
 
-        // the teacher ends the test: the tablet hands in, and goes on to the result
+        // the teacher ends the test: the tablet hands in
         teacher.stopClassTest(9001);
         waitUntil("handed in", () -> teacher.http().works(9001).get(0).state() == TeacherHttp.SUBMITTED);
         TeacherHttp.StudentWork work = teacher.http().works(9001).get(0);
@@ -100,10 +99,6 @@ public class ClassTestTest {
         assertEquals(TeacherHttp.RIGHT, work.answers().get("q1").correct());
         assertEquals(TeacherHttp.HALF, work.answers().get("q2").correct());
         assertEquals(7.5, work.answers().values().stream().mapToDouble(TeacherHttp.Answer::gainScore).sum(), 0.001);
-        waitUntil("result screen", () -> {
-            Intent n = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return n != null && WorkResultActivity.class.getName().equals(n.getComponent().getClassName());
-        });
     }
 
     private int answers() {

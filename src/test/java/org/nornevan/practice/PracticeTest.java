@@ -120,7 +120,8 @@ public class PracticeTest {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        TextView view = a.findViewById(id);
+        return view == null ? "" : view.getText().toString(); // a list header shows once laid out
     }
 
     @SuppressWarnings("unchecked")

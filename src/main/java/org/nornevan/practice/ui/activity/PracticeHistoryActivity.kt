@@ -30,6 +30,8 @@ class PracticeHistoryActivity :
      * "0" is the value sent for all subjects, matching dialog entry 0.
      */
     private var subjectId = "0"
+    // the statistics header: the list may not have laid it out yet when the statistics arrive
+    private lateinit var header: View
     private var adapter = PracticeHistoryAdapter()
 
     companion object{
@@ -45,9 +47,9 @@ class PracticeHistoryActivity :
     override fun initData(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_right_text).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_right_text).text = "全部学科"
-        val view =
+        header =
             layoutInflater.inflate(R.layout.layout_history_user_statis, findViewById<RecyclerView>(R.id.recyclerview), false)
-        adapter.addHeaderView(view, 0)
+        adapter.addHeaderView(header, 0)
         findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
         findViewById<SmartRefreshLayout>(R.id.refreshlayout).setOnRefreshListener {
             getUserMonthStatis(true)
@@ -100,17 +102,17 @@ class PracticeHistoryActivity :
     private fun getUserStatis() {
         viewModel.getUserStatis(subjectId).observe(getActivity()) {
             if (it != null) {
-                findViewById<TextView>(R.id.tv_ranking).text = it.ranking
-                findViewById<TextView>(R.id.tv_right_count).text = it.currentQuestionNumber
-                findViewById<TextView>(R.id.tv_practice_count).text = it.exerciseNumber
+                header.findViewById<TextView>(R.id.tv_ranking).text = it.ranking
+                header.findViewById<TextView>(R.id.tv_right_count).text = it.currentQuestionNumber
+                header.findViewById<TextView>(R.id.tv_practice_count).text = it.exerciseNumber
                 // usedTime is split into whole minutes and leftover seconds. For example, 135 is
                 // shown as 2分15秒.
-                findViewById<TextView>(R.id.tv_practice_during).text = "${it.usedTime / 60}分${it.usedTime % 60}秒"
+                header.findViewById<TextView>(R.id.tv_practice_during).text = "${it.usedTime / 60}分${it.usedTime % 60}秒"
             } else {
-                findViewById<TextView>(R.id.tv_ranking).text = "暂无"
-                findViewById<TextView>(R.id.tv_right_count).text = "暂无"
-                findViewById<TextView>(R.id.tv_practice_count).text = "暂无"
-                findViewById<TextView>(R.id.tv_practice_during).text = "暂无"
+                header.findViewById<TextView>(R.id.tv_ranking).text = "暂无"
+                header.findViewById<TextView>(R.id.tv_right_count).text = "暂无"
+                header.findViewById<TextView>(R.id.tv_practice_count).text = "暂无"
+                header.findViewById<TextView>(R.id.tv_practice_during).text = "暂无"
                 showShort("当前科目下无相关历史记录...")
             }
         }
