@@ -100,8 +100,8 @@ final class WorkApi {
         b.route("GET", "/api/work/composite/list-student-work-task", this::studentList);
         // answer-sheet works (SheetApi) come through the same two endpoints: the works not in
         // work.json go on to the handler registered before (WorkApi is created after SheetApi)
-        Backend.Handler sheetQuestions = prior(b, "POST /api/work/matchingexercises/list-student-question");
-        Backend.Handler sheetSubmit = prior(b, "POST /api/work/matchingexercises/add-student-work");
+        Backend.Handler sheetQuestions = b.handler("POST /api/work/matchingexercises/list-student-question");
+        Backend.Handler sheetSubmit = b.handler("POST /api/work/matchingexercises/add-student-work");
         b.route("POST", "/api/work/matchingexercises/list-student-question", req -> mine(req) || sheetQuestions == null ? studentQuestions(req) : sheetQuestions.handle(req));
         b.route("GET", "/api/work/matchingexercises/ques-content", this::quesContent);
         b.route("GET", "/api/work/page", this::page);
@@ -121,11 +121,6 @@ final class WorkApi {
         b.route("POST", "/api/work/mvstudyrecord/update-study-record", this::updateRecord);
         b.route("POST", "/api/work/mvstudentanswer/submit-work-answer", this::videoAnswer);
         b.route("POST", "/api/work/micro-lecture/submit-log", this::submitLog);
-    }
-
-    /** The handler registered for "METHOD path" before this API. */
-    private static Backend.Handler prior(Backend b, String key) {
-        return b.handler(key);
     }
 
     /** Whether the body's workId is a work of work.json (answer cards, objectType 31, are SheetApi's). */
