@@ -41,7 +41,7 @@ class MediaActivity : BaseActivity<ResActivityMediaBinding>() {
     companion object {
 
         /**
-         * Starts only when FastClickUtil.isFastClick returns true, otherwise the call does
+         * Starts only when FastClickUtil.isFastClick() returns true, otherwise the call does
          * nothing. The other start overloads use the same guard.
          */
         fun start(activity: Activity?, requestCode: Int, entity: PictureSelectorEntity?) {

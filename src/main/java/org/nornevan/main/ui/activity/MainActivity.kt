@@ -101,7 +101,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>(),
             vBinding.tvSetting,
             vBinding.ivAvatar
         ) {
-            // A click is acted on only when FastClickUtil.isFastClick returns true; any other
+            // A click is acted on only when FastClickUtil.isFastClick() returns true; any other
             // click is dropped.
             if (FastClickUtil.isFastClick) {
                 when (this) {

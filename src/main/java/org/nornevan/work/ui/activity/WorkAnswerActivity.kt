@@ -50,7 +50,7 @@ class WorkAnswerActivity : BaseVMActivity<ActivityWorkAnswerBinding, WorkViewMod
 
     companion object {
         fun start(context: Context?, workId:String?,taskId:String?,releaseId:String?,receiverId:String?,workName:String?,isClassTest:Boolean=false,isCanBack:Boolean=true){
-            // The launch happens only when FastClickUtil.isFastClick returns true; otherwise the
+            // The launch happens only when FastClickUtil.isFastClick() returns true; otherwise the
             // call does nothing.
             if (FastClickUtil.isFastClick){
                 val intent = Intent(context, WorkAnswerActivity::class.java)

@@ -317,7 +317,7 @@ class WorkListStuActivity : BaseVMActivity<ActivityWorkListBinding, WorkListView
 
     companion object {
         fun start(context: Context?, moduleType: Int?, types: String?) {
-            // The activity is started only when FastClickUtil.isFastClick returns true.
+            // The activity is started only when FastClickUtil.isFastClick() returns true.
             if (FastClickUtil.isFastClick) {
                 val intent = Intent(context, WorkListStuActivity::class.java)
                 // Intent has no putExtra overload for Int?, so the cast selects the Serializable

@@ -388,7 +388,7 @@ class WorkListTeaActivity : BaseVMActivity<ActivityWorkListBinding, WorkListView
 
     companion object {
         fun start(context: Context?, moduleType: Int?) {
-            // Launches only when FastClickUtil.isFastClick returns true.
+            // Launches only when FastClickUtil.isFastClick() returns true.
             if (FastClickUtil.isFastClick) {
                 val intent = Intent(context, WorkListTeaActivity::class.java)
                 // Read back with getIntExtra, which gives 0 when the extra is absent.
