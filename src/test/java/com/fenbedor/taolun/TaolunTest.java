@@ -193,8 +193,10 @@ public class TaolunTest {
     public void themeShowsItsContentAndRepliesAndTheStudentReplies() {
         WritingDiscussActivity centre = openTask(openModule(), "读《背影》：最打动你的细节", WritingDiscussActivity.class);
         TextView teacher = centre.findViewById(R.id.tv_writingdiscuss_name);
-        waitUntil("theme", () -> "马丽".equals(teacher.getText().toString()) && replies(centre).size() == 2);
-        assertEquals("读《背影》：最打动你的细节", ((TextView) centre.findViewById(R.id.tv_discuss_headline)).getText().toString());
+        TextView headline = centre.findViewById(R.id.tv_discuss_headline);
+        waitUntil("theme", () -> "马丽".equals(teacher.getText().toString()) && replies(centre).size() == 2
+                && !headline.getText().toString().isEmpty());
+        assertEquals("读《背影》：最打动你的细节", headline.getText().toString());
         assertTrue(shownText(centre.findViewById(R.id.rv_writingdiscuss_content)).contains("哪一个细节最打动你"));
         assertEquals("孙悦", replies(centre).get(1).getUserName());
 
