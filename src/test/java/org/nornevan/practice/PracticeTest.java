@@ -178,7 +178,8 @@ public class PracticeTest {
         waitUntil("books", () -> editions.getChildCount() == 4);
         row(editions, "八年级下册").performClick();
         waitUntil("saved", books::isFinishing);
-        waitUntil("chosen book", () -> "当前教材：八年级下册".equals(text(chapters, R.id.tv_book_name)));
+        // its chapters are listed after the name is shown
+        waitUntil("chosen book", () -> "当前教材：八年级下册".equals(text(chapters, R.id.tv_book_name)) && tree.getChildCount() == 1);
         assertTrue(backend.served().contains("POST /api/exercise/userNavigationHistory"));
         assertEquals("[第十六章 二次根式]", texts(tree).toString());
     }
