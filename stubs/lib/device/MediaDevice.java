@@ -1,7 +1,9 @@
 /* Stand-in for the tablet's camera and gallery (devices; none here). The camera "takes" a picture
  * (a PNG this class draws) or "records" a video (a 2 s, 96x64 H.264 MP4 made with ffmpeg's test
  * pattern, kept below); the gallery holds two such pictures and one video in the app's files.
- * Each is a real file the app can read, send and show.
+ * Each is a real file the app can read, send and show. When the caller asks for compression
+ * (isCompress), a picture also gets a compressed copy (JPEG, in the app's cache) in compressPath,
+ * as the picker fills it.
  *
  * PictureSelector's own screens (gallery grid, camera launcher) need MediaStore and a camera app,
  * which this machine lacks: answer(context, pickerIntent) gives the result those screens hand back
@@ -15,6 +17,8 @@ package device;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.util.Base64;
 
@@ -115,7 +119,7 @@ public final class MediaDevice {
         List<LocalMedia> result = new ArrayList<>();
         if (config.camera) {
             File f = video ? recordVideo(context) : takePicture(context);
-            result.add(media(f, video, config.chooseMode));
+            result.add(compressed(context, media(f, video, config.chooseMode), config));
         } else {
             List<File> files = video ? galleryVideos(context) : galleryPictures(context);
             int want = count > 0 ? count : Math.max(1, config.minSelectNum);
@@ -124,7 +128,7 @@ public final class MediaDevice {
             }
             want = Math.min(want, Math.min(files.size(), Math.max(1, config.maxSelectNum)));
             for (int i = 0; i < want; i++) {
-                result.add(media(files.get(i), video, config.chooseMode));
+                result.add(compressed(context, media(files.get(i), video, config.chooseMode), config));
             }
         }
         return PictureSelector.putIntentResult(result);
@@ -145,6 +149,26 @@ public final class MediaDevice {
         m.setHeight(video ? SAMPLE_VIDEO_HEIGHT : PICTURE_HEIGHT);
         m.setDuration(video ? SAMPLE_VIDEO_DURATION_MS : 0);
         m.setChecked(true);
+        return m;
+    }
+
+    /** With config.isCompress, a picture's compressed copy (JPEG at the config's quality) in compressPath. */
+    private static LocalMedia compressed(Context context, LocalMedia m, PictureSelectionConfig config) {
+        if (!config.isCompress || m.getMimeType().startsWith("video")) {
+            return m;
+        }
+        File dir = config.compressSavePath != null && !config.compressSavePath.isEmpty()
+                ? new File(config.compressSavePath) : new File(context.getCacheDir(), "luban_disk_cache");
+        dir.mkdirs();
+        File out = new File(dir, "CMP_" + m.getFileName().replaceFirst("\\.[^.]*$", "") + ".jpg");
+        Bitmap bitmap = BitmapFactory.decodeFile(m.getRealPath());
+        try (FileOutputStream o = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, config.compressQuality > 0 ? config.compressQuality : 80, o);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot write " + out, e);
+        }
+        m.setCompressPath(out.getAbsolutePath());
+        m.setCompressed(true);
         return m;
     }
 

@@ -8,6 +8,7 @@ import static org.nornevan.testing.AppTesting.shownList;
 import static org.nornevan.testing.AppTesting.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.CookieManager;
 import android.widget.EditText;
@@ -17,13 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.res.media.MediaHelper;
+import com.common.res.media.MediaActivity;
 import com.common.res.router.service.IWebFrameService;
 import com.common.webframe.jsapi.JsApi;
 import com.common.webframe.ui.activity.DebugActivity;
 import com.common.webframe.ui.activity.WebPageActivity;
 import com.common.webframe.view.DWebView;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,15 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 
 import backend.Backend;
+import device.MediaDevice;
 
 /** H5 pages, the JS bridge and the H5 debug page, against stubs/backend (student 赵磊). */
 @RunWith(RobolectricTestRunner.class)
@@ -93,17 +91,12 @@ public class WebFrameTest {
         WebPageActivity page = openFromService("http://127.0.0.1:8090/h5-bridge/index.html", "JS");
         android.webkit.WebView web = inner(page);
         JsApi api = (JsApi) shadowOf(web).getJavascriptInterface("jsApi");
+        Thread.sleep(550); // the media screen ignores a second open within 500 ms
         api.takePicture("{\"maxSelectNum\":1}", "onUploaded");
-        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        }
-        LocalMedia taken = new LocalMedia();
-        taken.setPath(photo.getAbsolutePath());
-        taken.setCompressPath(photo.getAbsolutePath());
-        taken.setRealPath(photo.getAbsolutePath());
-        // the camera's answer, as the media screen hands it on
-        MediaHelper.resultCallback.onSelected(Collections.singletonList(taken));
+        MediaActivity media = Robolectric.buildActivity(MediaActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Intent camera = shadowOf(media).getNextStartedActivityForResult().intent;
+        // the camera (a device stand-in) takes a picture; the picker compresses it as the caller asked
+        shadowOf(media).receiveResult(camera, Activity.RESULT_OK, MediaDevice.answer(RuntimeEnvironment.getApplication(), camera));
         waitUntil("answer to the page", () -> shadowOf(web).getLastEvaluatedJavascript() != null
                 && shadowOf(web).getLastEvaluatedJavascript().contains("friendly_url"));
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("onUploaded"));

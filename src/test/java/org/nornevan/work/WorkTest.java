@@ -293,6 +293,31 @@ public class WorkTest {
         assertEquals(50, ring.getMax());
     }
 
+    /** A photo answer to the 解答题: the gallery's picture, compressed as the page asks, is uploaded and becomes the answer. */
+    @Test
+    public void photoAnswerIsUploadedAndShown() throws Exception {
+        tapTile("练习题");
+        WorkListStuActivity works = next(WorkListStuActivity.class);
+        waitUntil("list", () -> rows(works) == 10);
+        tapRow(works, "一元一次方程练习");
+        WorkAnswerActivity answer = next(WorkAnswerActivity.class);
+        ViewPager pager = answer.findViewById(R.id.view_pager);
+        waitUntil("questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        pager.setCurrentItem(3);
+        settle();
+        View page = ((org.nornevan.work.ui.adapter.WorkPagerAdapter) pager.getAdapter()).getFragment(3).getView();
+        pause();
+        page.findViewById(R.id.iv_select_image).performClick();
+        com.common.res.media.MediaActivity media = next(com.common.res.media.MediaActivity.class);
+        Intent gallery = shadowOf(media).getNextStartedActivityForResult().intent;
+        shadowOf(media).receiveResult(gallery, Activity.RESULT_OK, device.MediaDevice.answer(RuntimeEnvironment.getApplication(), gallery));
+        org.nornevan.work.view.SubjectiveView subjective = page.findViewById(R.id.subjective_view);
+        waitUntil("uploaded", () -> subjective.getImageAnswerSize() == 1);
+        assertEquals(1, served("POST /file/upload"));
+        byte[] photo = new java.net.URL(subjective.getImageAnswer().get(0).getFriendly_url()).openStream().readAllBytes();
+        assertEquals("a JPEG", 0xFFD8, (photo[0] & 0xFF) << 8 | photo[1] & 0xFF);
+    }
+
     /** A handed-in work opens its result (class figures among those who handed in) and the analysis. */
     @Test
     public void handedInWorkShowsResultWithClassFiguresAndAnalysis() {
