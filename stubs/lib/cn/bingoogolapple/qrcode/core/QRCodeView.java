@@ -1,19 +1,35 @@
-/* Stand-in for the BGAQRCode library (not served here): a QR scanner view. A scanner is a camera
- * device that is not part of this build: the view shows a dark frame with a note, and
- * startCamera tells the delegate that the camera could not be opened. */
+/* Stand-in for the BGAQRCode library (not served here): a QR scanner view. The camera is a device
+ * that is not here: startCamera opens a plain stand-in camera that "sees" the newest picture (PNG or
+ * JPEG) in the camera folder, the system property qrcode.camera.dir (default: the folder "camera"
+ * in the working directory). While spotting, it hands that picture to processBitmapData (ZXingView
+ * decodes it with ZXing, as the library does with a preview frame) every 300 ms, and gives a
+ * decoded text to the delegate's onScanQRCodeSuccess on the main thread. With no camera folder
+ * there is no camera: the delegate gets onScanQRCodeOpenCameraError. */
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.File;
+
 public abstract class QRCodeView extends RelativeLayout {
+    /** The system property naming the folder the stand-in camera looks at. */
+    public static final String CAMERA_DIR_PROPERTY = "qrcode.camera.dir";
+    private static final long FRAME_MILLIS = 300;
+
     protected Delegate mDelegate;
     private final TextView mNote;
-    private boolean mSpotting;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private volatile boolean mSpotting;
+    private volatile Thread mCamera;
 
     public QRCodeView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -25,11 +41,13 @@ public abstract class QRCodeView extends RelativeLayout {
         mNote = new TextView(context);
         mNote.setTextColor(Color.WHITE);
         mNote.setGravity(Gravity.CENTER);
-        mNote.setText("扫码不可用：没有摄像头");
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(CENTER_IN_PARENT);
         addView(mNote, params);
     }
+
+    /** Decodes a camera frame; null when it holds no code. */
+    protected abstract String processBitmapData(Bitmap bitmap);
 
     public void setDelegate(Delegate delegate) {
         mDelegate = delegate;
@@ -40,15 +58,63 @@ public abstract class QRCodeView extends RelativeLayout {
     }
 
     public void startCamera(int cameraFacing) {
-        post(() -> {
-            if (mDelegate != null) {
-                mDelegate.onScanQRCodeOpenCameraError();
+        if (mCamera != null) {
+            return;
+        }
+        final File folder = new File(System.getProperty(CAMERA_DIR_PROPERTY, "camera"));
+        if (!folder.isDirectory()) {
+            mMainHandler.post(() -> {
+                if (mDelegate != null) {
+                    mDelegate.onScanQRCodeOpenCameraError();
+                }
+            });
+            return;
+        }
+        mNote.setText("相机画面：" + folder.getAbsolutePath());
+        Thread camera = new Thread(() -> {
+            while (mCamera == Thread.currentThread()) {
+                File picture = mSpotting ? newestPicture(folder) : null;
+                Bitmap frame = picture == null ? null : BitmapFactory.decodeFile(picture.getPath());
+                final String result = frame == null ? null : processBitmapData(frame);
+                if (result != null) {
+                    mMainHandler.post(() -> {
+                        if (mSpotting && mDelegate != null) {
+                            mDelegate.onScanQRCodeSuccess(result);
+                        }
+                    });
+                }
+                try {
+                    Thread.sleep(FRAME_MILLIS);
+                } catch (InterruptedException e) {
+                    return;
+                }
             }
-        });
+        }, "qrcode-camera");
+        camera.setDaemon(true);
+        mCamera = camera;
+        camera.start();
+    }
+
+    private static File newestPicture(File folder) {
+        File newest = null;
+        File[] files = folder.listFiles();
+        for (File f : files == null ? new File[0] : files) {
+            String name = f.getName().toLowerCase();
+            if (f.isFile() && (name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".jpeg"))
+                    && (newest == null || f.lastModified() > newest.lastModified())) {
+                newest = f;
+            }
+        }
+        return newest;
     }
 
     public void stopCamera() {
         stopSpot();
+        Thread camera = mCamera;
+        mCamera = null;
+        if (camera != null) {
+            camera.interrupt();
+        }
     }
 
     public void startSpot() {
