@@ -1,12 +1,23 @@
 /* Stand-in for the screen-interaction SDK (com.rentevio.smartclass.InteractManager, a vendor library
  * no registry serves): the student client of the teacher's screen-interaction program. Only the
  * members the app calls. connect(ip, port) opens a TCP connection to the teacher's program (port
- * 22222) and reports it connected, then disconnected when either side closes it; no screen is
- * captured, cast or played here (those calls only keep their state and log). Listeners are called
- * on the main thread. */
+ * 22222) and reports it connected, then disconnected when either side closes it. On that connection
+ * the teacher's program sends text lines "stream-start <id> <width> <height> <name>" and
+ * "stream-stop <id>": the client reports the stream to the MediaStreamListener and plays it in
+ * startPlay, whose decoder is a plain stand-in that paints the stream's name and size on the
+ * surface. Casting (startMiracast*) needs the licence (RegisterManager.isRegistered): refused
+ * otherwise, the teacher hears "miracast-refused" and the MiracastStateListener hears it stopped.
+ * No screen is captured here: a granted cast is only announced to the teacher ("miracast-start"),
+ * and a screenshot is a plain picture.
+ * Listeners are called on the main thread. */
 package com.rentevio.smartclass;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.media.projection.IMediaProjection;
 import android.media.projection.MediaProjection;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,13 +29,20 @@ import com.rentevio.smartclass.core.OnMediaProjectionPreparedListener;
 import com.rentevio.smartclass.core.OnScreenshotListener;
 import com.rentevio.smartclass.media.IMediaInfo;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class InteractManager {
@@ -86,6 +104,7 @@ public class InteractManager {
     private final List<ClientStateListener> clientStateListeners = new CopyOnWriteArrayList<>();
 
     private boolean started;
+    private Context context;
     private File workDir;
     private String role;
     private String clientDeviceId;
@@ -100,6 +119,9 @@ public class InteractManager {
     private volatile String serverIp;
     private volatile String serverDeviceId;
 
+    /** The teacher's live streams by source, and the player of each that is being played. */
+    private final Map<String, Stream> streams = new ConcurrentHashMap<>();
+
     private boolean miracastActivated;
     private OutputVideoSize outputVideoSize = OutputVideoSize.SIZE_720P;
     private int frameRate = 15;
@@ -110,6 +132,7 @@ public class InteractManager {
 
     /** Starts the client in the given role ("student"); the listener hears it started. */
     public void startService(Context context, File dir, String role, ServiceStateListener listener) {
+        this.context = context.getApplicationContext();
         this.workDir = dir;
         this.role = role;
         if (dir != null && !dir.exists()) {
@@ -195,14 +218,18 @@ public class InteractManager {
         });
         // the connection lasts until the teacher's program closes it or disconnect() closes the socket
         try {
-            InputStream in = s.getInputStream();
-            byte[] buffer = new byte[4096];
-            while (in.read(buffer) != -1) {
-                // nothing of the teacher's stream is used here
+            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+            String line;
+            while ((line = in.readLine()) != null) {
+                onServerLine(ip, port, line.trim());
             }
         } catch (IOException ignored) {
         }
         closeQuietly(s);
+        // streams of this connection end with it
+        for (String source : new ArrayList<>(streams.keySet())) {
+            endStream(source);
+        }
         boolean wasCurrent;
         synchronized (this) {
             wasCurrent = socket == s;
@@ -217,6 +244,63 @@ public class InteractManager {
                 l.onClientDisconnected(ip);
             }
         });
+    }
+
+    /** A line from the teacher's program: a stream starts or stops. */
+    private void onServerLine(String ip, int port, String line) {
+        String[] w = line.split(" ", 5);
+        if ("stream-start".equals(w[0]) && w.length == 5) {
+            String source = "stream://" + ip + ":" + port + "/" + w[1];
+            streams.put(source, new Stream(w[4], Integer.parseInt(w[2]), Integer.parseInt(w[3])));
+            Log.i(TAG, "stream " + source + " started: " + w[4] + " " + w[2] + "x" + w[3]);
+            MediaStreamListener l = mediaStreamListener;
+            if (l != null) {
+                mainHandler.post(() -> l.onMediaStreamStart(source));
+            }
+        } else if ("stream-stop".equals(w[0]) && w.length == 2) {
+            endStream("stream://" + ip + ":" + port + "/" + w[1]);
+        } else {
+            Log.w(TAG, "unknown line from the teacher: " + line);
+        }
+    }
+
+    private void endStream(String source) {
+        Stream stream = streams.remove(source);
+        if (stream == null) {
+            return;
+        }
+        Log.i(TAG, "stream " + source + " stopped");
+        MediaStreamListener l = mediaStreamListener;
+        MediaPlayerEventListener player = stream.player;
+        mainHandler.post(() -> {
+            if (l != null) {
+                l.onMediaStreamStop(source);
+            }
+            // the stream is over: the player asks its screen to close
+            if (player != null) {
+                player.onMediaPlayStoped(true);
+            }
+        });
+    }
+
+    /** One line to the teacher's program, if connected. */
+    private void toServer(String line) {
+        Socket s;
+        synchronized (this) {
+            s = connected ? socket : null;
+        }
+        if (s == null) {
+            return;
+        }
+        try {
+            OutputStream out = s.getOutputStream();
+            synchronized (s) {
+                out.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+                out.flush();
+            }
+        } catch (IOException e) {
+            Log.w(TAG, "to the teacher: " + e);
+        }
     }
 
     public void disconnect() {
@@ -267,10 +351,21 @@ public class InteractManager {
     }
 
     private void startMiracast(String target) {
-        // no screen capture here: the cast is only marked active
-        Log.i(TAG, "miracast to " + target + " (" + outputVideoSize + ", " + frameRate + " fps, " + bitRate + " bps): not cast by the stand-in");
-        miracastActivated = true;
         MiracastStateListener l = miracastStateListener;
+        // casting is licensed: without a registered device it is refused
+        if (context == null || !RegisterManager.getInstance(context).isRegistered()) {
+            Log.w(TAG, "miracast to " + target + " refused: this device is not registered");
+            miracastActivated = false;
+            new Thread(() -> toServer("miracast-refused unregistered")).start();
+            if (l != null) {
+                mainHandler.post(l::onMiracastStoped);
+            }
+            return;
+        }
+        // no screen capture here: the cast is only marked active and announced
+        Log.i(TAG, "miracast to " + target + " (" + outputVideoSize + ", " + frameRate + " fps, " + bitRate + " bps)");
+        miracastActivated = true;
+        new Thread(() -> toServer("miracast-start " + target)).start();
         if (l != null) {
             mainHandler.post(l::onMiracastStarted);
         }
@@ -281,6 +376,7 @@ public class InteractManager {
             return;
         }
         miracastActivated = false;
+        new Thread(() -> toServer("miracast-stop")).start();
         MiracastStateListener l = miracastStateListener;
         if (l != null) {
             mainHandler.post(l::onMiracastStoped);
@@ -301,13 +397,66 @@ public class InteractManager {
         this.bitRate = bitRate;
     }
 
-    /** No decoder here: nothing is played and the listener is not called. */
+    /**
+     * Plays a live stream onto the surface: the stand-in decoder paints the stream's name and size,
+     * the listener hears it started, its size, and later its end. A stream that is not live is
+     * reported stopped at once.
+     */
     public void startPlay(String source, Surface surface, MediaPlayerEventListener listener) {
-        Log.i(TAG, "startPlay " + source + ": not played by the stand-in");
+        Stream stream = streams.get(source);
+        if (stream == null) {
+            Log.w(TAG, "startPlay " + source + ": no such stream");
+            mainHandler.post(() -> listener.onMediaPlayStoped(true));
+            return;
+        }
+        stream.player = listener;
+        try {
+            Canvas canvas = surface.lockCanvas(null);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(Color.WHITE);
+            paint.setTextSize(32);
+            canvas.drawColor(Color.BLACK);
+            canvas.drawText(stream.name + "  " + stream.width + "x" + stream.height, 32, 64, paint);
+            surface.unlockCanvasAndPost(canvas);
+        } catch (RuntimeException e) {
+            Log.w(TAG, "startPlay " + source + ": cannot draw: " + e);
+        }
+        Log.i(TAG, "startPlay " + source + ": " + stream.name + " " + stream.width + "x" + stream.height);
+        mainHandler.post(() -> {
+            listener.onMediaPlayStarted(stream);
+            listener.onVideoSizeChanged(stream.width, stream.height);
+        });
     }
 
     public void stopPlay(String source) {
+        Stream stream = streams.get(source);
+        if (stream != null) {
+            stream.player = null;
+        }
         Log.i(TAG, "stopPlay " + source);
+    }
+
+    /** A stream from the teacher's program (the server). */
+    private static class Stream implements IMediaInfo {
+        final String name;
+        final int width, height;
+        volatile MediaPlayerEventListener player;
+
+        Stream(String name, int width, int height) {
+            this.name = name;
+            this.width = width;
+            this.height = height;
+        }
+
+        @Override
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public boolean isFromServer() {
+            return true;
+        }
     }
 
     private static void closeQuietly(Socket s) {
@@ -317,7 +466,10 @@ public class InteractManager {
         }
     }
 
-    /** No screen capture on this device: every request is reported cancelled. */
+    /**
+     * The screen capture of this device is a plain stand-in: capture is granted (the user has
+     * allowed it), and a screenshot is a plain picture of maxSize width saved in the work folder.
+     */
     private class RemoteControl implements IRemoteControl {
         private String displayName;
 
@@ -328,14 +480,24 @@ public class InteractManager {
 
         @Override
         public void requestMediaProjection(OnMediaProjectionPreparedListener listener) {
-            mainHandler.post(() -> listener.onMediaProjectionCancelled(this));
+            mainHandler.post(() -> listener.onMediaProjectionPrepared(this,
+                    new MediaProjection(context, new IMediaProjection.Default())));
         }
 
         @Override
         public void screenshot(int maxSize, OnScreenshotListener listener) {
             mainHandler.post(() -> {
                 listener.onScreenshotStart();
-                listener.onScreenshotResult(null);
+                File file = new File(workDir, "screenshot-" + System.currentTimeMillis() + ".png");
+                Bitmap bitmap = Bitmap.createBitmap(maxSize, maxSize * 10 / 16, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(Color.DKGRAY);
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                } catch (IOException e) {
+                    Log.w(TAG, "screenshot: " + e);
+                    file = null;
+                }
+                listener.onScreenshotResult(file);
             });
         }
     }

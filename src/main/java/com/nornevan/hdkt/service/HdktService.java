@@ -44,6 +44,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import cn.pelbelor.interactclass.network.InteractClassClient;
 import cn.pelbelor.interactclass.network.InteractClassEventListener;
+import kotlin.Unit;
 
 /**
  * 互动课堂服务: runs the ZLCP client that joins the teacher's class on the school LAN (the client
@@ -91,6 +92,8 @@ public class HdktService extends Service implements InteractClassEventListener, 
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         hdktHandle = new HdktHandle(this);
         // an answered screenshot question is kept on its task, so reopening it shows the answer
+        ScreenInteractionUtil.INSTANCE.setMiracastStateListener();
+        ScreenInteractionUtil.INSTANCE.addClientStateListener();
         EventBusUtilKt.eventBusObserve(EventKeysKt.SAVE_SCREENSHOT_EVENT, this, (Observer<Object>) value -> {
             if (value instanceof ShotEntity) {
                 ShotEntity shot = (ShotEntity) value;
@@ -125,6 +128,7 @@ public class HdktService extends Service implements InteractClassEventListener, 
             // HdktUtil dropped the client (logout, other channel): that class session is left
             HdktConfig.INSTANCE.setClassSessionId(null);
         }
+        ScreenInteractionUtil.INSTANCE.removeClientStateListener();
         if (hdktHandle != null) {
             hdktHandle.dimissStatusDialog();
             hdktHandle = null;
@@ -337,11 +341,26 @@ public class HdktService extends Service implements InteractClassEventListener, 
                 jobs.clear();
                 handle.clearClassTestCache();
                 break;
+            // screen sharing: the SDK casts only on a registered (licensed) device, else it refuses
             case HdktCommand.COMMAND_OPENREMOTEDISPLAY:
+            case HdktCommand.COMMAND_OPENREMOTECONTROL:
                 ScreenInteractionUtil.INSTANCE.startMiracastToServer();
                 break;
+            case HdktCommand.COMMAND_STARTPUSHSCREEN_SHARE:
+                // this tablet's screen is shown to the class
+                ScreenInteractionUtil.INSTANCE.startMiracastToGroups();
+                break;
             case HdktCommand.COMMAND_CLOSEREMOTEDISPLAY:
+            case HdktCommand.COMMAND_CLOSEREMOTECONTROL:
+            case HdktCommand.COMMAND_STOPPUSHSCREEN:
+            case HdktCommand.COMMAND_STOPRELAYSCREEN:
                 ScreenInteractionUtil.INSTANCE.stopMiracast();
+                break;
+            case HdktCommand.COMMAND_STARTPUSHSCREEN:
+                // the teacher's screen comes as a stream on the screen-interaction connection
+                if (!ScreenInteractionUtil.INSTANCE.isConnected() && AppConfig.INSTANCE.getTeacherIp() != null) {
+                    ScreenInteractionUtil.INSTANCE.connect(AppConfig.INSTANCE.getTeacherIp());
+                }
                 break;
             default:
                 break;
@@ -428,7 +447,17 @@ public class HdktService extends Service implements InteractClassEventListener, 
 
     @Override
     public String OnGetThumbnial() {
-        // no thumbnail of the screen is made on this tablet
+        // the thumbnail is a remote screenshot through the screen-interaction SDK; it comes later,
+        // so it is submitted when taken and the client is told there is none now
+        ScreenInteractionUtil.INSTANCE.screenshot(file -> {
+            new Thread(() -> {
+                InteractClassClient c = client;
+                if (c != null) {
+                    c.submitData("thumbnail", file.getAbsolutePath());
+                }
+            }).start();
+            return Unit.INSTANCE;
+        });
         return null;
     }
 
