@@ -43,14 +43,15 @@ final class TaolunApi {
 
     // ---- seed records, field names as in taolun.json ----
 
-    static final class Option { long id; int sort; String content; }
+    static final class Option { long id; int sort; String content; String opusId; }
 
     static final class Discussion {
         String id; int type; String title; String subjectId; String teacherId; String createTime; String content;
         String intro; int mostOption; boolean voteReason; List<Option> options;
+        int sharedRange = 1; String specialId; String parentId;
     }
 
-    static final class Release { String id; String discussionId; long classId; String releaseTime; String endTime; }
+    static final class Release { String id; String discussionId; long classId; String releaseTime; String endTime; boolean voteReason; int markType; List<Long> markPersons; }
 
     static final class Reply_ { String id; String releaseId; String userId; String createTime; int starCount; int flowerCount; String content; }
 
@@ -73,6 +74,9 @@ final class TaolunApi {
         List<Vote> votes = new ArrayList<>();
         List<Panel> panels = new ArrayList<>();
         List<Point> points = new ArrayList<>();
+        List<Seal> seals = new ArrayList<>();
+        List<Appraise> appraises = new ArrayList<>();
+        List<Conclusion> conclusions = new ArrayList<>();
     }
 
     interface Call {
@@ -107,7 +111,6 @@ final class TaolunApi {
         get("opus/get", this::editWork);
         post("opus/add4Phone", this::addWork);
         post("opus/update4Phone", this::updateWork);
-        get("launchvote/listlaunchvote", req -> new ArrayList<>());
         get("common/rank/listactive", this::activeRank);
         get("common/rank/listpopularity", this::popularRank);
         get("studentvote/isvoted", this::isVoted);
@@ -125,6 +128,7 @@ final class TaolunApi {
         get("commn/star/setup", this::starSetup);
         // the platform's subjects of a class (only the discussion module asks, through its own envelope)
         b.route("GET", "/api/wisdom/subject/class4subject", wrap(this::classSubjects));
+        teacherRoutes();
     }
 
     private void get(String path, Call c) {
@@ -252,7 +256,8 @@ final class TaolunApi {
         Data.User me = req.user();
         List<Object> list = new ArrayList<>();
         seed.releases.stream()
-                .filter(r -> Data.list(me.classIds).contains(r.classId))
+                .filter(r -> Data.list(me.classIds).contains(r.classId) && discussion(r.discussionId).type != 5
+                        && !Data.time(r.releaseTime).isAfter(LocalDateTime.now()))
                 .sorted(Comparator.comparing((Release r) -> Data.time(r.releaseTime)).reversed())
                 .forEach(r -> {
                     Discussion d = discussion(r.discussionId);
@@ -303,6 +308,7 @@ final class TaolunApi {
         for (Release r : seed.releases) {
             if (r.classId != classId) continue;
             Discussion d = discussion(r.discussionId);
+            if (d.type == 5) continue;
             long count = d.type == 4 ? seed.votes.stream().filter(v -> v.releaseId.equals(r.id)).count()
                     : seed.replies.stream().filter(x -> x.releaseId.equals(r.id)).count();
             list.add(obj("id", d.id, "releaseId", r.id, "type", String.valueOf(d.type), "title", d.title,
@@ -352,7 +358,8 @@ final class TaolunApi {
                 "imageUrl", avatar(req, x.userId), "floor", String.valueOf(floor), "starCount", x.starCount,
                 "content", x.content, "updateTime", ms(x.createTime),
                 "commentCount", String.valueOf(comments), "flowerCount", String.valueOf(x.flowerCount), "teach", "0",
-                "editPhone", String.valueOf(x.userId.equals(me.id)), "appraiseEditPhone", "false");
+                "editPhone", String.valueOf(x.userId.equals(me.id)), "appraiseEditPhone", "false",
+                "appraiseId", appraiseOf(1, x.id, "id"), "sealName", appraiseOf(1, x.id, "sealName"), "teacherContent", appraiseOf(1, x.id, "content"));
     }
 
     private Object addReply(Req req) {
@@ -546,19 +553,22 @@ final class TaolunApi {
     /** The options of a vote; counts only when counted (else 0), selected: the options the user chose. */
     private Map<String, Object> voteJson(Req req, Release r, boolean counted) {
         Discussion d = discussion(r.discussionId);
-        if (d.type != 4) throw fail("该讨论不是投票");
+        if (d.type != 4 && d.type != 5) throw fail("该讨论不是投票");
         String me = req.user().id;
         List<Long> mine = seed.votes.stream().filter(v -> v.releaseId.equals(r.id) && v.userId.equals(me))
                 .findFirst().map(v -> Data.list(v.optionIds)).orElse(List.of());
         List<Object> options = new ArrayList<>();
         for (Option o : Data.list(d.options)) {
             long count = seed.votes.stream().filter(v -> v.releaseId.equals(r.id) && Data.list(v.optionIds).contains(o.id)).count();
-            options.add(obj("id", o.id, "discussionId", d.id, "content", o.content, "sort", o.sort, "count", counted ? count : 0,
-                    "selected", mine.contains(o.id)));
+            Map<String, Object> option = obj("id", o.id, "discussionId", d.id, "content", o.content, "sort", o.sort, "count", counted ? count : 0,
+                    "selected", mine.contains(o.id));
+            if (o.opusId != null) seed.opus.stream().filter(x -> x.id.equals(o.opusId)).findFirst().ifPresent(x -> option.putAll(obj(
+                    "fromId", x.id, "opusTitle", x.title, "opusContent", x.content, "name", name(req, x.userId), "userImage", avatar(req, x.userId))));
+            options.add(option);
         }
         long voters = seed.votes.stream().filter(v -> v.releaseId.equals(r.id)).count();
         return obj("options", options, "totalVotedCount", counted ? voters : 0,
-                "voteInfo", obj("title", d.title, "intro", d.intro, "mostOption", d.mostOption, "voteReason", d.voteReason));
+                "voteInfo", obj("title", d.title, "intro", d.intro, "mostOption", d.mostOption, "voteReason", d.voteReason || r.voteReason));
     }
 
     /** A student's view: the results once the student voted or the vote is over, else the bare options. */
@@ -577,7 +587,7 @@ final class TaolunApi {
         Data.User me = req.user();
         Release r = release(req, req.required("releaseId"));
         Discussion d = discussion(r.discussionId);
-        if (d.type != 4) throw fail("该讨论不是投票");
+        if (d.type != 4 && d.type != 5) throw fail("该讨论不是投票");
         if (over(r)) throw fail("投票已结束");
         if (seed.votes.stream().anyMatch(v -> v.releaseId.equals(r.id) && v.userId.equals(me.id))) throw fail("你已经投过票了");
         List<Long> ids = new ArrayList<>();
@@ -593,7 +603,7 @@ final class TaolunApi {
         }
         if (d.mostOption > 0 && ids.size() > d.mostOption) throw fail("最多可选" + d.mostOption + "项");
         String reason = nz(req.param("reason"));
-        if (d.voteReason && reason.isEmpty()) throw fail("请填写投票理由");
+        if ((d.voteReason || r.voteReason) && reason.isEmpty()) throw fail("请填写投票理由");
         Vote v = new Vote();
         v.releaseId = r.id;
         v.userId = me.id;
@@ -630,10 +640,10 @@ final class TaolunApi {
         Panel p = panel(req, req.required("panelId"));
         Release r = release(req, p.releaseId);
         Discussion d = discussion(r.discussionId);
-        return obj("releaseId", Long.parseLong(r.id), "className", className(req, r.classId), "content", d.content,
+        return withConclusion(req, p, obj("releaseId", Long.parseLong(r.id), "className", className(req, r.classId), "content", d.content,
                 "updateTime", ms(r.releaseTime), "userId", d.teacherId, "userName", name(req, d.teacherId),
                 "starCount", 0, "flowerCount", 0, "commentCount", (int) seed.points.stream().filter(x -> x.panelId == p.id).count(),
-                "conclusion", null, "editPhone", false, "appraiseEditPhone", false);
+                "editPhone", false, "appraiseEditPhone", false, "conclusion", null));
     }
 
     private Object panelMembers(Req req) {
@@ -714,5 +724,510 @@ final class TaolunApi {
         for (Reply_ x : seed.replies) if (x.id.equals(source)) x.starCount = stars;
         for (Opus o : seed.opus) if (o.id.equals(source)) o.starCount = stars;
         return "设置成功";
+    }
+
+    // ==== the teacher's side: library, create and edit, publish, class study, appraisal, group conclusions ====
+    // (types: 1 theme, 2 writing, 3 group, 4 vote, 5 a vote on the works of a writing call, 10 special folder)
+
+    static final class Seal { String id; String name; }
+
+    /** A teacher's appraisal (点评): type 1 reply, 2 work, 3 group conclusion; sealIds comma-separated. */
+    static final class Appraise { String id; int type; String objectId; String userId; String content; String sealIds; String createTime; }
+
+    /** A group's conclusion, written by its leader. */
+    static final class Conclusion { String id; long panelId; String userId; String content; String createTime; }
+
+    private void teacherRoutes() {
+        get("teacher/subject/list", this::teacherSubjects);
+        get("teacher/discussion/discussiontype", req -> List.of(obj("type", "1", "typeName", "主题讨论"),
+                obj("type", "2", "typeName", "写作"), obj("type", "3", "typeName", "小组讨论"), obj("type", "4", "typeName", "投票"),
+                obj("type", "10", "typeName", "专题")));
+        get("teacher/discussion/isshowwrite", req -> String.valueOf("2".equals(req.user().type)));
+        get("teacher/discussion/list", this::library);
+        get("teacher/discussion/delete", this::deleteDiscussion);
+        get("teacher/special/delete", this::deleteSpecial);
+        post("teacher/discussion/add", this::addDiscussion);
+        post("teacher/discussion/update", this::updateDiscussion);
+        get("teacher/discussion/get4phone", req -> editJson(req, own(req, req.required("discussionId"))));
+        post("teacher/special/add", this::addSpecial);
+        get("teacher/special/get4phone", req -> editJson(req, own(req, req.required("specialId"))));
+        post("teacher/special/update", this::updateSpecial);
+        get("teacher/discussion/detailunpublished4phone", req -> {
+            Discussion d = own(req, req.required("discussionId"));
+            return obj("type", d.type, "title", d.title, "contentDTOs", contents(d));
+        });
+        get("teacher/discussion/detailunpublished", req -> {
+            Discussion d = own(req, req.required("discussionId"));
+            return obj("intro", d.intro, "contentDTOs", contents(d));
+        });
+        get("teacher/grade/list", req -> teacherClasses(req).stream()
+                .map(id -> obj("id", String.valueOf(id), "className", className(req, id))).collect(Collectors.toList()));
+        get("teacher/grade/list4unpublished", this::unpublishedClasses);
+        get("teacher/grade/listgrade4release", req -> releasesOf(own(req, req.required("discussionId"))).stream()
+                .map(r -> obj("releaseId", r.id, "discussionId", r.discussionId, "grade", obj("id", r.classId, "className", className(req, r.classId))))
+                .collect(Collectors.toList()));
+        get("teacher/discussion/release/listclass", req -> releasesOf(own(req, req.required("discussionId"))).stream()
+                .map(r -> obj("className", className(req, r.classId), "releaseId", releaseNo(r))).collect(Collectors.toList()));
+        post("teacher/discussion/release/add", this::publish);
+        post("teacher/discussion/release/undo", this::revoke);
+        post("teacher/user/liststudentbyclassids", this::classStudents);
+        get("teacher/discussion/list4classstudy", this::classStudy);
+        get("teacher/seal/list", req -> seed.seals);
+        post("teacher/appraise/add", this::addAppraise);
+        get("teacher/appraise/get", req -> appraiseJson(req, appraise(req.required("appraiseId"))));
+        post("teacher/appraise/update", this::updateAppraise);
+        get("teacher/marking/list4record", this::markings);
+        post("group/conclusion/add", this::addConclusion);
+        post("group/conclusion/update", this::updateConclusion);
+        get("group/conclusion/detail", req -> {
+            Conclusion c = conclusion(req.required("conclusionId"));
+            panel(req, String.valueOf(c.panelId));
+            return obj("conclusion", c.content, "editPhone", c.userId.equals(req.user().id) && appraiseOf(3, c.id) == null);
+        });
+        get("teachervote/result4discuss.json", req -> voteJson(req, release(req, req.required("releaseId")), true));
+        get("student/write/opus/detailopus", req -> {
+            Opus o = opus(req, req.required("opusId"));
+            return obj("title", o.title, "userName", name(req, o.userId), "imageUrl", avatar(req, o.userId), "content", o.content);
+        });
+        get("launchvote/listlaunchvote", this::launchVotes);
+    }
+
+    private Data.User teacher(Req req) {
+        Data.User me = req.user();
+        if (!"2".equals(me.type)) throw fail("只有老师可以操作");
+        return me;
+    }
+
+    private List<Long> teacherClasses(Req req) {
+        return Data.list(teacher(req).classIds);
+    }
+
+    /** One of the token teacher's own discussions or special folders. */
+    private Discussion own(Req req, String id) {
+        Data.User me = teacher(req);
+        Discussion d = discussion(nz(id));
+        if (!d.teacherId.equals(me.id)) throw fail("只能操作自己的讨论");
+        return d;
+    }
+
+    private List<Release> releasesOf(Discussion d) {
+        return seed.releases.stream().filter(r -> r.discussionId.equals(d.id)).collect(Collectors.toList());
+    }
+
+    /** The number the teacher's screens know a release by (release ids of the seed may be text). */
+    private static long releaseNo(Release r) {
+        return r.id.matches("\\d+") ? Long.parseLong(r.id) : 1_000_000_000L + (r.id.hashCode() & 0xffffffL);
+    }
+
+    private Object teacherSubjects(Req req) {
+        Data.User me = teacher(req);
+        return req.data.seed.subjects.stream().filter(s -> Data.list(me.subjectIds).contains(s.id))
+                .map(s -> obj("id", s.id, "name", s.name)).collect(Collectors.toList());
+    }
+
+    private Map<String, Object> discussJson(Req req, Discussion d) {
+        List<Release> rs = releasesOf(d);
+        return obj("id", d.id, "userId", d.teacherId, "subjectId", d.subjectId, "title", d.title, "type", d.type,
+                "intro", d.intro, "sharedRange", d.sharedRange, "specialId", d.specialId == null ? 0 : Long.parseLong(d.specialId),
+                "createTime", ms(d.createTime), "release", !rs.isEmpty(), "classCount", rs.size(),
+                "classIds", rs.stream().map(r -> String.valueOf(r.classId)).collect(Collectors.joining(",")),
+                "discussionCount", seed.discussions.stream().filter(x -> d.id.equals(x.specialId)).count(),
+                "activity", rs.isEmpty() ? 0 : 1, "activityCategoryName", rs.stream().allMatch(TaolunApi::over) ? "已结束" : "进行中");
+    }
+
+    /** The teacher's library: own discussions at the top level (specialId 0) or in a special folder, newest first. */
+    private Object library(Req req) {
+        Data.User me = teacher(req);
+        String subject = nz(req.param("subjectId")), type = nz(req.param("type")), special = nz(req.param("specialId"));
+        List<Object> list = seed.discussions.stream()
+                .filter(d -> d.teacherId.equals(me.id) && d.type != 5)
+                .filter(d -> special.isEmpty() || "0".equals(special) ? d.specialId == null : special.equals(d.specialId))
+                .filter(d -> subject.isEmpty() || "0".equals(subject) || subject.equals(d.subjectId))
+                .filter(d -> type.isEmpty() || "0".equals(type) || type.equals(String.valueOf(d.type)))
+                .sorted(Comparator.comparing((Discussion d) -> Data.time(d.createTime)).reversed())
+                .map(d -> discussJson(req, d)).collect(Collectors.toList());
+        return page(req, list);
+    }
+
+    private void remove(Discussion d) {
+        seed.discussions.remove(d);
+        seed.releases.removeIf(r -> r.discussionId.equals(d.id));
+    }
+
+    private Object deleteDiscussion(Req req) {
+        Discussion d = own(req, req.required("discussionId"));
+        if (d.type == 10) throw fail("请删除专题");
+        remove(d);
+        return "删除成功";
+    }
+
+    /** Deletes a special folder; the discussions in it go back to the top level. */
+    private Object deleteSpecial(Req req) {
+        Discussion d = own(req, req.required("specialId"));
+        if (d.type != 10) throw fail("专题不存在");
+        seed.discussions.stream().filter(x -> d.id.equals(x.specialId)).forEach(x -> x.specialId = null);
+        remove(d);
+        return "删除成功";
+    }
+
+    private static String str(com.google.gson.JsonObject o, String key) {
+        com.google.gson.JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+    }
+
+    private String subjectOf(Req req, com.google.gson.JsonObject body) {
+        String id = str(body, "subjectId");
+        if (subjectName(req, id).isEmpty()) throw fail("请选择学科");
+        return id;
+    }
+
+    /** Vote options as sent (content, sort), numbered anew. */
+    private List<Option> options(com.google.gson.JsonObject body) {
+        List<Option> list = new ArrayList<>();
+        if (body.has("voteOptions") && body.get("voteOptions").isJsonArray()) {
+            for (com.google.gson.JsonElement e : body.getAsJsonArray("voteOptions")) {
+                Option o = new Option();
+                o.id = Long.parseLong(newId());
+                o.content = str(e.getAsJsonObject(), "content");
+                o.sort = list.size() + 1;
+                if (!o.content.isEmpty()) list.add(o);
+            }
+        }
+        if (list.size() < 2) throw fail("投票选项不能少于2项");
+        return list;
+    }
+
+    private void voteSettings(Discussion d, com.google.gson.JsonObject body) {
+        d.intro = str(body, "intro");
+        d.options = options(body);
+        boolean multi = "true".equals(str(body, "multi"));
+        d.mostOption = multi ? Math.min(Math.max(2, parseInt(str(body, "mostOption"), 2)), d.options.size()) : 1;
+    }
+
+    private Object addDiscussion(Req req) {
+        Data.User me = teacher(req);
+        com.google.gson.JsonObject body = req.json();
+        Discussion d = new Discussion();
+        d.type = parseInt(str(body, "type"), 0);
+        if (d.type != 1 && d.type != 2 && d.type != 4) throw fail("讨论类型不正确");
+        d.title = str(body, "title");
+        if (d.title.isEmpty()) throw fail("请填写标题");
+        d.subjectId = subjectOf(req, body);
+        d.sharedRange = parseInt(str(body, "sharedRange"), 1);
+        String special = str(body, "specialId");
+        if (!special.isEmpty() && !"0".equals(special)) {
+            Discussion folder = own(req, special);
+            if (folder.type != 10) throw fail("专题不存在");
+            d.specialId = folder.id;
+            d.subjectId = folder.subjectId;
+        }
+        if (d.type == 4) {
+            voteSettings(d, body);
+        } else {
+            d.content = body.has("contents") && body.get("contents").isJsonArray() && body.getAsJsonArray("contents").size() > 0
+                    ? body.getAsJsonArray("contents").get(0).getAsString() : "";
+            if (d.content.isEmpty()) throw fail("请填写内容");
+        }
+        d.id = newId();
+        d.teacherId = me.id;
+        d.createTime = now();
+        seed.discussions.add(d);
+        return discussJson(req, d);
+    }
+
+    private Object updateDiscussion(Req req) {
+        com.google.gson.JsonObject body = req.json();
+        Discussion d = own(req, str(body, "id"));
+        if (d.type == 10) throw fail("请修改专题");
+        if (!str(body, "title").isEmpty()) d.title = str(body, "title");
+        if (d.specialId == null) d.subjectId = subjectOf(req, body);
+        d.sharedRange = parseInt(str(body, "sharedRange"), d.sharedRange);
+        if (d.type == 4) {
+            if (releasesOf(d).isEmpty()) {
+                voteSettings(d, body);
+            } else {
+                d.intro = str(body, "intro");    // a published vote keeps its options
+            }
+        } else if (body.has("contentUpdateForms") && body.get("contentUpdateForms").isJsonArray()
+                && body.getAsJsonArray("contentUpdateForms").size() > 0) {
+            String content = str(body.getAsJsonArray("contentUpdateForms").get(0).getAsJsonObject(), "content");
+            if (content.isEmpty()) throw fail("请填写内容");
+            d.content = content;
+        }
+        return "修改成功";
+    }
+
+    /** The content as the edit and preview screens take it: the text, or a vote's options. */
+    private static List<Object> contents(Discussion d) {
+        List<Object> list = new ArrayList<>();
+        if (d.type == 4 || d.type == 5) {
+            for (Option o : Data.list(d.options)) list.add(obj("id", String.valueOf(o.id), "content", o.content, "sort", String.valueOf(o.sort)));
+        } else if (d.content != null) {
+            list.add(obj("id", d.id, "content", d.content, "sort", "1"));
+        }
+        return list;
+    }
+
+    private Object editJson(Req req, Discussion d) {
+        return obj("id", d.id, "type", d.type, "title", d.title, "name", d.title, "intro", d.intro,
+                "subjectId", Long.parseLong(d.subjectId), "subjectName", subjectName(req, d.subjectId), "sharedRange", d.sharedRange,
+                "multi", d.mostOption > 1, "mostOption", d.mostOption, "contentDTOs", contents(d));
+    }
+
+    private Object addSpecial(Req req) {
+        Data.User me = teacher(req);
+        com.google.gson.JsonObject body = req.json();
+        Discussion d = new Discussion();
+        d.type = 10;
+        d.title = str(body, "name");
+        if (d.title.isEmpty()) throw fail("请填写专题名称");
+        d.subjectId = subjectOf(req, body);
+        d.intro = str(body, "intro");
+        d.sharedRange = parseInt(str(body, "sharedRange"), 1);
+        d.id = newId();
+        d.teacherId = me.id;
+        d.createTime = now();
+        seed.discussions.add(d);
+        return discussJson(req, d);
+    }
+
+    private Object updateSpecial(Req req) {
+        com.google.gson.JsonObject body = req.json();
+        Discussion d = own(req, str(body, "id"));
+        if (d.type != 10) throw fail("专题不存在");
+        if (!str(body, "name").isEmpty()) d.title = str(body, "name");
+        d.intro = str(body, "intro");
+        d.subjectId = subjectOf(req, body);
+        d.sharedRange = parseInt(str(body, "sharedRange"), d.sharedRange);
+        return "更新成功";
+    }
+
+    /** The teacher's classes that the discussion is not released to yet (null when none is left). */
+    private Object unpublishedClasses(Req req) {
+        Discussion d = own(req, req.required("discussionId"));
+        List<Object> list = teacherClasses(req).stream().filter(c -> releasesOf(d).stream().noneMatch(r -> r.classId == c))
+                .map(c -> obj("id", c, "className", className(req, c), "check", false)).collect(Collectors.toList());
+        return list.isEmpty() ? null : list;
+    }
+
+    private static String fromMillis(String ms) {
+        return Data.format(LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(Long.parseLong(ms)), ZoneId.systemDefault()));
+    }
+
+    /** Releases a discussion to classes of the teacher: now or at its releaseTime, open until endTime when set. */
+    private Object publish(Req req) {
+        List<Long> mine = teacherClasses(req);
+        com.google.gson.JsonObject body = req.json();
+        Discussion d = own(req, str(body, "discussionId"));
+        if (d.type == 10 || d.type == 3) throw fail("该讨论不能发布");
+        List<Long> classes = new ArrayList<>();
+        if (body.has("classIds") && body.get("classIds").isJsonArray()) {
+            for (com.google.gson.JsonElement e : body.getAsJsonArray("classIds")) classes.add(e.getAsLong());
+        }
+        if (classes.isEmpty()) throw fail("请选择发布班级");
+        for (long c : classes) {
+            if (!mine.contains(c)) throw fail("无权发布到该班级");
+            if (releasesOf(d).stream().anyMatch(r -> r.classId == c)) throw fail(className(req, c) + "已发布过");
+        }
+        String start = "true".equals(str(body, "appoint")) ? fromMillis(str(body, "releaseTime")) : now();
+        String end = "true".equals(str(body, "setting")) ? fromMillis(str(body, "endTime")) : null;
+        if (end != null && !Data.time(end).isAfter(Data.time(start))) throw fail("结束时间须晚于发布时间");
+        List<Long> markers = new ArrayList<>();
+        if (body.has("markPersons") && body.get("markPersons").isJsonArray()) {
+            for (com.google.gson.JsonElement e : body.getAsJsonArray("markPersons")) markers.add(e.getAsJsonObject().get("id").getAsLong());
+        }
+        for (long c : classes) {
+            Release r = new Release();
+            r.id = newId();
+            r.discussionId = d.id;
+            r.classId = c;
+            r.releaseTime = start;
+            r.endTime = end;
+            r.voteReason = d.type == 4 && "true".equals(str(body, "voteReason"));
+            r.markType = parseInt(str(body, "markType"), 1);
+            r.markPersons = markers;
+            seed.releases.add(r);
+        }
+        return "添加成功";
+    }
+
+    private Object revoke(Req req) {
+        com.google.gson.JsonObject body = req.json();
+        Discussion d = own(req, str(body, "discussionId"));
+        List<Long> ids = new ArrayList<>();
+        if (body.has("releaseIds") && body.get("releaseIds").isJsonArray()) {
+            for (com.google.gson.JsonElement e : body.getAsJsonArray("releaseIds")) ids.add(e.getAsLong());
+        }
+        if (!seed.releases.removeIf(r -> r.discussionId.equals(d.id) && ids.contains(releaseNo(r)))) throw fail("请选择要撤销的班级");
+        return "撤销成功";
+    }
+
+    /** The students of the teacher's classes in the body (a JSON array of class ids), by class. */
+    private Object classStudents(Req req) {
+        List<Long> mine = teacherClasses(req);
+        List<Object> list = new ArrayList<>();
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(req.body).getAsJsonArray()) {
+            long c = e.getAsLong();
+            if (!mine.contains(c)) throw fail("无权查看该班级");
+            list.add(obj("classId", c, "userList", req.data.seed.users.stream()
+                    .filter(u -> "1".equals(u.type) && Data.list(u.classIds).contains(c))
+                    .map(u -> obj("id", Long.parseLong(u.id), "name", u.loginName, "trueName", u.name, "classId", c,
+                            "className", className(req, c))).collect(Collectors.toList())));
+        }
+        return list;
+    }
+
+    /** A class's discussions of one subject (课堂学习), newest first. */
+    private Object classStudy(Req req) {
+        long classId = Long.parseLong(req.required("classId"));
+        if (!teacherClasses(req).contains(classId)) throw fail("无权查看该班级");
+        String subject = nz(req.param("subjectId"));
+        List<Object> list = new ArrayList<>();
+        seed.releases.stream().filter(r -> r.classId == classId)
+                .sorted(Comparator.comparing((Release r) -> Data.time(r.releaseTime)).reversed())
+                .forEach(r -> {
+                    Discussion d = discussion(r.discussionId);
+                    if (d.type == 5 || !(subject.isEmpty() || subject.equals(d.subjectId))) return;
+                    long count = d.type == 4 ? seed.votes.stream().filter(v -> v.releaseId.equals(r.id)).count()
+                            : seed.replies.stream().filter(x -> x.releaseId.equals(r.id)).count();
+                    list.add(obj("id", d.id, "releaseId", r.id, "type", String.valueOf(d.type), "title", d.title,
+                            "intro", d.type == 4 ? d.intro : d.content, "userName", name(req, d.teacherId),
+                            "imageUrl", avatar(req, d.teacherId), "createTime", ms(r.releaseTime), "repliesCount", count));
+                });
+        return page(req, list);
+    }
+
+    // ---- appraisals (点评) and marking records ----
+
+    private Appraise appraise(String id) {
+        return seed.appraises.stream().filter(a -> a.id.equals(nz(id))).findFirst().orElseThrow(() -> fail("点评不存在"));
+    }
+
+    private Appraise appraiseOf(int type, String objectId) {
+        return seed.appraises.stream().filter(a -> a.type == type && a.objectId.equals(objectId)).findFirst().orElse(null);
+    }
+
+    /** A field of the appraisal of an object, for the lists that show it (null when not appraised). */
+    private String appraiseOf(int type, String objectId, String field) {
+        Appraise a = appraiseOf(type, objectId);
+        return a == null ? null : "id".equals(field) ? a.id : "content".equals(field) ? a.content : sealNames(a);
+    }
+
+    private String sealNames(Appraise a) {
+        List<String> ids = List.of(nz(a.sealIds).split(","));
+        return seed.seals.stream().filter(s -> ids.contains(s.id)).map(s -> s.name).collect(Collectors.joining(","));
+    }
+
+    private Object appraiseJson(Req req, Appraise a) {
+        return obj("id", a.id, "objectId", a.objectId, "content", a.content, "sealName", sealNames(a), "editPhone", a.userId.equals(req.user().id));
+    }
+
+    /** The object appraised must exist: a reply, a work or a group conclusion. */
+    private void appraisable(int type, String objectId) {
+        boolean found = type == 1 ? seed.replies.stream().anyMatch(x -> x.id.equals(objectId))
+                : type == 2 ? seed.opus.stream().anyMatch(x -> x.id.equals(objectId))
+                : type == 3 && seed.conclusions.stream().anyMatch(x -> x.id.equals(objectId));
+        if (!found) throw fail("点评对象不存在");
+    }
+
+    private void appraiseContent(Req req, Appraise a) {
+        a.content = nz(req.param("content"));
+        a.sealIds = nz(req.param("sealId"));
+        for (String id : a.sealIds.split(",")) {
+            if (!id.isEmpty() && seed.seals.stream().noneMatch(s -> s.id.equals(id))) throw fail("印章不存在: " + id);
+        }
+        if (a.content.isEmpty() && a.sealIds.isEmpty()) throw fail("请填写点评内容");
+    }
+
+    private Object addAppraise(Req req) {
+        Data.User me = teacher(req);
+        Appraise a = new Appraise();
+        a.type = parseInt(req.required("type"), 1);
+        a.objectId = req.required("objectId");
+        appraisable(a.type, a.objectId);
+        if (appraiseOf(a.type, a.objectId) != null) throw fail("已经点评过了");
+        appraiseContent(req, a);
+        a.id = newId();
+        a.userId = me.id;
+        a.createTime = now();
+        seed.appraises.add(a);
+        return appraiseJson(req, a);
+    }
+
+    private Object updateAppraise(Req req) {
+        Appraise a = appraise(req.required("id"));
+        if (!a.userId.equals(teacher(req).id)) throw fail("只能修改自己的点评");
+        appraiseContent(req, a);
+        return "修改成功";
+    }
+
+    /** A work's marking records: its appraisals, seals first. */
+    private Object markings(Req req) {
+        Opus o = opus(req, req.required("opusId"));
+        return seed.appraises.stream().filter(a -> a.type == 2 && a.objectId.equals(o.id)).map(a -> {
+            String seals = sealNames(a);
+            return obj("userName", name(req, a.userId), "thumbnailUrl", avatar(req, a.userId),
+                    "content", (seals.isEmpty() ? "" : "<p>" + seals + "</p>") + nz(a.content));
+        }).collect(Collectors.toList());
+    }
+
+    // ---- group conclusions ----
+
+    private Conclusion conclusion(String id) {
+        return seed.conclusions.stream().filter(c -> c.id.equals(nz(id))).findFirst().orElseThrow(() -> fail("结论不存在"));
+    }
+
+    /** A group's detail with its conclusion and the teacher's appraisal of it. */
+    private Map<String, Object> withConclusion(Req req, Panel p, Map<String, Object> detail) {
+        Conclusion c = seed.conclusions.stream().filter(x -> x.panelId == p.id).findFirst().orElse(null);
+        if (c == null) return detail;
+        Appraise a = appraiseOf(3, c.id);
+        detail.putAll(obj("conclusion", c.content, "conclusionId", Long.parseLong(c.id), "contentUserId", c.userId,
+                "appraiseEditPhone", a == null || a.userId.equals(req.user().id)));
+        if (a != null) detail.putAll(obj("appraiseId", a.id, "teacherComment", sealNames(a), "teacherContent", nz(a.content)));
+        return detail;
+    }
+
+    private Object addConclusion(Req req) {
+        Data.User me = req.user();
+        Panel p = panel(req, req.required("panelId"));
+        if (!me.id.equals(p.leaderId)) throw fail("只有组长可以写结论");
+        if (seed.conclusions.stream().anyMatch(x -> x.panelId == p.id)) throw fail("本组已有结论");
+        Conclusion c = new Conclusion();
+        c.id = newId();
+        c.panelId = p.id;
+        c.userId = me.id;
+        c.createTime = now();
+        c.content = req.required("conclusion");
+        seed.conclusions.add(c);
+        return obj("id", c.id, "objectId", String.valueOf(p.id), "content", c.content);
+    }
+
+    private Object updateConclusion(Req req) {
+        Conclusion c = conclusion(req.required("id"));
+        if (!c.userId.equals(req.user().id)) throw fail("只能修改自己的结论");
+        if (appraiseOf(3, c.id) != null) throw fail("此结论已点评，不能修改");
+        c.content = req.required("conclusion");
+        return obj("id", c.id, "content", c.content);
+    }
+
+    // ---- votes on a writing call's works ----
+
+    /** The votes on the works of a writing discussion released to a class (classId 0: the user's classes). */
+    private Object launchVotes(Req req) {
+        Data.User me = req.user();
+        String discussion = nz(req.param("discussId"));
+        long classId = parseInt(req.param("classId"), 0);
+        List<Object> list = new ArrayList<>();
+        seed.releases.stream().filter(r -> classId == 0 ? Data.list(me.classIds).contains(r.classId) : r.classId == classId)
+                .filter(r -> Data.list(me.classIds).contains(r.classId))
+                .sorted(Comparator.comparing((Release r) -> Data.time(r.releaseTime)).reversed())
+                .forEach(r -> {
+                    Discussion d = discussion(r.discussionId);
+                    if (d.type == 5 && discussion.equals(d.parentId)) {
+                        list.add(obj("releaseId", r.id, "title", d.title, "createTime", ms(r.releaseTime)));
+                    }
+                });
+        return list;
     }
 }

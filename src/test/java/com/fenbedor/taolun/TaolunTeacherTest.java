@@ -1,0 +1,332 @@
+package com.fenbedor.taolun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.nornevan.testing.AppTesting.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenbedor.taolun.adapter.DropdownAdapter;
+import com.fenbedor.taolun.business.MainTaolunActivity;
+import com.fenbedor.taolun.business.discussfragment.DiscussFragment;
+import com.fenbedor.taolun.business.teabusiness.create.CreateSpecialActivity;
+import com.fenbedor.taolun.business.teabusiness.create.CreateThemeActivity;
+import com.fenbedor.taolun.business.teabusiness.create.CreateVoteActivity;
+import com.fenbedor.taolun.business.teabusiness.create.CreateWritingActivity;
+import com.fenbedor.taolun.business.teabusiness.create.SelectShareScopeActivity;
+import com.fenbedor.taolun.business.teabusiness.create.SelectSubjectActivity;
+import com.fenbedor.taolun.business.teabusiness.discuss.SpecialDiscussActivity;
+import com.fenbedor.taolun.business.teabusiness.publish.PublishThemeActivity;
+import com.fenbedor.taolun.business.teabusiness.publish.PublishedClassesActivity;
+import com.fenbedor.taolun.editor.RichTextEditor;
+import com.fenbedor.taolun.entity.DiscussEntity;
+import com.fenbedor.taolun.view.TRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.nornevan.main.ui.activity.MainActivity;
+import org.nornevan.testing.AppTesting;
+import org.nornevan.testing.LoginSteps;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+/** The discussion module's jobs for teacher 马丽 of 八年级(3)班, signed in through Ningxia, on stubs/backend (TaolunApi). */
+@RunWith(RobolectricTestRunner.class)
+public class TaolunTeacherTest {
+    private Backend backend;
+    private Intent mainPage;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void signedIn() {
+        backend = AppTesting.backendAndDevice();
+        mainPage = LoginSteps.ningxiaSignIn("nx_mali");
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        AppTesting.settle();
+    }
+
+    /** Opens a screen with its first replies after its first layout (the server is held meanwhile). */
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c;
+        synchronized (backend) {
+            c = Robolectric.buildActivity(type, intent).setup();
+        }
+        opened.add(c);
+        return c.get();
+    }
+
+    private <T extends Activity> T openStarted(Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /** Opens the screen that `from` started for a result, and hands that result back when it finishes. */
+    private <T extends Activity> void pick(Activity from, Class<T> type, java.util.function.Consumer<T> choose) {
+        Intent next = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T screen = open(type, next);
+        choose.accept(screen);
+        waitUntil("picked", screen::isFinishing);
+        shadowOf(from).receiveResult(next, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** The module from the main screen's 互动讨论 tile, as the teacher opens it. */
+    private MainTaolunActivity openModule() {
+        return openModule(mainPage);
+    }
+
+    private MainTaolunActivity openModule(Intent page) {
+        MainActivity main = open(MainActivity.class, page);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getView() == null) continue;
+            RecyclerView grid = f.getView().findViewById(org.nornevan.main.R.id.recyclerview);
+            if (grid == null || !(grid.getAdapter() instanceof org.nornevan.main.ui.adapter.RoomModuleAdapter)) continue;
+            org.nornevan.main.ui.adapter.RoomModuleAdapter tiles = (org.nornevan.main.ui.adapter.RoomModuleAdapter) grid.getAdapter();
+            for (int i = 0; i < tiles.getData().size(); i++) {
+                if ("互动讨论".equals(tiles.getData().get(i).getName())) {
+                    tiles.getOnItemChildClickListener().onItemChildClick(tiles, grid, i);
+                }
+            }
+        }
+        return openStarted(MainTaolunActivity.class);
+    }
+
+    private static DiscussFragment library(MainTaolunActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DiscussFragment) return (DiscussFragment) f;
+        }
+        throw new AssertionError("no library tab");
+    }
+
+    private static List<String> titles(TRecyclerView<DiscussEntity> list) {
+        List<String> out = new ArrayList<>();
+        if (list.quickAdapter != null) {
+            for (Object e : list.quickAdapter.getData()) out.add(((DiscussEntity) e).getTitle());
+        }
+        return out;
+    }
+
+    private static int at(TRecyclerView<DiscussEntity> list, String title) {
+        int i = titles(list).indexOf(title);
+        assertTrue("no " + title + " in " + titles(list), i >= 0);
+        return i;
+    }
+
+    /** Clicks the child view `id` of the row with this title, as a tap on it does. */
+    @SuppressWarnings("unchecked")
+    private static void clickRow(TRecyclerView<DiscussEntity> list, String title, int id) {
+        BaseQuickAdapter<DiscussEntity, ?> adapter = (BaseQuickAdapter<DiscussEntity, ?>) list.quickAdapter;
+        View v = new View(list.getContext());
+        v.setId(id);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, at(list, title));
+    }
+
+    /** Taps row `position` of a list, as the user does: on the row's view, bound to its item. */
+    @SuppressWarnings("unchecked")
+    private static void click(TRecyclerView<?> list, int position) {
+        BaseQuickAdapter<Object, com.chad.library.adapter.base.viewholder.BaseViewHolder> adapter =
+                (BaseQuickAdapter<Object, com.chad.library.adapter.base.viewholder.BaseViewHolder>) list.quickAdapter;
+        com.chad.library.adapter.base.viewholder.BaseViewHolder row = adapter.createViewHolder(list.rvRecycler, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        adapter.getOnItemClickListener().onItemClick(adapter, row.itemView, position);
+    }
+
+    /** Picks an entry of the library's drop-down filter (0 subject, 1 type). */
+    private static void filter(DiscussFragment f, int menu, String name) {
+        List<TRecyclerView<?>> menus = new ArrayList<>();
+        collectFilters(f.getView(), menus);
+        BaseQuickAdapter<?, ?> adapter = menus.get(menu).quickAdapter;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (name.equals(((com.fenbedor.taolun.entity.DropDownEntity) adapter.getData().get(i)).getName())) {
+                adapter.getOnItemClickListener().onItemClick(adapter, menus.get(menu), i);
+                return;
+            }
+        }
+        throw new AssertionError("no filter " + name);
+    }
+
+    private static void collectFilters(View view, List<TRecyclerView<?>> out) {
+        if (view instanceof TRecyclerView && ((TRecyclerView<?>) view).quickAdapter instanceof DropdownAdapter) out.add((TRecyclerView<?>) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectFilters(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void libraryFiltersPagesDeletesOpensAFolderAndRevokesAClass() {
+        MainTaolunActivity home = openModule();
+        DiscussFragment f = library(home);
+        TRecyclerView<DiscussEntity> list = f.trvDiscuss;
+        waitUntil("first page", () -> titles(list).size() == 10);
+        assertEquals("我的读书笔记", titles(list).get(0));
+        f.onLoadMore();
+        waitUntil("second page", () -> titles(list).size() == 11);
+        assertEquals("读《背影》：最打动你的细节", titles(list).get(10));
+
+        filter(f, 1, "投票");
+        waitUntil("votes", () -> titles(list).equals(List.of("班级读书月书目投票", "英语角活动时间")));
+        filter(f, 0, "英语");
+        waitUntil("English votes", () -> titles(list).equals(List.of("英语角活动时间")));
+        filter(f, 1, "全部类型");
+        waitUntil("English", () -> titles(list).equals(List.of("英语角活动时间", "A letter to a friend", "My favourite season")));
+
+        clickRow(list, "A letter to a friend", R.id.btn_discuss_action);
+        waitUntil("编辑/删除", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);    // 删除
+        waitUntil("deleted", () -> titles(list).equals(List.of("英语角活动时间", "My favourite season")));
+        assertEquals("删除成功", AppTesting.latestToast());
+
+        filter(f, 0, "语文");
+        waitUntil("Chinese", () -> titles(list).contains("《朝花夕拾》阅读专题"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        clickRow(list, "《朝花夕拾》阅读专题", R.id.rl_discuss_item);
+        SpecialDiscussActivity folder = openStarted(SpecialDiscussActivity.class);
+        TRecyclerView<DiscussEntity> inFolder = folder.findViewById(R.id.trv_discuss);
+        waitUntil("the folder's discussions", () -> titles(inFolder).equals(List.of("最喜欢的篇目", "《藤野先生》中的人物")));
+
+        clickRow(list, "春天的校园", R.id.tv_discuss_class);
+        PublishedClassesActivity classes = openStarted(PublishedClassesActivity.class);
+        TRecyclerView<?> published = classes.findViewById(R.id.tv_classes);
+        waitUntil("its class", () -> published.quickAdapter.getData().size() == 1);
+        ((android.widget.CheckBox) classes.findViewById(R.id.cb_select_all)).setChecked(true);
+        classes.findViewById(R.id.btn_cancel_publish).performClick();
+        waitUntil("revoked", () -> published.quickAdapter.getData().isEmpty());
+        assertTrue(backend.served().contains("POST /api/tfedu-web-taolun/teacher/discussion/release/undo"));
+    }
+
+    @Test
+    public void themeIsCreatedWithSubjectAndScopeThenPublishedToTheClass() {
+        MainTaolunActivity home = openModule();
+        waitUntil("library", () -> titles(library(home).trvDiscuss).size() == 10);
+        home.findViewById(R.id.fab).performClick();
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppTesting.find(menu.getContentView(), android.widget.Button.class).performClick();    // 主题讨论
+        CreateThemeActivity create = open(CreateThemeActivity.class, shadowOf(home).getNextStartedActivityForResult().intent);
+        TextView subject = create.findViewById(R.id.tv_subject);
+        waitUntil("default subject", () -> "语文".equals(subject.getText().toString()));
+
+        create.findViewById(R.id.rl_subject).performClick();
+        pick(create, SelectSubjectActivity.class, s -> {
+            TRecyclerView<?> subjects = s.findViewById(R.id.rvSubjects);
+            waitUntil("subjects", () -> subjects.quickAdapter != null && subjects.quickAdapter.getData().size() == 3);
+            subjects.quickAdapter.getOnItemClickListener().onItemClick(subjects.quickAdapter, subjects, 2);    // 道德与法治
+        });
+        assertEquals("道德与法治", subject.getText().toString());
+        create.findViewById(R.id.rl_shared_scope).performClick();
+        pick(create, SelectShareScopeActivity.class, s -> {
+            TRecyclerView<?> scopes = s.findViewById(R.id.rvScopes);
+            scopes.quickAdapter.getOnItemClickListener().onItemClick(scopes.quickAdapter, scopes, 2);    // 校级共享
+        });
+        ((TextView) create.findViewById(R.id.et_theme_name)).setText("垃圾分类从我做起");
+        ((RichTextEditor) create.findViewById(R.id.richtexteditor)).getEditText().setText("说说你家是怎样给垃圾分类的。");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        create.findViewById(R.id.btn_publish).performClick();
+        waitUntil("saved", create::isFinishing);
+
+        PublishThemeActivity publish = openStarted(PublishThemeActivity.class);
+        TRecyclerView<?> classes = publish.findViewById(R.id.rvClasses);
+        waitUntil("classes to publish to", () -> classes.quickAdapter != null && classes.quickAdapter.getData().size() == 1);
+        click(classes, 0);    // 八年级(3)班
+        publish.findViewById(R.id.btn_publish).performClick();
+        waitUntil("published", publish::isFinishing);
+        assertEquals("发布成功", AppTesting.latestToast());
+        assertTrue(backend.served().contains("POST /api/tfedu-web-taolun/teacher/discussion/release/add"));
+
+        LoginSteps.loginAs(1, "zhaolei", "123456");    // a student of the class sees it among the tasks
+        MainTaolunActivity student = openModule(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RecyclerView tasks = student.findViewById(R.id.rv_recycler);
+        waitUntil("the new task", () -> tasks.getAdapter() != null && !((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().isEmpty()
+                && "垃圾分类从我做起".equals(((com.fenbedor.taolun.entity.DisstuEntity) ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().get(0)).getTitle()));
+    }
+
+    /** Opens the create menu (the floating button) and the kind named; returns the screen's intent. */
+    private static Intent createMenu(MainTaolunActivity home, String kind) {
+        home.findViewById(R.id.fab).performClick();
+        View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < ((ViewGroup) box).getChildCount(); i++) {
+            TextView item = (TextView) ((ViewGroup) box).getChildAt(i);
+            if (kind.equals(item.getText().toString())) item.performClick();
+        }
+        return shadowOf(home).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void voteAndSpecialFolderAreCreated() {
+        MainTaolunActivity home = openModule();
+        TRecyclerView<DiscussEntity> list = library(home).trvDiscuss;
+        waitUntil("library", () -> titles(list).size() == 10);
+
+        Intent special = createMenu(home, "专题");
+        CreateSpecialActivity folder = open(CreateSpecialActivity.class, special);
+        waitUntil("default subject", () -> "语文".equals(((TextView) folder.findViewById(R.id.tv_subject)).getText().toString()));
+        ((TextView) folder.findViewById(R.id.et_theme_name)).setText("鲁迅作品专题");
+        ((TextView) folder.findViewById(R.id.et_special_description)).setText("读鲁迅的散文和小说。");
+        folder.findViewById(R.id.btn_publish).performClick();
+        waitUntil("folder saved", folder::isFinishing);
+        shadowOf(home).receiveResult(special, shadowOf(folder).getResultCode(), null);
+        waitUntil("folder listed", () -> "鲁迅作品专题".equals(titles(list).get(0)));
+
+        CreateVoteActivity vote = open(CreateVoteActivity.class, createMenu(home, "投票"));
+        waitUntil("default subject", () -> "语文".equals(((TextView) vote.findViewById(R.id.tv_subject)).getText().toString()));
+        ((TextView) vote.findViewById(R.id.et_veto_name)).setText("春游去哪里");
+        ViewGroup options = vote.findViewById(R.id.ll_add_options);
+        ((TextView) options.getChildAt(0).findViewById(R.id.et_veto_option)).setText("植物园");
+        ((TextView) options.getChildAt(1).findViewById(R.id.et_veto_option)).setText("科技馆");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        vote.findViewById(R.id.btn_publish).performClick();
+        waitUntil("vote saved", vote::isFinishing);
+        PublishThemeActivity publish = openStarted(PublishThemeActivity.class);
+        assertEquals(View.VISIBLE, publish.findViewById(R.id.rl_vote_reason).getVisibility());
+        TRecyclerView<?> classes = publish.findViewById(R.id.rvClasses);
+        waitUntil("its class", () -> classes.quickAdapter != null && classes.quickAdapter.getData().size() == 1);
+    }
+
+    @Test
+    public void writingIsEditedAfterItsContentLoads() {
+        MainTaolunActivity home = openModule();
+        TRecyclerView<DiscussEntity> list = library(home).trvDiscuss;
+        waitUntil("library", () -> titles(list).size() == 10);
+        clickRow(list, "我的读书笔记", R.id.btn_discuss_action);
+        waitUntil("编辑/删除", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);    // 编辑
+        Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
+        CreateWritingActivity writing = open(CreateWritingActivity.class, edit);
+        TextView title = writing.findViewById(R.id.et_theme_name);
+        RichTextEditor editor = writing.findViewById(R.id.richtexteditor);
+        waitUntil("loaded", () -> "我的读书笔记".equals(title.getText().toString())
+                && com.fenbedor.taolun.editor.MediaUploadUtil.dealEditData(editor.buildEditData()).contains("写一篇读书笔记"));
+        title.setText("我的寒假读书笔记");
+        writing.findViewById(R.id.btn_publish).performClick();
+        waitUntil("saved", writing::isFinishing);
+        assertEquals("修改成功", AppTesting.latestToast());
+        shadowOf(home).receiveResult(edit, shadowOf(writing).getResultCode(), null);
+        waitUntil("renamed", () -> "我的寒假读书笔记".equals(titles(list).get(0)));
+    }
+}
