@@ -2,7 +2,8 @@
  * talks to at Api.API_DOMAIN + "tfedu-web-taolun/..." (see Backend.java). Seeded from taolun.json
  * (discussions, their releases to classes, replies, comments, works, votes, groups and group
  * viewpoints); users, classes and subjects come from data.json. State changed by calls (kept until
- * reset): replies, comments, works, votes, viewpoints, stars and flowers.
+ * reset): replies, comments, works, votes, viewpoints, stars and flowers, and the themes and votes
+ * teachers post to their classes' communities (the community lists a class's themes and votes).
  *
  * A student sees the releases to the student's classes only (a release of another class is refused
  * with "无权查看"). Lists are pages (currentPage, pageSize default 10). Vote results are counted
@@ -123,6 +124,9 @@ final class TaolunApi {
         get("common/flower/get", this::flowerGet);
         get("common/flower/add", this::flowerAdd);
         get("commn/star/setup", this::starSetup);
+        // the class community: a teacher's classes, and the theme or vote a teacher posts to a class
+        get("teacher/grade/list", this::myClasses);
+        post("teacher/discussion/add4community", this::addCommunity);
         // the platform's subjects of a class (only the discussion module asks, through its own envelope)
         b.route("GET", "/api/wisdom/subject/class4subject", wrap(this::classSubjects));
     }
@@ -294,22 +298,94 @@ final class TaolunApi {
         return list;
     }
 
-    /** The class community: the class's theme and vote releases. */
+    /** The class community: the class's theme and vote releases, newest first. */
     private Object community(Req req) {
         Data.User me = req.user();
         long classId = Long.parseLong(nz(req.param("classId")).isEmpty() ? String.valueOf(Data.list(me.classIds).get(0)) : req.param("classId"));
         if (!Data.list(me.classIds).contains(classId)) throw fail("无权查看该班级");
         List<Object> list = new ArrayList<>();
-        for (Release r : seed.releases) {
+        List<Release> newest = new ArrayList<>(seed.releases);
+        newest.sort(Comparator.comparing((Release r) -> Data.time(r.releaseTime)).reversed());
+        for (Release r : newest) {
             if (r.classId != classId) continue;
             Discussion d = discussion(r.discussionId);
+            if (d.type != 1 && d.type != 4) continue;
             long count = d.type == 4 ? seed.votes.stream().filter(v -> v.releaseId.equals(r.id)).count()
                     : seed.replies.stream().filter(x -> x.releaseId.equals(r.id)).count();
             list.add(obj("id", d.id, "releaseId", r.id, "type", String.valueOf(d.type), "title", d.title,
-                    "intro", d.type == 4 ? d.intro : d.content, "userName", name(req, d.teacherId),
+                    "intro", d.type == 4 ? d.intro : d.content, "content", d.type == 4 ? null : d.content, "userName", name(req, d.teacherId),
                     "createTime", ms(r.releaseTime), "repliesCount", count));
         }
         return page(req, list);
+    }
+
+    /**
+     * A teacher's post to the class community (PublishThemeEntity: type 1, title, contents; or
+     * VoteCommunityEntity: type 4, title, intro, mostOption, endTime in ms, voteOptions): a new
+     * discussion, released at once to each class of classId (ids separated by spaces or commas).
+     */
+    private Object addCommunity(Req req) {
+        Data.User me = req.user();
+        if (!"2".equals(me.type)) throw fail("只有老师可以发表");
+        com.google.gson.JsonObject body = req.json();
+        Discussion d = new Discussion();
+        d.id = newId();
+        d.type = body.has("type") ? body.get("type").getAsInt() : 0;
+        d.title = text(body, "title");
+        d.teacherId = me.id;
+        d.createTime = now();
+        if (d.type != 1 && d.type != 4) throw fail("只能发表主题或投票");
+        if (d.title.isEmpty()) throw fail("标题不能为空");
+        String end = null;
+        if (d.type == 1) {
+            com.google.gson.JsonArray contents = body.has("contents") && body.get("contents").isJsonArray() ? body.getAsJsonArray("contents") : new com.google.gson.JsonArray();
+            d.content = contents.size() == 0 || contents.get(0).isJsonNull() ? "" : contents.get(0).getAsString();
+            if (d.content.trim().isEmpty()) throw fail("内容不能为空");
+        } else {
+            d.intro = text(body, "intro");
+            d.options = new ArrayList<>();
+            if (body.has("voteOptions") && body.get("voteOptions").isJsonArray()) {
+                for (com.google.gson.JsonElement e : body.getAsJsonArray("voteOptions")) {
+                    Option o = new Option();
+                    o.id = Long.parseLong(newId());
+                    o.sort = d.options.size() + 1;
+                    o.content = text(e.getAsJsonObject(), "content");
+                    if (!o.content.isEmpty()) d.options.add(o);
+                }
+            }
+            if (d.options.size() < 2) throw fail("至少需要两个选项");
+            d.mostOption = Math.max(1, Math.min(d.options.size(), body.has("mostOption") ? body.get("mostOption").getAsInt() : 1));
+            String ms = text(body, "endTime");
+            try {
+                end = ms.isEmpty() ? null : Data.format(LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(Long.parseLong(ms)), ZoneId.systemDefault()));
+            } catch (NumberFormatException e) {
+                throw fail("结束时间不正确: " + ms);
+            }
+        }
+        List<Long> classes = new ArrayList<>();
+        for (String id : text(body, "classId").split("[\\s,]+")) {
+            if (id.isEmpty()) continue;
+            long classId;
+            try {
+                classId = Long.parseLong(id);
+            } catch (NumberFormatException e) {
+                throw fail("班级不正确: " + id);
+            }
+            if (!Data.list(me.classIds).contains(classId)) throw fail("无权向该班级发表");
+            classes.add(classId);
+        }
+        if (classes.isEmpty()) throw fail("请选择班级");
+        seed.discussions.add(d);
+        for (long classId : classes) {
+            Release r = new Release();
+            r.id = newId();
+            r.discussionId = d.id;
+            r.classId = classId;
+            r.releaseTime = d.createTime;
+            r.endTime = end;
+            seed.releases.add(r);
+        }
+        return obj("id", d.id, "title", d.title, "type", d.type, "userId", me.id, "createTime", ms(d.createTime));
     }
 
     // ---- discussion centre ----

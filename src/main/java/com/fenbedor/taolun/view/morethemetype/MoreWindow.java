@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.fenbedor.taolun.base.BaseActivity;
+import com.fenbedor.taolun.business.teabusiness.classes.community.PublishCommunityThemeActivity;
+import com.fenbedor.taolun.business.teabusiness.classes.community.VoteCommunityActivity;
 import com.fenbedor.taolun.business.teabusiness.create.CreateSpecialActivity;
 import com.fenbedor.taolun.business.teabusiness.create.CreateThemeActivity;
 import com.fenbedor.taolun.business.teabusiness.create.CreateVoteActivity;
@@ -22,10 +24,13 @@ import java.util.List;
 /**
  * The pop-up menu of the discussion lists: with a list of classes, picks the class to open a
  * discussion in; without one, the kinds of discussion to create (request code 99). In a special
- * folder (setDiscussEntity) the special kind is left out and new ones get its subject.
+ * folder (setDiscussEntity) the special kind is left out and new ones get its subject. Opened from
+ * a class (anchor tagged "20" by ClassFragment), it offers the class community's theme and vote
+ * (request code 1: the class list reloads when they close).
  */
 public class MoreWindow {
     public static final int REQUEST_CREATE = 99;
+    public static final int REQUEST_COMMUNITY = 1;
     private final BaseActivity activity;
     private PopupWindow window;
     private LinearLayout box;
@@ -67,6 +72,9 @@ public class MoreWindow {
                     }
                 });
             }
+        } else if ("20".equals(anchor.getTag())) {
+            addItem("发表主题", () -> activity.startActivityForResult(new Intent(activity, PublishCommunityThemeActivity.class), REQUEST_COMMUNITY));
+            addItem("发表投票", () -> activity.startActivityForResult(new Intent(activity, VoteCommunityActivity.class), REQUEST_COMMUNITY));
         } else {
             addItem("主题讨论", () -> create(CreateThemeActivity.class));
             addItem("写作", () -> create(CreateWritingActivity.class));
