@@ -30,6 +30,7 @@ import java.util.List;
 public class VoteListFragment extends MListFragment {
   @BindView(R.id.trv_worklist)
   TRecyclerView<VoteListEntity> trvWorklist;
+  private String[] asked; // asked for before the view was made: sent from initView
 
   @Override
   public int getLayoutId() {
@@ -42,6 +43,7 @@ public class VoteListFragment extends MListFragment {
     // twice.
     if (isFirstRun) {
       initRecylerView();
+      if (asked != null) requestData(asked[0], asked[1]);
     }
   }
 
@@ -78,6 +80,7 @@ public class VoteListFragment extends MListFragment {
   }
 
   public void requestData(String classId, String discusser) {
+    if (trvWorklist == null) { asked = new String[]{classId, discusser}; return; }
     Observable<ResultEntity<List<VoteListEntity>>> observable = activity.obtainMainApi
         (MainApi.class)
         .queryVoteList(classId, discusser);
