@@ -1,0 +1,322 @@
+package com.fenbedor.taolun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.nornevan.testing.AppTesting.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.common.res.media.MediaActivity;
+import com.fenbedor.taolun.business.MainTaolunActivity;
+import com.fenbedor.taolun.business.classfragment.ClassFragment;
+import com.fenbedor.taolun.business.stubusiness.ReplyThemeActivity;
+import com.fenbedor.taolun.business.teabusiness.classes.community.PublishCommunityThemeActivity;
+import com.fenbedor.taolun.business.teabusiness.classes.community.VoteCommunityActivity;
+import com.fenbedor.taolun.business.teabusiness.discuss.ReplyDetailActivity;
+import com.fenbedor.taolun.business.teabusiness.discuss.WritingDiscussActivity;
+import com.fenbedor.taolun.business.teabusiness.discuss.fragment.DiscussListFragment;
+import com.fenbedor.taolun.editor.RichTextEditor;
+import com.fenbedor.taolun.entity.CommentEntity;
+import com.fenbedor.taolun.entity.CommunityListEntity;
+import com.fenbedor.taolun.entity.DisstuEntity;
+import com.fenbedor.taolun.entity.EditorDataEntity;
+import com.fenbedor.taolun.entity.ReplyThemeEntity;
+import com.fenbedor.taolun.view.TRecyclerView;
+import com.fenbedor.taolun.view.inputview.EasyInputBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.nornevan.main.ui.activity.MainActivity;
+import org.nornevan.testing.AppTesting;
+import org.nornevan.testing.LoginSteps;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Pictures, voice and emoji in the discussion module's input bars, the class community's posts
+ * and the theme centre's vote tab, from the module's entry against stubs/backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaolunMediaTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Backend backend;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void server() {
+        backend = AppTesting.backendAndDevice();
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        AppTesting.settle();
+    }
+
+    /** Opens a screen whose first replies come after its first layout, as on a device. */
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c;
+        synchronized (backend) {
+            c = Robolectric.buildActivity(type, intent).setup();
+        }
+        opened.add(c);
+        return c.get();
+    }
+
+    private <T extends Activity> T openStarted(Class<T> type) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /** Waits with the main looper's clock running (the comment bar uploads after a delay). */
+    private static void waitWithClock(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The module home from the main screen's 互动讨论 tile. */
+    private MainTaolunActivity openModule(Intent mainPage) {
+        MainActivity main = open(MainActivity.class, mainPage);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            RecyclerView grid = f.getView() == null ? null : f.getView().findViewById(org.nornevan.main.R.id.recyclerview);
+            if (grid == null || !(grid.getAdapter() instanceof org.nornevan.main.ui.adapter.RoomModuleAdapter)) continue;
+            org.nornevan.main.ui.adapter.RoomModuleAdapter tiles = (org.nornevan.main.ui.adapter.RoomModuleAdapter) grid.getAdapter();
+            for (int i = 0; i < tiles.getData().size(); i++) {
+                if ("互动讨论".equals(tiles.getData().get(i).getName())) {
+                    shadowOf(app).clearNextStartedActivities();
+                    tiles.getOnItemChildClickListener().onItemChildClick(tiles, grid, i);
+                    return openStarted(MainTaolunActivity.class);
+                }
+            }
+        }
+        throw new AssertionError("no tile 互动讨论");
+    }
+
+    /** 赵磊 opens the task with this title from the module home. */
+    private WritingDiscussActivity studentOpensTask(String title, boolean waitForLayout) {
+        LoginSteps.loginAs(1, "zhaolei", "123456");
+        MainTaolunActivity home = openModule(new Intent(app, MainActivity.class));
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<DisstuEntity, ?>[] tasks = new BaseQuickAdapter[1];
+        waitUntil("tasks", () -> {
+            tasks[0] = (BaseQuickAdapter<DisstuEntity, ?>) ((RecyclerView) home.findViewById(R.id.rv_recycler)).getAdapter();
+            return tasks[0] != null && !tasks[0].getData().isEmpty();
+        });
+        for (int i = 0; i < tasks[0].getData().size(); i++) {
+            if (title.equals(tasks[0].getData().get(i).getTitle())) {
+                shadowOf(app).clearNextStartedActivities();
+                tasks[0].getOnItemClickListener().onItemClick(tasks[0], home.getWindow().getDecorView(), i);
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (waitForLayout) return open(WritingDiscussActivity.class, next);
+                ActivityController<WritingDiscussActivity> c = Robolectric.buildActivity(WritingDiscussActivity.class, next).create();
+                opened.add(c);
+                return c.get();
+            }
+        }
+        throw new AssertionError("no task " + title);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static TRecyclerView<ReplyThemeEntity> replyList(WritingDiscussActivity centre) {
+        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DiscussListFragment && f.getView() != null) return f.getView().findViewById(R.id.trv_discusslist);
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<ReplyThemeEntity> replies(WritingDiscussActivity centre) {
+        TRecyclerView<ReplyThemeEntity> list = replyList(centre);
+        return list == null || list.quickAdapter == null ? new ArrayList<>() : (List<ReplyThemeEntity>) list.quickAdapter.getData();
+    }
+
+    /** The comment screen of 赵磊's own reply to 读《背影》, its one comment listed. */
+    private ReplyDetailActivity commentScreen() {
+        WritingDiscussActivity centre = studentOpensTask("读《背影》：最打动你的细节", true);
+        waitUntil("replies", () -> replies(centre).size() == 2);
+        BaseQuickAdapter<?, ?> adapter = replyList(centre).quickAdapter;
+        View commentButton = new View(centre);
+        commentButton.setId(R.id.ll_replylist_comment);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, commentButton, 0);
+        ReplyDetailActivity detail = open(ReplyDetailActivity.class, shadowOf(centre).getNextStartedActivityForResult().intent);
+        waitUntil("its comment", () -> comments(detail).size() == 1);
+        return detail;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<CommentEntity> comments(ReplyDetailActivity detail) {
+        TRecyclerView<CommentEntity> list = detail.findViewById(R.id.trv_comment);
+        return list.quickAdapter == null ? new ArrayList<>() : (List<CommentEntity>) list.quickAdapter.getData();
+    }
+
+    /** The view with this text under root (first found), or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pictureFromTheGalleryIsUploadedAndSentAsAComment() throws Exception {
+        ReplyDetailActivity detail = commentScreen();
+        Thread.sleep(850); // the picker ignores a second open within 800 ms
+        shadowOf(app).clearNextStartedActivities();
+        withText(detail.findViewById(R.id.input_comment), "图片").performClick();
+        MediaActivity media = Robolectric.buildActivity(MediaActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult picker = shadowOf(media).getNextStartedActivityForResult();
+        // the gallery (a device stand-in) hands back a picture of its own
+        shadowOf(media).receiveResult(picker.intent, Activity.RESULT_OK, device.MediaDevice.answer(app, picker.intent));
+        waitWithClock("picture comment listed", () -> comments(detail).size() == 2);
+        CommentEntity sent = comments(detail).get(0);
+        assertEquals(1, sent.getImageList().size());
+        assertTrue(sent.getImageList().get(0).getPath().startsWith("upload/"));
+        assertTrue(backend.served().contains("POST /file/upload"));
+    }
+
+    @Test
+    public void recordedVoiceIsUploadedIntoTheReply() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        WritingDiscussActivity centre = studentOpensTask("读《背影》：最打动你的细节", true);
+        waitUntil("replies", () -> replies(centre).size() == 2);
+        centre.findViewById(R.id.btn_writingdiscuss).performClick();
+        Intent replyIntent = shadowOf(centre).getNextStartedActivityForResult().intent;
+        ReplyThemeActivity reply = open(ReplyThemeActivity.class, replyIntent);
+        withText(reply.findViewById(R.id.richbar), "语音").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View recorder = shadowOf(app).getLatestPopupWindow().getContentView();
+        recorder.findViewById(com.common.record.R.id.btn_start).performClick();
+        Thread.sleep(1200);
+        recorder.findViewById(com.common.record.R.id.btn_start).performClick();
+        waitWithClock("recorded", () -> com.zlw.main.recorderlib.RecordManager.getInstance().getState()
+                == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.FINISH);
+        recorder.findViewById(com.common.record.R.id.tv_save).performClick();
+        RichTextEditor editor = reply.findViewById(R.id.richtexteditor);
+        waitUntil("voice in the editor", () -> editor.buildEditData().size() == 1);
+        EditorDataEntity voice = editor.buildEditData().get(0);
+        assertEquals("audioTag", voice.getType());
+        reply.findViewById(R.id.btn_publish).performClick();
+        waitUntil("reply sent", reply::isFinishing);
+        shadowOf(centre).receiveResult(replyIntent, Activity.RESULT_OK, null);
+        waitUntil("new reply listed", () -> replies(centre).size() == 3);
+        String content = replies(centre).get(2).getContent();
+        assertTrue(content, content.startsWith("<audio src=\"" + voice.getMediaPath() + "\"") && content.contains("path=\"upload/"));
+    }
+
+    @Test
+    public void emojiPanelWritesIntoTheComment() {
+        ReplyDetailActivity detail = commentScreen();
+        EasyInputBar input = detail.findViewById(R.id.input_comment);
+        withText(input, "表情").performClick();
+        withText(input, "👍").performClick();
+        withText(input, "🌹").performClick();
+        withText(input, com.common.emoji.FaceFragment.DELETE).performClick();
+        withText(input, "👏").performClick();
+        assertEquals("👍👏", input.getEditText().getText().toString());
+        AppTesting.find(input, Button.class).performClick();
+        waitUntil("comment listed", () -> comments(detail).size() == 2);
+        assertEquals("👍👏", comments(detail).get(0).getContent());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BaseQuickAdapter<CommunityListEntity, ?> community(ClassFragment classes) {
+        RecyclerView list = classes.getView().findViewById(R.id.trv_class_dropmenu);
+        return (BaseQuickAdapter<CommunityListEntity, ?>) list.getAdapter();
+    }
+
+    private static List<String> titles(ClassFragment classes) {
+        List<String> out = new ArrayList<>();
+        for (CommunityListEntity e : community(classes).getData()) out.add(e.getTitle());
+        return out;
+    }
+
+    /** A button of the menu that MoreWindow shows. */
+    private static View menuItem(String text) {
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return withText(menu.getContentView(), text);
+    }
+
+    @Test
+    public void teacherPostsAThemeToTheClassCommunity() {
+        MainTaolunActivity home = openModule(LoginSteps.ningxiaSignIn("nx_mali"));
+        ClassFragment[] classes = new ClassFragment[1];
+        waitUntil("my class", () -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ClassFragment && f.getView() != null) classes[0] = (ClassFragment) f;
+            }
+            return classes[0] != null && classes[0].getView().findViewById(R.id.trv_class_dropmenu) != null
+                    && community(classes[0]) != null;
+        });
+        community(classes[0]).getHeaderLayout().findViewById(R.id.btn_community).performClick();
+        waitUntil("the class's themes and votes", () -> titles(classes[0]).contains("读《背影》：最打动你的细节"));
+        classes[0].getView().findViewById(R.id.ib_create_theme).performClick();
+        shadowOf(home).clearNextStartedActivities();
+        menuItem("发表投票").performClick();
+        assertEquals(VoteCommunityActivity.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        classes[0].getView().findViewById(R.id.ib_create_theme).performClick();
+        menuItem("发表主题").performClick();
+        ShadowActivity.IntentForResult post = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(1, post.requestCode);
+        PublishCommunityThemeActivity theme = open(PublishCommunityThemeActivity.class, post.intent);
+        ((TextView) theme.findViewById(R.id.et_theme_name)).setText("本周班级之星");
+        ((RichTextEditor) theme.findViewById(R.id.richtexteditor)).getEditText().setText("说说你心中的班级之星。");
+        theme.findViewById(R.id.btn_publish).performClick();
+        waitUntil("posted", theme::isFinishing);
+        shadowOf(home).receiveResult(post.intent, Activity.RESULT_CANCELED, null);
+        waitUntil("post listed", () -> !titles(classes[0]).isEmpty() && "本周班级之星".equals(titles(classes[0]).get(0)));
+        assertTrue(backend.served().contains("POST /api/tfedu-web-taolun/teacher/discussion/add4community"));
+    }
+
+    @Test
+    public void voteTabLoadsWhenTheThemeAnswersBeforeItIsMade() {
+        WritingDiscussActivity centre = studentOpensTask("春天的校园", false);
+        TextView teacher = centre.findViewById(R.id.tv_writingdiscuss_name);
+        waitUntil("theme", () -> "马丽".equals(teacher.getText().toString()));
+        AppTesting.settle();
+        ActivityController<?> c = opened.get(opened.size() - 1);
+        c.start().resume().visible();
+        waitUntil("vote tab asked", () -> backend.served().contains("GET /api/tfedu-web-taolun/launchvote/listlaunchvote"));
+    }
+}
