@@ -9,6 +9,8 @@
  *   are scored here from the answer key (single choice, true/false: all or nothing; multiple: all,
  *   lxScore when only right options were picked; fill-in: per blank, any accepted text); subjective
  *   ones wait for the teacher (correct 0). Data: the total score of the objective answers;
+ * - POST .../result-student-work and .../analysis-student-work (through WorkApi): the student's
+ *   handed-in card work: score, ranking and the class's highest and average; the key and the answers;
  * - GET /api/resRestAPI/v3.4/myMicroAsset?userId&formatType&page_size&page_num: the user's online
  *   files of that format type (0: all), a page of them;
  * - GET /api/resRestAPI/v3.3/myAssetDetail?id&userId: one of the user's files;
@@ -63,11 +65,13 @@ final class SheetApi {
 
     /** A student's answers to one card work. */
     static final class Record {
-        String taskId; int state; int useTime; double score;
+        String taskId; int state; int useTime; double score; long handedIn;
         final Map<String, Map<String, Object>> answers = new LinkedHashMap<>();
     }
 
     private Seed seed = new Seed();
+    /** hand-ins so far (their order) */
+    private long handIns;
     /** workId + "/" + userId -> the student's record */
     private final Map<String, Record> records = new HashMap<>();
     /** card works the teachers saved: id -> the entity as sent */
@@ -83,6 +87,9 @@ final class SheetApi {
         b.route("GET", "/api/resRestAPI/v3.3/myAssetDetail", this::assetDetail);
         b.route("POST", "/api/wisdom/qrcode-login/update", this::qrLogin);
         b.route("POST", "/api/work/card-work/add-update", this::saveCardWork);
+        // WorkApi hands on the card works' results and analyses
+        b.route("POST", "/api/work/matchingexercises/result-student-work", this::result);
+        b.route("POST", "/api/work/matchingexercises/analysis-student-work", this::analysis);
     }
 
     private void load() {
@@ -93,6 +100,7 @@ final class SheetApi {
             throw new IllegalStateException("backend: cannot read " + file.toAbsolutePath(), e);
         }
         records.clear();
+        handIns = 0;
         savedCardWorks.clear();
         qrLogins.clear();
     }
@@ -214,8 +222,83 @@ final class SheetApi {
                     "answer", answer, "correct", correct, "gainScore", gain, "createrId", u.id, "answerEnclosures", enclosures));
         }
         r.score = total;
+        if (state == 3) r.handedIn = ++handIns;
         records.put(key, r);
         return String.valueOf(total);
+    }
+
+    /** The token's student's handed-in record of a card work, else a failure. */
+    private Record handedIn(Data.User u, CardWork w) {
+        Record r = records.get(w.id + "/" + u.id);
+        if (r == null || r.state != 3) throw fail("作业尚未提交");
+        return r;
+    }
+
+    private static double total(CardWork w) {
+        double t = 0;
+        for (Section s : w.sections) t += s.score * count(s);
+        return t;
+    }
+
+    /** WorkResultEntity of the token's student's handed-in card work: score, ranking, the class's highest and average. */
+    Object result(Backend.Req req) {
+        Data.User u = req.user();
+        CardWork w = studentWork(req, u, str(req.json(), "workId"));
+        Record mine = handedIn(u, w);
+        double best = 0, sum = 0;
+        int ranking = 1, n = 0;
+        for (Map.Entry<String, Record> e : records.entrySet()) {
+            Record r = e.getValue();
+            Data.User other = req.data.user(e.getKey().substring(e.getKey().indexOf('/') + 1));
+            if (!e.getKey().startsWith(w.id + "/") || r.state != 3 || other == null
+                    || Data.list(other.classIds).stream().noneMatch(Data.list(u.classIds)::contains)) continue;
+            n++;
+            best = Math.max(best, r.score);
+            sum += r.score;
+            if (r.handedIn < mine.handedIn) ranking++;
+        }
+        List<Object> questions = new ArrayList<>();
+        int order = 0, right = 0;
+        for (int si = 0; si < w.sections.size(); si++) {
+            for (int qi = 0; qi < count(w.sections.get(si)); qi++) {
+                Map<String, Object> a = mine.answers.get(qid(w, si + 1, qi + 1));
+                int correct = a == null ? 2 : (Integer) a.get("correct");
+                if (correct == 1) right++;
+                questions.add(obj("questionId", qid(w, si + 1, qi + 1), "orderNumber", ++order, "isCorrect", correct,
+                        "baseType", w.sections.get(si).baseType, "typeName", w.sections.get(si).name));
+            }
+        }
+        float rate = order == 0 ? 0 : Math.round(right * 1000f / order) / 10f;
+        return obj("name", w.name, "useTime", mine.useTime, "rankingNum", ranking, "gainScore", mine.score, "totalScore", total(w),
+                "highestScore", number(best), "averageScore", number(sum / n), "questionList", questions, "viewableResolution", true,
+                "moduleType", 10, "correctRate", rate);
+    }
+
+    /** The card work with its key (WorkDetailEntity of org.nornevan.work) and the student's scored answers. */
+    Object analysis(Backend.Req req) {
+        Data.User u = req.user();
+        CardWork w = studentWork(req, u, str(req.json(), "workId"));
+        Record mine = handedIn(u, w);
+        List<Object> questions = new ArrayList<>();
+        int order = 0;
+        for (int si = 0; si < w.sections.size(); si++) {
+            Section s = w.sections.get(si);
+            for (int qi = 0; qi < count(s); qi++) {
+                String key = s.keys != null ? s.keys.get(qi) : s.blanks != null ? Backend.GSON.toJson(s.blanks.get(qi)) : null;
+                List<Object> options = new ArrayList<>();
+                if (s.keys != null) for (String v : optionVals(s)) options.add(obj("optionVal", v, "correctFlag", key.contains(v) ? 1 : 0));
+                order++;
+                questions.add(obj("id", qid(w, si + 1, qi + 1), "baseType", s.baseType, "typeName", s.name, "score", s.score,
+                        "number", order, "order", order, "optionList", options, "optionNumber", options.size(), "rightAnswer", key));
+            }
+        }
+        return obj("id", w.id, "workId", w.id, "name", w.name, "taskId", mine.taskId, "moduleType", 10, "state", 3,
+                "useTime", mine.useTime, "answerStarted", true, "workEnclosure", w.workEnclosure, "questionList", questions,
+                "answerList", new ArrayList<>(mine.answers.values()));
+    }
+
+    private static String number(double d) {
+        return java.math.BigDecimal.valueOf(Math.round(d * 10) / 10.0).stripTrailingZeros().toPlainString();
     }
 
     /** [section index, question index] of a question id of the work, else null. */

@@ -7,7 +7,10 @@
  * highest and average among those who handed in) and the analysis (analysis-student-work); video
  * homework (micro-lecture/study-detail, mvstudentanswer/study-info, view-last-log, video-down,
  * micro-version-question, add/update-study-record, submit-work-answer, submit-log) with study
- * records per user; the teacher's list of released works with submit counts, and deleting one.
+ * records per user; the teacher's list of released works with submit counts, and deleting one;
+ * marking (the page homework-mobile/#/composeTest/chooseCorrectWay, the answers to mark, the scores
+ * given, which the results count); timed works (countDownSecond from the student's first opening).
+ * Answer cards' questions, hand-ins, results and analyses go on to SheetApi.
  * Seed: work.json beside data.json (questions, works, submissions); answers, study records and
  * deletions last until reset. The resource view log (resRestAPI/v3.4/insert-view-log) is WeikeApi's,
  * the user's subjects (wisdom/usersubject/list4subject) PracticeApi's. */
@@ -65,6 +68,8 @@ final class WorkApi {
         String id; String releaseId; String taskId; String name; int objectType; int moduleType; String subjectId;
         String teacherId; List<Long> classIds; String createTime; String endTime; String intro; List<String> questionIds;
         boolean viewableResolution; int stuShowScore; Resource resource; List<Anchor> anchors;
+        /** a timed work: submitLimit 1, useTimeLimit seconds from the student's first opening */
+        int submitLimit; int useTimeLimit;
     }
 
     /** A user's answers to a work: a question id maps to its option letters or, for subjective ones, enclosures. */
@@ -72,6 +77,8 @@ final class WorkApi {
         String workId; String userId; int state; int useTime; String submitTime;
         Map<String, String> answers = new LinkedHashMap<>();
         Map<String, List<Enclosure>> enclosures = new LinkedHashMap<>();
+        /** the teacher's scores of subjective answers, by question id */
+        Map<String, Double> marks = new LinkedHashMap<>();
     }
 
     /** AnswerEnclosures as the app sends them: answerType 4 text (content), 1 image (content = relative path, imageUrl). */
@@ -94,6 +101,8 @@ final class WorkApi {
     private List<VideoAnswer> videoAnswers;
     private Set<String> deleted;
     private long nextId;
+    /** workId + "/" + userId -> when the student first opened a timed work */
+    private Map<String, LocalDateTime> started;
 
     WorkApi(Backend b) {
         b.onReset(this::load);
@@ -106,8 +115,11 @@ final class WorkApi {
         b.route("GET", "/api/work/matchingexercises/ques-content", this::quesContent);
         b.route("GET", "/api/work/page", this::page);
         b.route("POST", "/api/work/matchingexercises/add-student-work", req -> mine(req) || sheetSubmit == null ? submit(req) : sheetSubmit.handle(req));
-        b.route("POST", "/api/work/matchingexercises/result-student-work", this::result);
-        b.route("POST", "/api/work/matchingexercises/analysis-student-work", this::analysis);
+        // a card work's result and analysis come from its own submissions (SheetApi)
+        Backend.Handler sheetResult = b.handler("POST /api/work/matchingexercises/result-student-work");
+        Backend.Handler sheetAnalysis = b.handler("POST /api/work/matchingexercises/analysis-student-work");
+        b.route("POST", "/api/work/matchingexercises/result-student-work", req -> mine(req) || sheetResult == null ? result(req) : sheetResult.handle(req));
+        b.route("POST", "/api/work/matchingexercises/analysis-student-work", req -> mine(req) || sheetAnalysis == null ? analysis(req) : sheetAnalysis.handle(req));
         b.route("GET", "/api/work/matchingexercises/list-teacher-work", this::teacherList);
         b.route("GET", "/api/wisdom/user/getUserClass", this::userClasses);
         b.route("POST", "/api/work/matchingexercises/delete-teacher-matchingexercises", this::delete);
@@ -121,6 +133,11 @@ final class WorkApi {
         b.route("POST", "/api/work/mvstudyrecord/update-study-record", this::updateRecord);
         b.route("POST", "/api/work/mvstudentanswer/submit-work-answer", this::videoAnswer);
         b.route("POST", "/api/work/micro-lecture/submit-log", this::submitLog);
+        // marking (IEndorseService.openCommentWork opens WorkConstant.TEACHER_WORK_MARK, a page of homework-mobile/)
+        b.route("GET", "/api/work/matchingexercises/list-marking-student", this::markingList);
+        b.route("POST", "/api/work/matchingexercises/marking-student-work", this::markAnswer);
+        Backend.Handler otherPages = b.handler("GET " + H5);
+        b.route("GET", H5, req -> otherPages == null ? WebApi.page(req, "作业", MARKING_PAGE) : withMarking(otherPages.handle(req)));
     }
 
     /** Whether the body's workId is a work of work.json (answer cards, objectType 31, are SheetApi's). */
@@ -154,12 +171,14 @@ final class WorkApi {
         submissions = new ArrayList<>();
         for (Submission s : seed.submissions) {
             if (s.enclosures == null) s.enclosures = new LinkedHashMap<>();
+            if (s.marks == null) s.marks = new LinkedHashMap<>();
             submissions.add(s);
         }
         records = new ArrayList<>();
         videoAnswers = new ArrayList<>();
         deleted = new HashSet<>();
         nextId = 1;
+        started = new LinkedHashMap<>();
     }
 
     // ---- lookups ----
@@ -222,6 +241,18 @@ final class WorkApi {
         return m == RIGHT ? q.score : m == HALF ? q.score / 2 : 0;
     }
 
+    /** mark() of a handed-in answer, with the teacher's score of a subjective one (full: right, none: wrong, else half). */
+    static int mark(Question q, Submission s) {
+        Double m = s.marks.get(q.id);
+        if (objective(q) || m == null) return mark(q, s.answers.get(q.id));
+        return m >= q.score ? RIGHT : m <= 0 ? WRONG : HALF;
+    }
+
+    static double gain(Question q, Submission s) {
+        Double m = s.marks.get(q.id);
+        return objective(q) || m == null ? gain(q, s.answers.get(q.id)) : m;
+    }
+
     private static String sorted(String s) {
         char[] c = nz(s).replaceAll("[^A-Za-z]", "").toUpperCase().toCharArray();
         Arrays.sort(c);
@@ -229,14 +260,14 @@ final class WorkApi {
     }
 
     private double gainScore(Work w, Submission s) {
-        return questionsOf(w).stream().mapToDouble(q -> gain(q, s.answers.get(q.id))).sum();
+        return questionsOf(w).stream().mapToDouble(q -> gain(q, s)).sum();
     }
 
     /** Right answers in % of all questions (one decimal). */
     private float correctRate(Work w, Submission s) {
         List<Question> qs = questionsOf(w);
         if (qs.isEmpty()) return 0;
-        long right = qs.stream().filter(q -> mark(q, s.answers.get(q.id)) == RIGHT).count();
+        long right = qs.stream().filter(q -> mark(q, s) == RIGHT).count();
         return Math.round(right * 1000f / qs.size()) / 10f;
     }
 
@@ -371,8 +402,8 @@ final class WorkApi {
                         : obj("fileType", e.answerType, "path", e.imageUrl, "relativePath", e.content, "markingEncloures", new ArrayList<>()));
             }
             out.add(obj("questionId", q.id, "workId", w.id, "answer", a, "orderNumber", order, "answerEnclosures", files,
-                    "correct", scored ? mark(q, a) : 0, "gainScore", scored ? gain(q, a) : 0.0,
-                    "correctRate", scored && mark(q, a) == RIGHT ? 100f : 0f));
+                    "correct", scored ? mark(q, s) : 0, "gainScore", scored ? gain(q, s) : 0.0,
+                    "correctRate", scored && mark(q, s) == RIGHT ? 100f : 0f));
         }
         return out;
     }
@@ -387,12 +418,19 @@ final class WorkApi {
         int n = 0;
         for (Question q : questionsOf(w)) qs.add(question(req, q, ++n, false));
         return obj("id", w.id, "workId", w.id, "name", w.name, "taskId", w.taskId, "moduleType", w.moduleType,
-                "state", state(w, me.id), "submitLimit", 0, "useTime", s == null ? 0 : s.useTime, "useTimeLimit", 0,
-                "answerStarted", true, "stuShowScore", w.stuShowScore, "countDownSecond", 0, "subjAnswerType", 0,
+                "state", state(w, me.id), "submitLimit", w.submitLimit, "useTime", s == null ? 0 : s.useTime, "useTimeLimit", w.useTimeLimit,
+                "answerStarted", true, "stuShowScore", w.stuShowScore, "countDownSecond", secondsLeft(w, me.id), "subjAnswerType", 0,
                 "endTime", w.endTime == null ? null : Data.format(Data.time(w.endTime)),
                 "mergePath", req.origin() + "/api/work/matchingexercises/ques-content?workId=" + w.id,
                 "currentSystemTime", Data.format(LocalDateTime.now()), "workEnclosure", new ArrayList<>(),
                 "questionList", qs, "answerList", answers(w, s, false));
+    }
+
+    /** The seconds left of a timed work, counted from the student's first opening (0 for an untimed one). */
+    private int secondsLeft(Work w, String userId) {
+        if (w.useTimeLimit <= 0) return 0;
+        LocalDateTime first = started.computeIfAbsent(w.id + "/" + userId, k -> LocalDateTime.now());
+        return (int) Math.max(0, w.useTimeLimit - java.time.Duration.between(first, LocalDateTime.now()).getSeconds());
     }
 
     /** The question texts of a work as QuesContentEntity (a bare list, not an envelope): "<id>_0_stem", "<id>_0_option_<value>". */
@@ -486,7 +524,7 @@ final class WorkApi {
         List<Object> qs = new ArrayList<>();
         int n = 0;
         for (Question q : questionsOf(w)) {
-            qs.add(obj("questionId", q.id, "orderNumber", ++n, "isCorrect", mark(q, s.answers.get(q.id)), "baseType", q.baseType, "typeName", q.typeName));
+            qs.add(obj("questionId", q.id, "orderNumber", ++n, "isCorrect", mark(q, s), "baseType", q.baseType, "typeName", q.typeName));
         }
         return obj("name", w.name, "useTime", s.useTime, "rankingNum", cls.indexOf(s) + 1, "gainScore", gainScore(w, s),
                 "totalScore", totalScore(w), "highestScore", number(best), "averageScore", number(sum / cls.size()),
@@ -538,14 +576,16 @@ final class WorkApi {
                     if (state(w, u.id) >= SUBMITTED) {
                         handedIn++;
                         Submission s = submission(w.id, u.id);
-                        if (s != null && !s.enclosures.isEmpty()) unmarked++;
+                        if (s != null && s.enclosures.keySet().stream().anyMatch(q -> !s.marks.containsKey(q))) unmarked++;
                     }
                 }
             }
-            rows.add(obj("id", w.taskId, "name", w.name, "moduleType", w.moduleType, "releaseId", w.releaseId, "objectId", w.id,
+            // id: the release id, which the app sends back as releaseId (delete, the detail and marking pages)
+            rows.add(obj("id", w.releaseId, "name", w.name, "moduleType", w.moduleType, "releaseId", w.releaseId, "objectId", w.id,
                     "objectType", w.objectType, "subjectId", Integer.parseInt(w.subjectId), "subjectName", subjectName(req, w.subjectId),
                     "className", String.join("、", names), "submitCount", handedIn, "unSubmitCount", students - handedIn,
                     "submitRate", students == 0 ? "0%" : Math.round(handedIn * 100f / students) + "%", "noMarkingCount", unmarked,
+                    "objectiveMark", !questionsOf(w).isEmpty() && questionsOf(w).stream().allMatch(WorkApi::objective) ? 1 : 0,
                     "createTime", Data.format(Data.time(w.createTime)), "releaseTime", Data.format(Data.time(w.createTime)),
                     "endTime", w.endTime == null ? null : Data.format(Data.time(w.endTime)), "teacherName", me.name));
         }
@@ -579,6 +619,94 @@ final class WorkApi {
         deleted.add(w.id);
         return "删除成功";
     }
+
+    // ---- marking ----
+
+    static final String H5 = "/homework-mobile/";
+
+    /** The token teacher's own work of this release, else a failure. */
+    private Work teacherWork(Data.User me, String workId, String releaseId) {
+        Work w = work(workId);
+        if (w == null || !w.releaseId.equals(releaseId)) throw fail("作业不存在");
+        if (!me.id.equals(w.teacherId)) throw fail("只能批改自己布置的作业");
+        return w;
+    }
+
+    /**
+     * The handed-in answers to mark (workId, releaseId; questionId: that question only): each student
+     * with the subjective questions, their answer texts and pictures, and the score given so far (null: not marked).
+     */
+    Object markingList(Req req) {
+        Work w = teacherWork(req.user(), req.required("workId"), req.required("releaseId"));
+        String only = req.param("questionId");
+        List<Object> students = new ArrayList<>();
+        for (Submission s : submissions) {
+            if (!s.workId.equals(w.id) || s.state != SUBMITTED) continue;
+            List<Object> answers = new ArrayList<>();
+            int n = 0;
+            for (Question q : questionsOf(w)) {
+                n++;
+                if (objective(q) || only != null && !only.isEmpty() && !only.equals(q.id)) continue;
+                List<String> texts = new ArrayList<>(), images = new ArrayList<>();
+                for (Enclosure e : Data.list(s.enclosures.get(q.id))) (e.answerType == 4 ? texts : images).add(e.answerType == 4 ? e.content : e.imageUrl);
+                answers.add(obj("questionId", q.id, "orderNumber", n, "typeName", q.typeName, "stem", q.stem, "score", q.score,
+                        "texts", texts, "images", images, "gainScore", s.marks.get(q.id)));
+            }
+            Data.User u = req.data.user(s.userId);
+            if (!answers.isEmpty()) students.add(obj("userId", s.userId, "name", u == null ? null : u.name, "answers", answers));
+        }
+        return obj("workId", w.id, "name", w.name, "students", students);
+    }
+
+    /** {workId, releaseId, userId, questionId, gainScore}: the teacher's score of a handed-in subjective answer. */
+    Object markAnswer(Req req) {
+        JsonObject body = req.json();
+        Work w = teacherWork(req.user(), string(body, "workId"), string(body, "releaseId"));
+        Submission s = submission(w.id, nz(string(body, "userId")));
+        if (s == null || s.state != SUBMITTED) throw fail("该学生尚未提交");
+        String qid = nz(string(body, "questionId"));
+        Question q = Data.list(w.questionIds).contains(qid) ? questions.get(qid) : null;
+        if (q == null || objective(q)) throw fail("只能批改主观题");
+        JsonElement g = body.get("gainScore");
+        double score = g == null || g.isJsonNull() ? -1 : g.getAsDouble();
+        if (score < 0 || score > q.score) throw fail("得分应在0到" + number(q.score) + "之间");
+        s.marks.put(qid, score);
+        return number(gainScore(w, s));
+    }
+
+    /** Another part's page of homework-mobile/ with the marking script added. */
+    private static Object withMarking(Object page) {
+        if (!(page instanceof Backend.Reply)) return page;
+        Backend.Reply r = (Backend.Reply) page;
+        String html = new String(r.body, StandardCharsets.UTF_8).replace("</body>", MARKING_PAGE + "</body>");
+        return Backend.Reply.html(r.status, html);
+    }
+
+    /**
+     * The marking page (#/composeTest/chooseCorrectWay?workId&releaseId[&questionId]): lists the
+     * handed-in subjective answers and posts each score given (with the token cookie the app sets).
+     */
+    static final String MARKING_PAGE = "<div id=\"marking\"></div><script>(function () {\n"
+            + "  var m = /^#\\/composeTest\\/chooseCorrectWay\\?(.*)$/.exec(location.hash); if (!m) return;\n"
+            + "  var q = new URLSearchParams(m[1]), t = /(?:^|; )token=([^;]*)/.exec(document.cookie), box = document.getElementById('marking');\n"
+            + "  var auth = '?accessToken=' + (t ? t[1] : ''), api = '/api/work/matchingexercises/';\n"
+            + "  function call(method, path, body, done) { var x = new XMLHttpRequest(); x.open(method, api + path);\n"
+            + "    x.setRequestHeader('Content-Type', 'application/json');\n"
+            + "    x.onload = function () { var r = JSON.parse(x.responseText); if (r.code === '1') done(r.data); else alert(r.message); }; x.send(body); }\n"
+            + "  call('GET', 'list-marking-student' + auth + '&workId=' + q.get('workId') + '&releaseId=' + q.get('releaseId')\n"
+            + "      + '&questionId=' + (q.get('questionId') || ''), null, function (d) {\n"
+            + "    if (!d.students.length) { box.textContent = '没有待批改的作答'; return; }\n"
+            + "    d.students.forEach(function (s) { s.answers.forEach(function (a) {\n"
+            + "      var p = document.createElement('p'), input = document.createElement('input'), b = document.createElement('button');\n"
+            + "      p.textContent = s.name + ' 第' + a.orderNumber + '题（' + a.score + '分）: ' + a.texts.join(' ') + ' ';\n"
+            + "      a.images.forEach(function (src) { var i = document.createElement('img'); i.src = src; i.style.maxWidth = '240px'; p.appendChild(i); });\n"
+            + "      input.type = 'number'; input.value = a.gainScore == null ? '' : a.gainScore; b.textContent = '评分';\n"
+            + "      b.onclick = function () { call('POST', 'marking-student-work' + auth, JSON.stringify({workId: q.get('workId'),\n"
+            + "        releaseId: q.get('releaseId'), userId: s.userId, questionId: a.questionId, gainScore: Number(input.value)}),\n"
+            + "        function (total) { b.textContent = '已评分，总分' + total; }); };\n"
+            + "      p.appendChild(input); p.appendChild(b); box.appendChild(p); }); });\n"
+            + "  });\n"
+            + "})();</script>";
 
     // ---- video homework ----
 

@@ -238,12 +238,12 @@ public class WorkTest {
         assertTrue(rowText(works, 0), rowText(works, 0).contains("待完成"));
         assertTrue(rowText(works, 1), rowText(works, 1).contains("50.0分"));
         ((SmartRefreshLayout) works.findViewById(R.id.refreshlayout)).autoLoadMore();
-        waitUntil("second page", () -> rows(works) == 12);
+        waitUntil("second page", () -> rows(works) == 13);
         assertEquals("英语第10课时练习", title(works, 11));
         // 已完成: only what he handed in
         com.donkingliang.labels.LabelsView states = findLabels(works, 1);
         ((TextView) states.getChildAt(1)).performClick();
-        waitUntil("handed in", () -> rows(works) == 1);
+        waitUntil("handed in", () -> rows(works) == 2);
         assertEquals("古诗文默写练习", title(works, 0));
     }
 
@@ -381,11 +381,19 @@ public class WorkTest {
     /** A homework message (module 10, sub-module 6) opens the student's list of that kind (MessageUtil). */
     @Test
     public void homeworkMessageOpensTheListOfItsKind() {
+        tapHomeworkMessage(20);
+        WorkListStuActivity works = next(WorkListStuActivity.class);
+        assertEquals("练习题", text(works, R.id.tv_title));
+        waitUntil("works", () -> rows(works) == 10);
+    }
+
+    /** Opens the message centre (the first page holds this many) and taps the homework message. */
+    private void tapHomeworkMessage(int messages) {
         ActivityController<org.nornevan.main.ui.activity.MessageListActivity> c =
                 Robolectric.buildActivity(org.nornevan.main.ui.activity.MessageListActivity.class).setup();
         opened.add(c);
         RecyclerView rv = c.get().findViewById(org.nornevan.main.R.id.recyclerview);
-        waitUntil("messages", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 20);
+        waitUntil("messages", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == messages);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         int row = -1;
         for (int i = 0; i < adapter.getData().size(); i++) {
@@ -398,23 +406,160 @@ public class WorkTest {
         pause();
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, item, row);
         waitUntil("list opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        WorkListStuActivity works = next(WorkListStuActivity.class);
-        assertEquals("练习题", text(works, R.id.tv_title));
-        waitUntil("works", () -> rows(works) == 10);
     }
 
-    /** A teacher's list (IWorkService.openWorkListTea, as the message centre opens it): his releases with submit counts. */
-    @Test
-    public void teacherListShowsReleasesWithSubmitCounts() {
-        LoginSteps.loginAs(1, "mali", "abc123", "2");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+    /**
+     * 马丽 signs in through the Ningxia sign-in from the app's start; her homework message in the
+     * message centre opens her list (IWorkService.openWorkListTea), first page loaded.
+     */
+    private WorkListTeaActivity teacherList() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, LoginSteps.ningxiaSignIn("nx_mali")).setup();
         opened.add(main);
         pause();
-        ARouter.getInstance().navigation(IWorkService.class).openWorkListTea(main.get());
+        tapHomeworkMessage(1);
         WorkListTeaActivity list = next(WorkListTeaActivity.class);
-        waitUntil("releases", () -> rows(list) > 0);
-        assertEquals(10, rows(list));
+        waitUntil("releases", () -> rows(list) == 10);
+        return list;
+    }
+
+    /** Taps a child view (by id) of the list's row with this name. */
+    private static void tapInRow(Activity a, String name, int id) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list(a).getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (name.equals(title(a, i))) {
+                View v = new View(a);
+                v.setId(id);
+                adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The teacher's list: her releases with submit counts. */
+    @Test
+    public void teacherListShowsReleasesWithSubmitCounts() {
+        WorkListTeaActivity list = teacherList();
         assertEquals("古诗文默写练习", title(list, 0));
         assertTrue(rowText(list, 0), rowText(list, 0).contains("八年级(3)班") && rowText(list, 0).contains("100%,3"));
+    }
+
+    /** 删除: the release goes from the list and from the server's. */
+    @Test
+    public void teacherDeletesARelease() {
+        WorkListTeaActivity list = teacherList();
+        tapInRow(list, "古诗文默写练习", R.id.iv_delete);
+        confirmDialog();
+        waitUntil("row removed", () -> rows(list) == 9 && !"古诗文默写练习".equals(title(list, 0)));
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshlayout)).autoRefresh();
+        waitUntil("reloaded", () -> served("GET /api/work/matchingexercises/list-teacher-work") >= 2 && rows(list) == 10);
+        assertEquals("第一单元作业单", title(list, 0));
+    }
+
+    /**
+     * 批改: the teacher's mark button opens the marking page (WorkConstant.TEACHER_WORK_MARK) with the
+     * work and release; what the page posts is stored, and the student's result then counts it.
+     */
+    @Test
+    public void teacherMarksASubjectiveAnswerAndTheStudentsResultShowsIt() throws Exception {
+        WorkListTeaActivity list = teacherList();
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshlayout)).autoLoadMore();
+        waitUntil("second page", () -> rows(list) == 13);
+        pause();
+        tapInRow(list, "静夜思默写", R.id.tv_work_mark);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.common.webframe.ui.activity.WebPageActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra("url");
+        assertEquals("http://127.0.0.1:" + AppTesting.BACKEND_PORT + "/homework-mobile/#/composeTest/chooseCorrectWay?workId=9019&releaseId=8019", url);
+        // what the page's script does with the ids of its route
+        android.net.Uri route = android.net.Uri.parse("http://h/" + url.substring(url.indexOf('?')));
+        String toMark = get("/api/work/matchingexercises/list-marking-student", "&workId=" + route.getQueryParameter("workId")
+                + "&releaseId=" + route.getQueryParameter("releaseId"));
+        assertTrue(toMark, toMark.contains("\"name\":\"赵磊\"") && toMark.contains("\"questionId\":\"203\"") && toMark.contains("低头思故乡"));
+        String total = post("/api/work/matchingexercises/marking-student-work", "{\"workId\":\"9019\",\"releaseId\":\"8019\","
+                + "\"userId\":\"10004\",\"questionId\":\"203\",\"gainScore\":40}");
+        assertTrue(total, total.contains("\"data\":\"90\""));
+
+        LoginSteps.loginAs(1, "zhaolei", "123456");
+        tapTile("练习题");
+        WorkListStuActivity works = next(WorkListStuActivity.class);
+        waitUntil("list", () -> rows(works) == 10);
+        ((SmartRefreshLayout) works.findViewById(R.id.refreshlayout)).autoLoadMore();
+        waitUntil("second page", () -> rows(works) == 13);
+        tapRow(works, "静夜思默写");
+        WorkResultActivity result = next(WorkResultActivity.class);
+        waitUntil("result", () -> text(result, R.id.tv_highest_score).length() > 0);
+        assertEquals("90分", text(result, R.id.tv_highest_score));
+        com.zhy.view.flowlayout.TagFlowLayout tags = result.findViewById(R.id.flowLayout);
+        assertEquals(3, ((org.nornevan.work.entity.WorkResultQuestionEntity) tags.getAdapter().getItem(1)).isCorrect());
+    }
+
+    private static String get(String path, String query) throws Exception {
+        java.net.URLConnection c = new java.net.URL("http://127.0.0.1:" + AppTesting.BACKEND_PORT + path
+                + "?accessToken=" + com.common.res.config.AppConfig.INSTANCE.getAccessToken() + query).openConnection();
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    /** 答题卡作业: the hand-in opens the result, whose figures come from the card's own submissions. */
+    @Test
+    public void cardWorkResultAfterTheHandIn() {
+        tapTile("答题卡作业");
+        WorkListStuActivity works = next(WorkListStuActivity.class);
+        waitUntil("list", () -> rows(works) == 1);
+        tapRow(works, "第三章 一元一次方程 答题卡");
+        org.nornevan.sheetstu.ui.activity.SheetStuActivity sheet = next(org.nornevan.sheetstu.ui.activity.SheetStuActivity.class);
+        ViewPager pager = sheet.findViewById(org.nornevan.sheetstu.R.id.view_pager);
+        waitUntil("the sheet's pages", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6);
+        layOut(sheet);
+        RecyclerView radios = sheetPage(sheet, org.nornevan.sheetstu.ui.fragment.RadioFragment.class).findViewById(org.nornevan.sheetstu.R.id.recyclerview);
+        ((ViewGroup) radios.getChildAt(0).findViewById(org.nornevan.sheetstu.R.id.flow_layout)).getChildAt(1).performClick(); // 1: B, right
+        sheet.findViewById(org.nornevan.sheetstu.R.id.layout_dtk).performClick();
+        settle();
+        layOut(sheet);
+        sheetPage(sheet, org.nornevan.sheetstu.ui.fragment.SheetViewFragment.class).findViewById(org.nornevan.sheetstu.R.id.btn_submit).performClick();
+        confirmDialog();
+        waitWithClock("result screen", () -> {
+            Intent n = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return n != null && WorkResultActivity.class.getName().equals(n.getComponent().getClassName());
+        });
+        WorkResultActivity result = next(WorkResultActivity.class);
+        waitUntil("result", () -> text(result, R.id.tv_ranking).length() > 0);
+        assertEquals("第1个提交作业", text(result, R.id.tv_ranking));
+        assertEquals("2分", text(result, R.id.tv_highest_score));
+        com.dinuscxj.progressbar.CircleProgressBar ring = result.findViewById(R.id.circle_progress);
+        assertEquals(32, ring.getMax());
+    }
+
+    private static void layOut(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 800);
+        settle();
+    }
+
+    private static View sheetPage(androidx.fragment.app.FragmentActivity a, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.requireView();
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** 快速测评 with a time limit: the answer screen counts down and hands in by itself at zero. */
+    @Test
+    public void timedTestHandsInItselfWhenTheCountdownEnds() {
+        tapTile("快速测评");
+        WorkListStuActivity works = next(WorkListStuActivity.class);
+        waitUntil("list", () -> rows(works) == 1);
+        tapRow(works, "物理随堂测评");
+        WorkAnswerActivity answer = next(WorkAnswerActivity.class);
+        ViewPager pager = answer.findViewById(R.id.view_pager);
+        waitUntil("questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        choose(answer, "B");                        // right: 5
+        waitUntil("counting down", () -> text(answer, R.id.tv_time).matches("00:0[0-4]"));
+        waitWithClock("result screen", () -> {
+            Intent n = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return n != null && WorkResultActivity.class.getName().equals(n.getComponent().getClassName());
+        });
+        WorkResultActivity result = next(WorkResultActivity.class);
+        waitUntil("result", () -> text(result, R.id.tv_highest_score).length() > 0);
+        assertEquals("5分", text(result, R.id.tv_highest_score));
     }
 }

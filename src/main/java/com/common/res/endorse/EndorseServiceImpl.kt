@@ -2,17 +2,19 @@ package com.common.res.endorse
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.common.arms.integration.AppManager
-import com.common.res.R
 import com.common.res.entity.EndorseImageEntity
 import com.common.res.router.RouterHub
 import com.common.res.router.service.IEndorseCallBack
 import com.common.res.router.service.IEndorseService
-import com.common.res.utils.showShort
+import com.common.res.router.service.IWebFrameService
+import org.nornevan.work.constant.WorkConstant
 
 /**
- * 批注服务 (ARouter provider): image annotation opens AnnotationActivity. Marking a homework or an
- * exam (teachers' lists) has no screen in this app: it says so.
+ * 批注服务 (ARouter provider): image annotation opens AnnotationActivity; marking a homework (the
+ * teachers' lists) or one question of it opens the H5 marking page (WorkConstant.TEACHER_WORK_MARK)
+ * in the web frame.
  */
 @Route(path = RouterHub.ENDORSE_SERVICE)
 class EndorseServiceImpl : IEndorseService {
@@ -28,10 +30,15 @@ class EndorseServiceImpl : IEndorseService {
     }
 
     override fun openCommentWork(workId: String?, releaseId: String?) {
-        showShort(R.string.res_endorse_unsupported)
+        openMarking("?workId=$workId&releaseId=$releaseId")
     }
 
     override fun openCommentExam(workId: String?, questionId: String?) {
-        showShort(R.string.res_endorse_unsupported)
+        openMarking("?workId=$workId&questionId=${questionId ?: ""}")
+    }
+
+    private fun openMarking(query: String) {
+        val from = AppManager.getAppManager().topActivity ?: context ?: return
+        ARouter.getInstance().navigation(IWebFrameService::class.java)?.start(from, WorkConstant.TEACHER_WORK_MARK + query, "批改")
     }
 }
