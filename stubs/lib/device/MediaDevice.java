@@ -8,7 +8,7 @@
  * PictureSelector's own screens (gallery grid, camera launcher) need MediaStore and a camera app,
  * which this machine lacks: answer(context, pickerIntent) gives the result those screens hand back
  * (PictureSelector.putIntentResult with LocalMedia of real files), chosen the way the running
- * PictureSelectionConfig asks (pictures or videos, camera or gallery, how many, compressed). Under Robolectric
+ * PictureSelectionConfig asks (pictures or videos, camera or gallery, how many). Under Robolectric
  * a test passes it to the activity that started the picker:
  *     Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
  *     shadowOf(host).receiveResult(picker, Activity.RESULT_OK, MediaDevice.answer(app, picker));
@@ -129,13 +129,6 @@ public final class MediaDevice {
             want = Math.min(want, Math.min(files.size(), Math.max(1, config.maxSelectNum)));
             for (int i = 0; i < want; i++) {
                 result.add(compressed(context, media(files.get(i), video, config.chooseMode), config));
-            }
-        }
-        for (LocalMedia m : result) {
-            // the picker's compression (isCompress): pictures under its minimum size stay as they are
-            if (config.isCompress && !video) {
-                m.setCompressed(true);
-                m.setCompressPath(m.getPath());
             }
         }
         return PictureSelector.putIntentResult(result);

@@ -219,7 +219,7 @@ public class TaolunMediaTest {
     public void recordedVoiceIsUploadedIntoTheReply() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         WritingDiscussActivity centre = studentOpensTask("读《背影》：最打动你的细节", true);
-        waitUntil("replies", () -> replies(centre).size() == 2);
+        waitUntil("replies and the theme", () -> replies(centre).size() == 2 && centre.writeEntity != null);
         centre.findViewById(R.id.btn_writingdiscuss).performClick();
         Intent replyIntent = shadowOf(centre).getNextStartedActivityForResult().intent;
         ReplyThemeActivity reply = open(ReplyThemeActivity.class, replyIntent);
