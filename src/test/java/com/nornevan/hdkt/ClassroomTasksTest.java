@@ -224,6 +224,14 @@ public class ClassroomTasksTest {
         assertTrue(teacher.screenMessages().stream().noneMatch(m -> m.startsWith("miracast-start")));
     }
 
+    @Test
+    public void teacherGetsAScreenshotOfTheTabletAsItsThumbnail() {
+        teacher.requestThumbnail();
+        waitUntil("thumbnail", () -> teacher.submits().stream().anyMatch(sub -> "thumbnail".equals(sub.data())));
+        Teacher.Submit thumb = teacher.submits().stream().filter(sub -> "thumbnail".equals(sub.data())).findFirst().get();
+        assertTrue(thumb.fileName().endsWith(".png") && thumb.file().length() > 0);
+    }
+
     private static android.webkit.WebView webView(android.app.Activity a) {
         com.tencent.smtt.sdk.WebView web = a.findViewById(R.id.webview);
         return (android.webkit.WebView) web.getView();

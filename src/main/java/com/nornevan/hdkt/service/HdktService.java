@@ -91,9 +91,10 @@ public class HdktService extends Service implements InteractClassEventListener, 
         super.onCreate();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         hdktHandle = new HdktHandle(this);
-        // an answered screenshot question is kept on its task, so reopening it shows the answer
+        // the screen-interaction client's cast and connection states
         ScreenInteractionUtil.INSTANCE.setMiracastStateListener();
         ScreenInteractionUtil.INSTANCE.addClientStateListener();
+        // an answered screenshot question is kept on its task, so reopening it shows the answer
         EventBusUtilKt.eventBusObserve(EventKeysKt.SAVE_SCREENSHOT_EVENT, this, (Observer<Object>) value -> {
             if (value instanceof ShotEntity) {
                 ShotEntity shot = (ShotEntity) value;
