@@ -468,6 +468,7 @@ public class WorkTest {
         pause();
         tapInRow(list, "静夜思默写", R.id.tv_work_mark);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.junit.Assert.assertNotNull("the marking page opened", page);
         assertEquals(com.common.webframe.ui.activity.WebPageActivity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra("url");
         assertEquals("http://127.0.0.1:" + AppTesting.BACKEND_PORT + "/homework-mobile/#/composeTest/chooseCorrectWay?workId=9019&releaseId=8019", url);
