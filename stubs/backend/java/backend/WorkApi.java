@@ -624,10 +624,10 @@ final class WorkApi {
 
     static final String H5 = "/homework-mobile/";
 
-    /** The token teacher's own work of this release, else a failure. */
+    /** The token teacher's own work (of this release, when one is given: openCommentExam gives none), else a failure. */
     private Work teacherWork(Data.User me, String workId, String releaseId) {
         Work w = work(workId);
-        if (w == null || !w.releaseId.equals(releaseId)) throw fail("作业不存在");
+        if (w == null || !nz(releaseId).isEmpty() && !w.releaseId.equals(releaseId)) throw fail("作业不存在");
         if (!me.id.equals(w.teacherId)) throw fail("只能批改自己布置的作业");
         return w;
     }
@@ -637,7 +637,7 @@ final class WorkApi {
      * with the subjective questions, their answer texts and pictures, and the score given so far (null: not marked).
      */
     Object markingList(Req req) {
-        Work w = teacherWork(req.user(), req.required("workId"), req.required("releaseId"));
+        Work w = teacherWork(req.user(), req.required("workId"), req.param("releaseId"));
         String only = req.param("questionId");
         List<Object> students = new ArrayList<>();
         for (Submission s : submissions) {
@@ -693,7 +693,7 @@ final class WorkApi {
             + "  function call(method, path, body, done) { var x = new XMLHttpRequest(); x.open(method, api + path);\n"
             + "    x.setRequestHeader('Content-Type', 'application/json');\n"
             + "    x.onload = function () { var r = JSON.parse(x.responseText); if (r.code === '1') done(r.data); else alert(r.message); }; x.send(body); }\n"
-            + "  call('GET', 'list-marking-student' + auth + '&workId=' + q.get('workId') + '&releaseId=' + q.get('releaseId')\n"
+            + "  call('GET', 'list-marking-student' + auth + '&workId=' + q.get('workId') + '&releaseId=' + (q.get('releaseId') || '')\n"
             + "      + '&questionId=' + (q.get('questionId') || ''), null, function (d) {\n"
             + "    if (!d.students.length) { box.textContent = '没有待批改的作答'; return; }\n"
             + "    d.students.forEach(function (s) { s.answers.forEach(function (a) {\n"
@@ -702,7 +702,7 @@ final class WorkApi {
             + "      a.images.forEach(function (src) { var i = document.createElement('img'); i.src = src; i.style.maxWidth = '240px'; p.appendChild(i); });\n"
             + "      input.type = 'number'; input.value = a.gainScore == null ? '' : a.gainScore; b.textContent = '评分';\n"
             + "      b.onclick = function () { call('POST', 'marking-student-work' + auth, JSON.stringify({workId: q.get('workId'),\n"
-            + "        releaseId: q.get('releaseId'), userId: s.userId, questionId: a.questionId, gainScore: Number(input.value)}),\n"
+            + "        releaseId: q.get('releaseId') || '', userId: s.userId, questionId: a.questionId, gainScore: Number(input.value)}),\n"
             + "        function (total) { b.textContent = '已评分，总分' + total; }); };\n"
             + "      p.appendChild(input); p.appendChild(b); box.appendChild(p); }); });\n"
             + "  });\n"
