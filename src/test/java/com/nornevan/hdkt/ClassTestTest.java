@@ -82,9 +82,11 @@ public class ClassTestTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         WorkAnswerActivity a = answer.get();
         ViewPager pager = a.findViewById(R.id.view_pager);
-        waitUntil("questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        TextView index = a.findViewById(R.id.tv_index);
+        waitUntil("questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3
+                && index.getText().length() > 0);
         assertEquals("随堂测试：有理数", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("1/2题 | 5.0分", ((TextView) a.findViewById(R.id.tv_index)).getText().toString());
+        assertEquals("1/2题 | 5.0分", index.getText().toString());
 
         choose(pager, "B");                                   // right: 5
         waitUntil("next question", () -> pager.getCurrentItem() == 1);
