@@ -305,7 +305,8 @@ final class TaolunApi {
         if (!Data.list(me.classIds).contains(classId)) throw fail("无权查看该班级");
         List<Object> list = new ArrayList<>();
         List<Release> newest = new ArrayList<>(seed.releases);
-        newest.sort(Comparator.comparing((Release r) -> Data.time(r.releaseTime)).reversed());
+        newest.sort(Comparator.comparing((Release r) -> Data.time(r.releaseTime)));
+        java.util.Collections.reverse(newest);    // of two at one time, the later post first
         for (Release r : newest) {
             if (r.classId != classId) continue;
             Discussion d = discussion(r.discussionId);

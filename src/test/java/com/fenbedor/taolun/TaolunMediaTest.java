@@ -278,7 +278,7 @@ public class TaolunMediaTest {
     }
 
     @Test
-    public void teacherPostsAThemeToTheClassCommunity() {
+    public void teacherPostsAThemeAndAVoteToTheClassCommunity() {
         MainTaolunActivity home = openModule(LoginSteps.ningxiaSignIn("nx_mali"));
         ClassFragment[] classes = new ClassFragment[1];
         waitUntil("my class", () -> {
@@ -291,11 +291,6 @@ public class TaolunMediaTest {
         community(classes[0]).getHeaderLayout().findViewById(R.id.btn_community).performClick();
         waitUntil("the class's themes and votes", () -> titles(classes[0]).contains("读《背影》：最打动你的细节"));
         classes[0].getView().findViewById(R.id.ib_create_theme).performClick();
-        shadowOf(home).clearNextStartedActivities();
-        menuItem("发表投票").performClick();
-        assertEquals(VoteCommunityActivity.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
-
-        classes[0].getView().findViewById(R.id.ib_create_theme).performClick();
         menuItem("发表主题").performClick();
         ShadowActivity.IntentForResult post = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(1, post.requestCode);
@@ -305,8 +300,25 @@ public class TaolunMediaTest {
         theme.findViewById(R.id.btn_publish).performClick();
         waitUntil("posted", theme::isFinishing);
         shadowOf(home).receiveResult(post.intent, Activity.RESULT_CANCELED, null);
-        waitUntil("post listed", () -> !titles(classes[0]).isEmpty() && "本周班级之星".equals(titles(classes[0]).get(0)));
-        assertTrue(backend.served().contains("POST /api/tfedu-web-taolun/teacher/discussion/add4community"));
+        waitUntil("theme listed", () -> !titles(classes[0]).isEmpty() && "本周班级之星".equals(titles(classes[0]).get(0)));
+
+        classes[0].getView().findViewById(R.id.ib_create_theme).performClick();
+        menuItem("发表投票").performClick();
+        post = shadowOf(home).getNextStartedActivityForResult();
+        VoteCommunityActivity vote = open(VoteCommunityActivity.class, post.intent);
+        ((TextView) vote.findViewById(R.id.et_veto_name)).setText("春游去哪里");
+        ViewGroup options = vote.findViewById(R.id.ll_add_options);
+        ((TextView) options.getChildAt(0).findViewById(R.id.et_veto_option)).setText("植物园");
+        ((TextView) options.getChildAt(1).findViewById(R.id.et_veto_option)).setText("科技馆");
+        vote.findViewById(R.id.rl_endtime).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        vote.findViewById(R.id.btn_publish).performClick();
+        waitUntil("vote posted", vote::isFinishing);
+        shadowOf(home).receiveResult(post.intent, Activity.RESULT_CANCELED, null);
+        waitUntil("vote listed", () -> "春游去哪里".equals(titles(classes[0]).get(0)));
+        assertEquals(4, community(classes[0]).getData().get(0).getItemType());
     }
 
     @Test
