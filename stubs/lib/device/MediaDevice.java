@@ -30,6 +30,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -161,9 +162,8 @@ public final class MediaDevice {
                 ? new File(config.compressSavePath) : new File(context.getCacheDir(), "luban_disk_cache");
         dir.mkdirs();
         File out = new File(dir, "CMP_" + m.getFileName().replaceFirst("\\.[^.]*$", "") + ".jpg");
-        Bitmap bitmap = BitmapFactory.decodeFile(m.getRealPath());
-        try (FileOutputStream o = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, config.compressQuality > 0 ? config.compressQuality : 80, o);
+        try (FileInputStream in = new FileInputStream(m.getRealPath()); FileOutputStream o = new FileOutputStream(out)) {
+            BitmapFactory.decodeStream(in).compress(Bitmap.CompressFormat.JPEG, config.compressQuality > 0 ? config.compressQuality : 80, o);
         } catch (IOException e) {
             throw new IllegalStateException("cannot write " + out, e);
         }

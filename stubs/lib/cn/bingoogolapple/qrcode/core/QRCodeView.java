@@ -19,6 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 public abstract class QRCodeView extends RelativeLayout {
     /** The system property naming the folder the stand-in camera looks at. */
@@ -74,8 +76,7 @@ public abstract class QRCodeView extends RelativeLayout {
         Thread camera = new Thread(() -> {
             while (mCamera == Thread.currentThread()) {
                 File picture = mSpotting ? newestPicture(folder) : null;
-                Bitmap frame = picture == null ? null : BitmapFactory.decodeFile(picture.getPath());
-                final String result = frame == null ? null : processBitmapData(frame);
+                final String result = picture == null ? null : processPicture(picture);
                 if (result != null) {
                     mMainHandler.post(() -> {
                         if (mSpotting && mDelegate != null) {
@@ -93,6 +94,15 @@ public abstract class QRCodeView extends RelativeLayout {
         camera.setDaemon(true);
         mCamera = camera;
         camera.start();
+    }
+
+    private String processPicture(File picture) {
+        try (FileInputStream in = new FileInputStream(picture)) {
+            Bitmap frame = BitmapFactory.decodeStream(in);
+            return frame == null ? null : processBitmapData(frame);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private static File newestPicture(File folder) {
