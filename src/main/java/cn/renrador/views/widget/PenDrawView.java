@@ -740,9 +740,8 @@ public class PenDrawView extends RelativeLayout implements IRecordView, ScenePoi
         if (line || rubber) {
             int state;
             float penW;
-            // This path draws at the position last converted into mDrawPoint, not at the x and y
-            // passed in.
-            float newX = mDrawPoint.getWindowX(), newY = mDrawPoint.getWindowY();
+            // the point passed in (board units): onOutputPoint maps it as it maps the adaptor's points
+            float newX = x, newY = y;
             penW = (mWhiteBoardInterface.getPenWeight() == 0 ? DEAFULT_PEN_WIDTH : mWhiteBoardInterface.getPenWeight());
             // For rubber input, width is the pen-rubber value instead of the pen weight.
             penW = rubber ? mWhiteBoardInterface.getIsPenRubber() : penW;
@@ -756,10 +755,12 @@ public class PenDrawView extends RelativeLayout implements IRecordView, ScenePoi
                     state = MotionEvent.ACTION_DOWN;
                 }
                 MotionEvent event = MotionEvent.obtain(startDownTime, System.currentTimeMillis(), state, newX, newY, 0);
+                event.setSource(deviceType.getValue());
                 onOutputPoint(event, penW, 1);
                 lastState = flag;
             } else if (lastState == 17) {
                 MotionEvent event = MotionEvent.obtain(startDownTime, System.currentTimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0);
+                event.setSource(deviceType.getValue());
                 onOutputPoint(event, penW, 1);
                 lastState = flag;
             }
