@@ -24,9 +24,28 @@ import com.fenbedor.taolun.business.teabusiness.create.CreateVoteActivity;
 import com.fenbedor.taolun.business.teabusiness.create.CreateWritingActivity;
 import com.fenbedor.taolun.business.teabusiness.create.SelectShareScopeActivity;
 import com.fenbedor.taolun.business.teabusiness.create.SelectSubjectActivity;
+import com.fenbedor.taolun.business.classfragment.ClassFragment;
+import com.fenbedor.taolun.business.stubusiness.GroupConclusionActivity;
+import com.fenbedor.taolun.business.stubusiness.StudentGroupDetailActivity;
+import com.fenbedor.taolun.business.teabusiness.classes.subject.SubjectDetailActivity;
+import com.fenbedor.taolun.business.teabusiness.discuss.GroupDiscussActivity;
+import com.fenbedor.taolun.business.teabusiness.discuss.GroupDiscussDetailActivity;
 import com.fenbedor.taolun.business.teabusiness.discuss.SpecialDiscussActivity;
+import com.fenbedor.taolun.business.teabusiness.discuss.StudentWorkActivity;
+import com.fenbedor.taolun.business.teabusiness.discuss.UnpublisVoteDiscussActivity;
+import com.fenbedor.taolun.business.teabusiness.discuss.UnpublishDiscussAcitivity;
+import com.fenbedor.taolun.business.teabusiness.discuss.WritingDiscussActivity;
+import com.fenbedor.taolun.business.teabusiness.discuss.fragment.VoteListFragment;
+import com.fenbedor.taolun.business.teabusiness.discuss.fragment.WorkListFragment;
+import com.fenbedor.taolun.business.teabusiness.discuss.vote.StuWorksActivity;
+import com.fenbedor.taolun.business.teabusiness.discuss.vote.WritingVoteActivity;
+import com.fenbedor.taolun.business.teabusiness.discuss.vote.fragment.WritingShowVoteFragment;
+import com.fenbedor.taolun.business.teabusiness.discuss.works.MarkRecordActivity;
+import com.fenbedor.taolun.business.teabusiness.discuss.works.TeaCommentActivity;
 import com.fenbedor.taolun.business.teabusiness.publish.PublishThemeActivity;
 import com.fenbedor.taolun.business.teabusiness.publish.PublishedClassesActivity;
+import com.fenbedor.taolun.business.teabusiness.publish.RemarkPeopleActivity;
+import com.fenbedor.taolun.business.teabusiness.publish.SelectPublishedConditionActivity;
 import com.fenbedor.taolun.editor.RichTextEditor;
 import com.fenbedor.taolun.entity.DiscussEntity;
 import com.fenbedor.taolun.view.TRecyclerView;
@@ -328,5 +347,170 @@ public class TaolunTeacherTest {
         assertEquals("修改成功", AppTesting.latestToast());
         shadowOf(home).receiveResult(edit, shadowOf(writing).getResultCode(), null);
         waitUntil("renamed", () -> "我的寒假读书笔记".equals(titles(list).get(0)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The texts of an editor-content list (EditorDataEntity rows), joined. */
+    private static String shownText(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        if (list.getAdapter() == null) return "";
+        for (Object e : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            String text = ((com.fenbedor.taolun.entity.EditorDataEntity) e).getText();
+            if (text != null) out.append(text);
+        }
+        return out.toString();
+    }
+
+    private <T extends Activity> T startedNext(Class<T> type) {
+        waitUntil(type.getSimpleName() + " started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return openStarted(type);
+    }
+
+    @Test
+    public void unpublishedOnesArePreviewedAndAWritingIsPublishedWithConditionsAndReviewers() {
+        MainTaolunActivity home = openModule();
+        TRecyclerView<DiscussEntity> list = library(home).trvDiscuss;
+        waitUntil("library", () -> titles(list).size() == 10);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        clickRow(list, "My favourite season", R.id.rl_discuss_item);
+        UnpublishDiscussAcitivity preview = openStarted(UnpublishDiscussAcitivity.class);
+        waitUntil("its content", () -> shownText(preview.findViewById(R.id.rv_writingdiscuss_content)).contains("Which season do you like best?"));
+        clickRow(list, "英语角活动时间", R.id.rl_discuss_item);
+        UnpublisVoteDiscussActivity votePreview = openStarted(UnpublisVoteDiscussActivity.class);
+        TRecyclerView<?> options = votePreview.findViewById(R.id.trv_votelist);
+        waitUntil("its options", () -> options.quickAdapter != null && options.quickAdapter.getData().size() == 2);
+
+        clickRow(list, "A letter to a friend", R.id.btn_discuss_publish);
+        PublishThemeActivity publish = startedNext(PublishThemeActivity.class);
+        TRecyclerView<?> classes = publish.findViewById(R.id.rvClasses);
+        waitUntil("classes", () -> classes.quickAdapter != null && classes.quickAdapter.getData().size() == 1);
+        click(classes, 0);
+        publish.findViewById(R.id.rl_visible_range).performClick();
+        pick(publish, SelectPublishedConditionActivity.class, c -> {
+            ViewGroup range = c.findViewById(R.id.ll_condition_range);
+            for (int i = 0; i < range.getChildCount(); i++) {
+                View row = range.getChildAt(i);
+                if ("校级可见".equals(((TextView) row.findViewById(R.id.tv_scope_name)).getText().toString())) row.performClick();
+            }
+        });
+        assertEquals("校级可见", ((TextView) publish.findViewById(R.id.tv_visible)).getText().toString());
+        publish.findViewById(R.id.rl_remark_people).performClick();
+        pick(publish, RemarkPeopleActivity.class, r -> {
+            r.findViewById(R.id.rl_appoint_people).performClick();
+            TextView name = r.findViewById(R.id.et_input);
+            TRecyclerView<?> found = r.findViewById(R.id.rv_searchname);
+            waitUntil("孙悦 among the class's students", () -> {
+                name.setText("孙");    // the search runs on the members loaded for the class
+                return found.quickAdapter.getData().size() == 1;
+            });
+            click(found, 0);
+            r.findViewById(R.id.btn_complete).performClick();
+        });
+        assertEquals("指定人点评", ((TextView) publish.findViewById(R.id.tv_remark)).getText().toString());
+        publish.findViewById(R.id.btn_publish).performClick();
+        waitUntil("published", publish::isFinishing);
+        assertEquals("发布成功", AppTesting.latestToast());
+    }
+
+    @Test
+    public void groupConclusionOfAStudentIsSeenInTheSubjectsGroupDiscussionAndAppraised() {
+        LoginSteps.loginAs(1, "sunyue", "123456");    // 孙悦 leads 第一组 of 浮力实验报告小组讨论
+        MainTaolunActivity student = openModule(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RecyclerView tasks = student.findViewById(R.id.rv_recycler);
+        waitUntil("tasks", () -> tasks.getAdapter() != null && !((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().isEmpty());
+        BaseQuickAdapter<?, ?> taskList = (BaseQuickAdapter<?, ?>) tasks.getAdapter();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (int i = 0; i < taskList.getData().size(); i++) {
+            if ("浮力实验报告小组讨论".equals(((com.fenbedor.taolun.entity.DisstuEntity) taskList.getData().get(i)).getTitle())) {
+                taskList.getOnItemClickListener().onItemClick(taskList, tasks, i);
+            }
+        }
+        StudentGroupDetailActivity group = openStarted(StudentGroupDetailActivity.class);
+        View add = group.findViewById(R.id.rl_add_conclusion);
+        waitUntil("her group, no conclusion yet", () -> add.getVisibility() == View.VISIBLE);
+        add.performClick();
+        pick(group, GroupConclusionActivity.class, c -> {
+            ((RichTextEditor) c.findViewById(R.id.richtexteditor)).getEditText().setText("第一组：浮力的大小与液体的密度有关。");
+            c.findViewById(R.id.btn_publish).performClick();
+        });
+
+        MainTaolunActivity home = openModule(LoginSteps.ningxiaSignIn("nx_mali"));
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_main)).setCurrentItem(1);    // 我的班级
+        ClassFragment classes = fragment(home, ClassFragment.class);
+        waitUntil("the class's subjects", () -> {
+            RecyclerView grid = classes.getView().findViewById(R.id.trv_class_dropmenu);    // shown once the classes are in
+            return grid != null && grid.getAdapter() != null && ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size() == 2;
+        });
+        RecyclerView subjects = classes.getView().findViewById(R.id.trv_class_dropmenu);
+        BaseQuickAdapter<?, ?> subjectList = (BaseQuickAdapter<?, ?>) subjects.getAdapter();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        subjectList.getOnItemClickListener().onItemClick(subjectList, subjects, 1);    // 数学
+        SubjectDetailActivity subject = openStarted(SubjectDetailActivity.class);
+        TRecyclerView<?> study = subject.findViewById(R.id.trv_subject_theme);
+        waitUntil("数学 of the class", () -> study.quickAdapter != null && study.quickAdapter.getData().size() == 2);
+        View row = new View(subject);
+        row.setId(R.id.rl_group_item);
+        study.quickAdapter.getOnItemChildClickListener().onItemChildClick(study.quickAdapter, row, 0);
+        GroupDiscussActivity groups = openStarted(GroupDiscussActivity.class);
+        TRecyclerView<?> panels = groups.findViewById(R.id.trv_votelist);
+        waitUntil("groups", () -> panels.quickAdapter != null && panels.quickAdapter.getData().size() == 2);
+        panels.quickAdapter.getOnItemClickListener().onItemClick(panels.quickAdapter, panels, 0);    // 第一组
+        Intent first = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GroupDiscussDetailActivity detail = open(GroupDiscussDetailActivity.class, first);
+        waitUntil("her conclusion", () -> shownText(detail.findViewById(R.id.rv_group_conclion)).contains("浮力的大小与液体的密度有关"));
+
+        detail.findViewById(R.id.ll_replylist_teacomment).performClick();
+        pick(detail, TeaCommentActivity.class, c -> {
+            ViewGroup seals = c.findViewById(R.id.fl_label);
+            waitUntil("seals", () -> seals.getChildCount() == 4);
+            seals.getChildAt(0).performClick();    // 优秀
+            ((RichTextEditor) c.findViewById(R.id.richtexteditor)).getEditText().setText("结论有实验数据支持。");
+            c.findViewById(R.id.btn_publish).performClick();
+        });
+        GroupDiscussDetailActivity again = open(GroupDiscussDetailActivity.class, first);
+        waitUntil("the appraisal", () -> shownText(again.findViewById(R.id.rv_replylist_teashow)).contains("结论有实验数据支持。"));
+        ViewGroup tags = again.findViewById(R.id.fl_replylist_teashow);
+        assertEquals("优秀", ((TextView) tags.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void writingCallShowsMarkingRecordsAndTheVoteOnItsWorks() {
+        MainTaolunActivity home = openModule();
+        TRecyclerView<DiscussEntity> list = library(home).trvDiscuss;
+        waitUntil("library", () -> titles(list).size() == 10);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        clickRow(list, "班级黑板报《冬日》征稿", R.id.rl_discuss_item);
+        WritingDiscussActivity centre = startedNext(WritingDiscussActivity.class);
+
+        TRecyclerView<?> works = fragment(centre, WorkListFragment.class).getView().findViewById(R.id.trv_worklist);
+        waitUntil("works", () -> works.quickAdapter != null && works.quickAdapter.getData().size() == 2);
+        works.quickAdapter.getOnItemClickListener().onItemClick(works.quickAdapter, works, 1);    // 冬日的早晨 (孙悦)
+        StudentWorkActivity work = open(StudentWorkActivity.class, shadowOf(centre).getNextStartedActivityForResult().intent);
+        RecyclerView marks = ((TRecyclerView<?>) work.findViewById(R.id.trv_comment)).quickAdapter.getHeaderLayout().findViewById(R.id.rv_remark_list);
+        waitUntil("marking record", () -> marks.getAdapter() != null && ((BaseQuickAdapter<?, ?>) marks.getAdapter()).getData().size() == 1);
+        BaseQuickAdapter<?, ?> records = (BaseQuickAdapter<?, ?>) marks.getAdapter();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        records.getOnItemClickListener().onItemClick(records, marks, 0);
+        MarkRecordActivity record = openStarted(MarkRecordActivity.class);
+        assertEquals("马丽", ((TextView) record.findViewById(R.id.tv_name)).getText().toString());
+
+        TRecyclerView<?> votes = fragment(centre, VoteListFragment.class).getView().findViewById(R.id.trv_worklist);
+        waitUntil("the vote on the works", () -> votes.quickAdapter != null && votes.quickAdapter.getData().size() == 1);
+        votes.quickAdapter.getOnItemClickListener().onItemClick(votes.quickAdapter, votes, 0);
+        WritingVoteActivity vote = openStarted(WritingVoteActivity.class);
+        TRecyclerView<?> choices = fragment(vote, WritingShowVoteFragment.class).getView().findViewById(R.id.trv_votelist);
+        waitUntil("the works to vote on", () -> choices.quickAdapter != null && choices.quickAdapter.getData().size() == 2);
+        choices.quickAdapter.getOnItemClickListener().onItemClick(choices.quickAdapter, choices, 1);    // 雪后
+        StuWorksActivity shown = openStarted(StuWorksActivity.class);
+        TRecyclerView<?> content = shown.findViewById(R.id.rv_writingdiscuss_content);
+        TextView author = content.quickAdapter.getHeaderLayout().findViewById(R.id.tv_author_name);
+        waitUntil("the work", () -> "李浩".equals(author.getText().toString()) && shownText(content.rvRecycler).contains("脚印"));
     }
 }

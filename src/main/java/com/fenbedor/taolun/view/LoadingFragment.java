@@ -31,7 +31,8 @@ public class LoadingFragment extends DialogFragment {
 
     /** Shows the dialog unless it is up (or on its way up) already. */
     public void show(FragmentManager manager) {
-        if (shownIn != null || isAdded() || manager.isStateSaved()) {
+        // nor while another screen's manager still holds it (its removal not run yet)
+        if (shownIn != null || isAdded() || manager.isStateSaved() || (getFragmentManager() != null && getFragmentManager() != manager)) {
             return;
         }
         shownIn = manager;
