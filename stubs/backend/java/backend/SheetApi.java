@@ -15,7 +15,8 @@
  * - POST /api/wisdom/qrcode-login/update {userId, userName, state, qrCodeId}: the teacher confirms
  *   a PC's QR login (state 2); kept as qrLogins, which tests read;
  * - POST /api/work/card-work/add-update (CardWorkAddUpdateEntity): stores the teacher's sheet as a
- *   card work of that teacher (no class yet: classes are chosen when it is assigned); data {id}. */
+ *   card work of that teacher; data {id}. The assign page (SheetTeaPages) sends it with classIds
+ *   (and endTime): then it is also a card work of those classes, its key taken from the sheet. */
 package backend;
 
 import com.google.gson.Gson;
@@ -83,6 +84,7 @@ final class SheetApi {
         b.route("GET", "/api/resRestAPI/v3.3/myAssetDetail", this::assetDetail);
         b.route("POST", "/api/wisdom/qrcode-login/update", this::qrLogin);
         b.route("POST", "/api/work/card-work/add-update", this::saveCardWork);
+        new SheetTeaPages(b, this);
     }
 
     private void load() {
@@ -330,7 +332,57 @@ final class SheetApi {
         body.addProperty("workId", id);
         body.addProperty("userId", u.id);
         savedCardWorks.put(id, body);
+        if (body.has("classIds")) seed.cardWorks.add(released(body, u));
         return obj("id", id);
+    }
+
+    // ---- a sheet assigned to classes (the assign page sends classIds): a card work students answer ----
+
+    /** The card work of an assigned sheet (CardWorkAddUpdateEntity + classIds, endTime): its key from the sheet. */
+    private static CardWork released(JsonObject body, Data.User teacher) {
+        CardWork w = new CardWork();
+        w.id = str(body, "workId");
+        w.name = str(body, "name");
+        w.subjectId = str(body, "subjectId");
+        w.teacherId = teacher.id;
+        w.classIds = new ArrayList<>();
+        for (JsonElement c : body.getAsJsonArray("classIds")) w.classIds.add(c.getAsLong());
+        w.endTime = body.has("endTime") ? str(body, "endTime") : "today+7 22:00:00";
+        w.workEnclosure = new ArrayList<>();
+        if (body.has("workEnclosure") && body.get("workEnclosure").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("workEnclosure")) w.workEnclosure.add(Backend.GSON.fromJson(e, Map.class));
+        }
+        w.sections = new ArrayList<>();
+        for (JsonElement g : body.getAsJsonArray("largeQuestionList")) {
+            JsonObject group = g.getAsJsonObject();
+            JsonArray questions = group.getAsJsonArray("questionList");
+            JsonObject first = questions.get(0).getAsJsonObject();
+            Section s = new Section();
+            s.name = str(group, "grandfatherName");
+            s.baseType = str(group, "baseType");
+            s.score = first.has("score") ? first.get("score").getAsDouble() : 0;
+            s.lxScore = first.has("lxScore") ? first.get("lxScore").getAsDouble() : 0;
+            s.count = questions.size();
+            for (JsonElement q : questions) {
+                JsonObject question = q.getAsJsonObject();
+                if (question.has("optionList") && question.get("optionList").isJsonArray()) {
+                    JsonArray options = question.getAsJsonArray("optionList");
+                    StringBuilder key = new StringBuilder();
+                    for (JsonElement o : options) {
+                        if (o.getAsJsonObject().get("correctFlag").getAsInt() == 1) key.append(str(o.getAsJsonObject(), "optionVal"));
+                    }
+                    if (s.keys == null) s.keys = new ArrayList<>();
+                    s.keys.add(key.toString());
+                    s.options = options.size();
+                } else if ("fillblank-objective".equals(s.baseType)) {
+                    if (s.blanks == null) s.blanks = new ArrayList<>();
+                    s.blanks.add(new Gson().fromJson(str(question, "rightAnswer"),
+                            new com.google.gson.reflect.TypeToken<List<List<String>>>() { }.getType()));
+                }
+            }
+            w.sections.add(s);
+        }
+        return w;
     }
 
     private static int parse(String s, int dflt) {

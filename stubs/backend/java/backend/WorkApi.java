@@ -121,6 +121,30 @@ final class WorkApi {
         b.route("POST", "/api/work/mvstudyrecord/update-study-record", this::updateRecord);
         b.route("POST", "/api/work/mvstudentanswer/submit-work-answer", this::videoAnswer);
         b.route("POST", "/api/work/micro-lecture/submit-log", this::submitLog);
+        // a sheet assigned to classes (SheetApi's add-update with classIds) is listed as their card work
+        Backend.Handler sheetSave = b.handler("POST /api/work/card-work/add-update");
+        if (sheetSave != null) b.route("POST", "/api/work/card-work/add-update", req -> assigned(req, sheetSave.handle(req)));
+    }
+
+    /** Adds an assigned answer sheet to the works (objectType 31, SheetApi's card work of the same id). */
+    private Object assigned(Req req, Object saved) {
+        JsonObject body = req.json();
+        if (!body.has("classIds")) return saved;
+        Work w = new Work();
+        w.id = String.valueOf(((Map<?, ?>) saved).get("id"));
+        w.releaseId = "rl" + w.id;
+        w.taskId = "tk" + w.id;
+        w.name = string(body, "name");
+        w.objectType = 31;
+        w.moduleType = body.has("moduleType") && body.get("moduleType").getAsInt() != 0 ? body.get("moduleType").getAsInt() : 10;
+        w.subjectId = string(body, "subjectId");
+        w.teacherId = req.user().id;
+        w.classIds = new ArrayList<>();
+        for (JsonElement c : body.getAsJsonArray("classIds")) w.classIds.add(c.getAsLong());
+        w.createTime = Data.format(LocalDateTime.now());
+        w.endTime = body.has("endTime") ? string(body, "endTime") : "today+7 22:00:00";
+        works.add(w);
+        return saved;
     }
 
     /** Whether the body's workId is a work of work.json (answer cards, objectType 31, are SheetApi's). */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.nornevan.testing.AppTesting.clickListItem;
-import static org.nornevan.testing.AppTesting.find;
 import static org.nornevan.testing.AppTesting.settle;
 import static org.nornevan.testing.AppTesting.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +15,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,9 +25,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.res.config.AppConfig;
 import com.common.res.pdf.PDFActivity;
 import com.common.res.router.service.ISheetStuService;
-import com.common.res.router.service.ISheetTeaService;
-import com.common.webframe.ui.activity.WebPageActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,8 +40,6 @@ import org.nornevan.sheetstu.ui.fragment.JudgeFragment;
 import org.nornevan.sheetstu.ui.fragment.MultiFragment;
 import org.nornevan.sheetstu.ui.fragment.RadioFragment;
 import org.nornevan.sheetstu.ui.fragment.SheetViewFragment;
-import org.nornevan.sheettea.ui.activity.FileListOnlineActivity;
-import org.nornevan.sheettea.ui.activity.SheetTeaActivity;
 import org.nornevan.testing.AppTesting;
 import org.nornevan.testing.LoginSteps;
 import org.robolectric.Robolectric;
@@ -67,8 +59,8 @@ import backend.Backend;
 
 /**
  * Answer-sheet homework on stubs/backend (SheetApi, sheet.json): student 赵磊 answers the card work
- * cw340201 of 八年级(3)班, opened through ISheetStuService as the homework list does; teacher 陈静
- * builds a sheet through ISheetTeaService as the H5 bridge (JsApi.createCardWork) does.
+ * cw340201 of 八年级(3)班, opened through ISheetStuService as the homework list does (the teacher's
+ * side: org.nornevan.sheettea.SheetTeaTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SheetTest {
@@ -283,92 +275,5 @@ public class SheetTest {
         TagFlowLayout judge = card.getChildAt(2).findViewById(R.id.flowLayout);
         judge.getChildAt(1).performClick();
         waitUntil("the 判断题 page", () -> pager.getCurrentItem() == 2);
-    }
-
-    // ---- teacher ----
-
-    private SheetTeaActivity createCardWork() {
-        LoginSteps.loginAs(1, "chenjing", "abc123", "2");
-        ISheetTeaService service = ARouter.getInstance().navigation(ISheetTeaService.class);
-        Activity page = caller();
-        service.createCardWork(page, "2", 1, "sx-3", "第三章 答题卡");
-        return open(SheetTeaActivity.class, shadowOf(page).getNextStartedActivity());
-    }
-
-    private static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    @Test
-    public void theTeacherAddsASingleChoiceGroupSetsItsKeyAndPublishesToTheH5Page() {
-        SheetTeaActivity a = createCardWork();
-        a.findViewById(org.nornevan.sheettea.R.id.actionButton1).performClick();
-        settle();
-        Dialog add = latestDialog();
-        ((EditText) add.findViewById(org.nornevan.sheettea.R.id.etQuestionTitle)).setText("单选题");
-        ((EditText) add.findViewById(org.nornevan.sheettea.R.id.etQuestionNum)).setText("2");
-        add.findViewById(org.nornevan.sheettea.R.id.etOptionNum).performClick();
-        settle();
-        clickListItem(AppTesting.shownList(), 1);      // 4 options
-        ((EditText) add.findViewById(org.nornevan.sheettea.R.id.etScore)).setText("3");
-        add.findViewById(org.nornevan.sheettea.R.id.btnConfirm).performClick();
-        settle();
-        assertEquals("总分：6 分", ((TextView) a.findViewById(org.nornevan.sheettea.R.id.tvTotalScore)).getText().toString());
-
-        RecyclerView groups = a.findViewById(org.nornevan.sheettea.R.id.recyclerView);
-        layout(groups);
-        groups.getChildAt(0).findViewById(org.nornevan.sheettea.R.id.tvBatch).performClick();
-        settle();
-        Dialog batch = latestDialog();
-        ((EditText) batch.findViewById(org.nornevan.sheettea.R.id.etBatchAnswer)).setText("bc");
-        batch.findViewById(org.nornevan.sheettea.R.id.btnConfirm).performClick();
-        settle();
-
-        a.findViewById(org.nornevan.sheettea.R.id.tv_right_text).performClick();
-        waitUntil("the assign page", () -> {
-            Intent next = shadowOf(a).peekNextStartedActivity();
-            return next != null && WebPageActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        assertTrue(String.valueOf(shadowOf(a).getNextStartedActivity().getExtras()).contains("assignHomeWork?source=sheet"));
-        JsonObject sheet = JsonParser.parseString(ARouter.getInstance().navigation(ISheetTeaService.class).getCardWorkData()).getAsJsonObject();
-        assertEquals(31, sheet.get("type").getAsInt());
-        JsonArray questions = sheet.getAsJsonArray("largeQuestionList").get(0).getAsJsonObject().getAsJsonArray("questionList");
-        assertEquals(2, questions.size());
-        assertEquals("B", correct(questions.get(0).getAsJsonObject()));
-        assertEquals("C", correct(questions.get(1).getAsJsonObject()));
-    }
-
-    private static String correct(JsonObject question) {
-        for (JsonElement o : question.getAsJsonArray("optionList")) {
-            if (o.getAsJsonObject().get("correctFlag").getAsInt() == 1) return o.getAsJsonObject().get("optionVal").getAsString();
-        }
-        return null;
-    }
-
-    @Test
-    public void anOnlineWordFileOfTheTeacherBecomesTheStemDocument() {
-        SheetTeaActivity a = createCardWork();
-        a.findViewById(org.nornevan.sheettea.R.id.tvAddFileStem).performClick();
-        settle();
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("the file menu", popup);
-        View menu = popup.getContentView();
-        menu.findViewById(org.nornevan.sheettea.R.id.layoutWord).performClick();
-        settle();
-        ListView choices = find(latestDialog().getWindow().getDecorView(), ListView.class);
-        clickListItem(choices, 2);                    // 线上文件
-        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
-        FileListOnlineActivity files = open(FileListOnlineActivity.class, request);
-        RecyclerView rv = files.findViewById(org.nornevan.sheettea.R.id.recyclerView);
-        waitUntil("陈静's Word files", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        layout(rv);
-        rv.getChildAt(0).performClick();
-        files.findViewById(org.nornevan.sheettea.R.id.tv_right_text).performClick();
-        waitRunning("the file chosen", files::isFinishing);
-        Intent result = shadowOf(files).getResultIntent();
-        assertEquals("upload/assets/101/jiangyi.doc", result.getStringExtra(FileListOnlineActivity.PATH));
-        shadowOf(a).receiveResult(request, Activity.RESULT_OK, result);
-        settle();
-        assertEquals("一元一次方程讲义.doc", ((TextView) a.findViewById(org.nornevan.sheettea.R.id.tvDocumentStem)).getText().toString());
     }
 }

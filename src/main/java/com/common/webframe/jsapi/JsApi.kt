@@ -220,6 +220,21 @@ class JsApi(
         }
     }
 
+    /** 答题卡数据: answers the sheet being published (ISheetTeaService.getCardWorkData) to the assign page. */
+    @JavascriptInterface
+    fun getCardWorkData(args: String?, callback: String?) {
+        this.callback = callback
+        ui {
+            val service = try {
+                ARouter.getInstance().navigation(ISheetTeaService::class.java)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                null
+            }
+            onCallBack(service?.getCardWorkData())
+        }
+    }
+
     private fun workService(): IWorkService? = try {
         ARouter.getInstance().navigation(IWorkService::class.java)
     } catch (e: Exception) {

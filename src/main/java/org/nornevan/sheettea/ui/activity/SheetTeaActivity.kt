@@ -57,6 +57,7 @@ import org.nornevan.sheettea.view.JieDaDialog
 import org.nornevan.sheettea.view.MenuFilePopWindow
 import org.nornevan.sheettea.view.PanDuanDialog
 import org.nornevan.sheettea.view.QuestionInfoChangeDialog
+import org.nornevan.sheettea.view.TianKongDialog
 import org.nornevan.sheettea.view.SmoothScrollLayoutManager
 import org.nornevan.sheettea.vm.SheetTeaViewModel
 import java.io.File
@@ -447,13 +448,15 @@ class SheetTeaActivity : BaseVMActivity<ActivityTeacherSheetBinding, SheetTeaVie
                     })
                 } else if (view == findViewById<FloatingActionButton>(R.id.actionButton4)) {
                     findViewById<FloatingActionMenu>(R.id.actionMenu).close(true)
-                    JieDaDialog(getActivity(),"填空题").setOnSaveListener(object:JieDaDialog.OnSaveListener{
+                    // the fill-in group, with its blanks (TianKongDialog, type 65284)
+                    TianKongDialog(getActivity()).setOnSaveListener(object:TianKongDialog.OnSaveListener{
                         override fun onSave(
                             questionTitle: String,
                             questionNum: Int,
+                            lineNum: Int,
                             score: Float
                         ) {
-                            itemAdded(65285, questionNum, score, questionTitle)
+                            itemAdded(65284, questionNum, score, questionTitle, lineNum = lineNum)
                         }
                     })
                 } else if (view == findViewById<FloatingActionButton>(R.id.actionButton5)) {
