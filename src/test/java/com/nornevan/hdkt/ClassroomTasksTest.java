@@ -158,6 +158,32 @@ public class ClassroomTasksTest {
         }
     }
 
+    @Test
+    public void groupConclusionPhotoReachesTheTeacherCompressedAndZipped() throws Exception {
+        DiscussActivity discuss = openDiscussion(503, "{\"discussList\":[{\"id\":\"d503\",\"title\":\"小组讨论：秋天的颜色\","
+                + "\"discussType\":3,\"releaseList\":[{\"id\":\"r503\"}]}],\"panelList\":[{\"id\":\"g2\",\"name\":\"第二组\","
+                + "\"panelMemberRelList\":[{\"userId\":\"" + AppConfig.INSTANCE.getUserId() + "\",\"panelId\":\"g2\"}]}]}");
+        Thread.sleep(850); // the pickers ignore a second open within 800 ms
+        // the page's 提交结论 button calls the bridge
+        Object bridge = shadowOf(webView(discuss)).getJavascriptInterface("topic");
+        bridge.getClass().getMethod("openConclusion").invoke(bridge);
+        MediaActivity media = Robolectric.buildActivity(MediaActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult picker = shadowOf(media).getNextStartedActivityForResult();
+        // the gallery (a device stand-in) gives a picture, compressed as the picker was asked
+        shadowOf(media).receiveResult(picker.intent, Activity.RESULT_OK, MediaDevice.answer(app, picker.intent));
+        waitUntil("submitted", () -> "提交成功".equals(latestToast()));
+
+        Teacher.Submit conclusion = teacher.submits().get(teacher.submits().size() - 1);
+        assertTrue(conclusion.data(), conclusion.data().startsWith("{\"method\":\"forumconclusionsubmit\"")
+                && conclusion.data().contains("\"panelId\":\"g2\"") && conclusion.data().contains("uploadImg")
+                && conclusion.data().contains("\"filepath\":\"" + conclusion.fileName() + "\""));
+        try (ZipFile zip = new ZipFile(conclusion.file())) {
+            // the compressed copy (JPEG), which the conclusion's picture names
+            ZipEntry photo = zip.stream().filter(e -> e.getName().endsWith(".jpg")).findFirst().get();
+            assertTrue(photo.getSize() > 0 && conclusion.data().contains(Paths.get(photo.getName()).getFileName().toString()));
+        }
+    }
+
     /** The teacher hands out a discussion (forum.json in a zip) and starts it; the screen shows its topic. */
     private DiscussActivity openDiscussion(long forumId, String forumJson) throws Exception {
         String key = "{\"forumId\":" + forumId + ",\"forumName\":\"讨论" + forumId + "\"}";
