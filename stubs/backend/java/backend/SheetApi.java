@@ -78,13 +78,13 @@ final class SheetApi {
 
     SheetApi(Backend b) {
         b.onReset(this::load);
+        new SheetTeaPages(b, this);
         b.route("POST", "/api/work/matchingexercises/list-student-question", this::studentQuestions);
         b.route("POST", "/api/work/matchingexercises/add-student-work", this::submit);
         b.route("GET", "/api/resRestAPI/v3.4/myMicroAsset", this::assets);
         b.route("GET", "/api/resRestAPI/v3.3/myAssetDetail", this::assetDetail);
         b.route("POST", "/api/wisdom/qrcode-login/update", this::qrLogin);
         b.route("POST", "/api/work/card-work/add-update", this::saveCardWork);
-        new SheetTeaPages(b, this);
     }
 
     private void load() {

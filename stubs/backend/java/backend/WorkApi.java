@@ -98,6 +98,9 @@ final class WorkApi {
     WorkApi(Backend b) {
         b.onReset(this::load);
         b.route("GET", "/api/work/composite/list-student-work-task", this::studentList);
+        // a sheet assigned to classes (SheetApi's add-update with classIds) is listed as their card work
+        Backend.Handler sheetSave = b.handler("POST /api/work/card-work/add-update");
+        if (sheetSave != null) b.route("POST", "/api/work/card-work/add-update", req -> assigned(req, sheetSave.handle(req)));
         // answer-sheet works (SheetApi) come through the same two endpoints: the works not in
         // work.json go on to the handler registered before (WorkApi is created after SheetApi)
         Backend.Handler sheetQuestions = b.handler("POST /api/work/matchingexercises/list-student-question");
@@ -121,9 +124,16 @@ final class WorkApi {
         b.route("POST", "/api/work/mvstudyrecord/update-study-record", this::updateRecord);
         b.route("POST", "/api/work/mvstudentanswer/submit-work-answer", this::videoAnswer);
         b.route("POST", "/api/work/micro-lecture/submit-log", this::submitLog);
-        // a sheet assigned to classes (SheetApi's add-update with classIds) is listed as their card work
-        Backend.Handler sheetSave = b.handler("POST /api/work/card-work/add-update");
-        if (sheetSave != null) b.route("POST", "/api/work/card-work/add-update", req -> assigned(req, sheetSave.handle(req)));
+    }
+
+    /** Whether the body's workId is a work of work.json (answer cards, objectType 31, are SheetApi's). */
+    private boolean mine(Req req) {
+        try {
+            Work w = work(string(req.json(), "workId"));
+            return w != null && w.objectType != 31;
+        } catch (RuntimeException notJson) {
+            return true;
+        }
     }
 
     /** Adds an assigned answer sheet to the works (objectType 31, SheetApi's card work of the same id). */
@@ -145,16 +155,6 @@ final class WorkApi {
         w.endTime = body.has("endTime") ? string(body, "endTime") : "today+7 22:00:00";
         works.add(w);
         return saved;
-    }
-
-    /** Whether the body's workId is a work of work.json (answer cards, objectType 31, are SheetApi's). */
-    private boolean mine(Req req) {
-        try {
-            Work w = work(string(req.json(), "workId"));
-            return w != null && w.objectType != 31;
-        } catch (RuntimeException notJson) {
-            return true;
-        }
     }
 
     private void load() {

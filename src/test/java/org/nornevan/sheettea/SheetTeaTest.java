@@ -419,7 +419,7 @@ public class SheetTeaTest {
         waitUntil("the stem's image", () -> stemImages.getVisibility() == View.VISIBLE && stemImages.getAdapter() != null
                 && stemImages.getAdapter().getItemCount() == 1);
 
-        File word = new File(RuntimeEnvironment.getApplication().getFilesDir(), "tencent/MicroMsg/Download/解析.docx");
+        File word = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "tencent/MicroMsg/Download/解析.docx");
         word.getParentFile().mkdirs();
         Files.write(word.toPath(), "word".getBytes(StandardCharsets.UTF_8));
         a.findViewById(R.id.tvAddFileAnalysis).performClick();
