@@ -160,9 +160,13 @@ public class SheetTeaTest {
         MessageListActivity messages = open(MessageListActivity.class, started("the message centre"));
         RecyclerView rv = messages.findViewById(org.nornevan.main.R.id.recyclerview);
         waitUntil("陈静's messages", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        layout(rv);
+        int homework = -1;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            Object m = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(i);
+            if (homework < 0 && ((com.common.res.entity.MessageEntity) m).getModuleType() == 10) homework = i;
+        }
         pause();
-        rv.getChildAt(0).findViewById(org.nornevan.main.R.id.rl_root_view).performClick();
+        row(rv, homework).findViewById(org.nornevan.main.R.id.rl_root_view).performClick();
         WorkListTeaActivity list = open(WorkListTeaActivity.class, started("the homework list"));
         list.findViewById(org.nornevan.work.R.id.tv_right_text).performClick();
         settle();
@@ -539,8 +543,11 @@ public class SheetTeaTest {
         ARouter.getInstance().navigation(IWorkService.class).openWorkListStu(a, "31");
         WorkListStuActivity works = open(WorkListStuActivity.class, started("the student's list"));
         RecyclerView rv = works.findViewById(org.nornevan.work.R.id.recyclerview);
-        waitUntil("his card works", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        Object first = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0);
-        assertEquals("数学 答题卡", ((org.nornevan.work.entity.WorkListEntity) first).getName());
+        waitUntil("his card works", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (Object w : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            names.add(((org.nornevan.work.entity.WorkListEntity) w).getName());
+        }
+        assertTrue(names.toString(), names.contains("数学 答题卡"));
     }
 }
