@@ -136,34 +136,14 @@ public class SharedScreensTest {
 
     @Test
     public void qrCodeBeforeTheCameraIsScannedForTheCaller() throws Exception {
-        // a code in front of the camera: a PNG in the stand-in camera's folder
-        File folder = new File(app.getCacheDir(), "camera");
-        folder.mkdirs();
-        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
-                .encode("qrlogin:7f3a", com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
-        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(240, 240, android.graphics.Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 240; y++) {
-            for (int x = 0; x < 240; x++) {
-                picture.setPixel(x, y, code.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-            }
-        }
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File(folder, "code.png"))) {
-            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.setProperty(cn.bingoogolapple.qrcode.core.QRCodeView.CAMERA_DIR_PROPERTY, folder.getPath());
+        AppTesting.showToCamera("qrlogin:7f3a");
         try {
-            shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
             Thread.sleep(550); // the media screen ignores a second open within 500 ms
             String[] got = new String[1];
             MediaHelper.INSTANCE.openScanQrcode(host, 0, r -> got[0] = r);
             com.common.res.media.MediaActivity media = Robolectric.buildActivity(com.common.res.media.MediaActivity.class,
                     shadowOf(host).getNextStartedActivity()).setup().get();
-            Intent scan = shadowOf(media).getNextStartedActivityForResult().intent;
-            org.robolectric.android.controller.ActivityController<com.common.res.qrcode.QrCodeActivity> scanner =
-                    Robolectric.buildActivity(com.common.res.qrcode.QrCodeActivity.class, scan).setup();
-            AppTesting.waitUntil("scanned", scanner.get()::isFinishing);
-            shadowOf(media).receiveResult(scan, shadowOf(scanner.get()).getResultCode(), shadowOf(scanner.get()).getResultIntent());
-            scanner.pause().stop().destroy();
+            AppTesting.scan(media);
             assertEquals("qrlogin:7f3a", got[0]);
         } finally {
             System.clearProperty(cn.bingoogolapple.qrcode.core.QRCodeView.CAMERA_DIR_PROPERTY);

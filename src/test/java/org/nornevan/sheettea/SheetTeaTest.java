@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.res.config.AppConfig;
-import com.common.res.media.MediaHelper;
 import com.common.res.router.service.ISheetTeaService;
 import com.common.res.router.service.IWorkService;
 import com.common.webframe.jsapi.JsApi;
@@ -38,7 +37,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.leon.lfilepickerlibrary.ui.LFilePickerActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
@@ -252,19 +250,12 @@ public class SheetTeaTest {
         settle();
     }
 
-    /** Files the media screen hands back (a picture taken or picked). */
-    private static List<LocalMedia> pictures(String... names) throws Exception {
-        List<LocalMedia> out = new ArrayList<>();
-        for (String name : names) {
-            File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-            Files.write(f.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-            LocalMedia m = new LocalMedia();
-            m.setPath(f.getAbsolutePath());
-            m.setCompressPath(f.getAbsolutePath());
-            m.setRealPath(f.getAbsolutePath());
-            out.add(m);
-        }
-        return out;
+    /** The media screen the builder opened picks count pictures from the gallery (a device stand-in). */
+    private static void pickFromGallery(int count) {
+        com.common.res.media.MediaActivity media = Robolectric.buildActivity(com.common.res.media.MediaActivity.class,
+                started("the media screen")).setup().get();
+        Intent gallery = shadowOf(media).getNextStartedActivityForResult().intent;
+        shadowOf(media).receiveResult(gallery, Activity.RESULT_OK, device.MediaDevice.answer(RuntimeEnvironment.getApplication(), gallery, count));
     }
 
     /** 布置: on to the H5 assign page, which is returned. */
@@ -367,7 +358,7 @@ public class SheetTeaTest {
         input("x = 7");
         question(group(a, 4), 1).findViewById(R.id.layoutImage).performClick();
         settle();
-        MediaHelper.resultCallback.onSelected(pictures("a1.png", "a2.png"));
+        pickFromGallery(2);
         RecyclerView images = question(group(a, 4), 1).findViewById(R.id.recyclerView);
         waitUntil("two answer images", () -> images.getAdapter() != null && images.getAdapter().getItemCount() == 2);
 
@@ -418,7 +409,7 @@ public class SheetTeaTest {
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.findViewById(R.id.layoutImage).performClick();
         settle();
-        MediaHelper.resultCallback.onSelected(pictures("stem.png"));
+        pickFromGallery(1);
         RecyclerView stemImages = a.findViewById(R.id.rvImageFileStem);
         waitUntil("the stem's image", () -> stemImages.getVisibility() == View.VISIBLE && stemImages.getAdapter() != null
                 && stemImages.getAdapter().getItemCount() == 1);
@@ -482,8 +473,13 @@ public class SheetTeaTest {
         online.findViewById(R.id.iv_scan).performClick();
         Intent scan = started("the scan screen");
         assertEquals("com.common.res.media.MediaActivity", scan.getComponent().getClassName());
-        // what the scan screen reads from the PC's code
-        MediaHelper.commonCallBack.onSuccess(code.group(1));
+        // the PC's code before the camera: the scan screen reads it
+        AppTesting.showToCamera(code.group(1));
+        try {
+            AppTesting.scan(Robolectric.buildActivity(com.common.res.media.MediaActivity.class, scan).setup().get());
+        } finally {
+            System.clearProperty(cn.bingoogolapple.qrcode.core.QRCodeView.CAMERA_DIR_PROPERTY);
+        }
         String qrCodeId = code.group(1).split("_")[3];
         waitUntil("the PC logged in", () -> {
             try {

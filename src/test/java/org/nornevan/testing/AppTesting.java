@@ -10,11 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -114,5 +118,38 @@ public final class AppTesting {
     public static String nextStartedActivity() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
+    /**
+     * Holds a QR code of text before the scanner's camera (a PNG in the stand-in camera's folder,
+     * qrcode.camera.dir) and grants the camera; the caller clears the property when done.
+     */
+    public static void showToCamera(String text) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File folder = new File(app.getCacheDir(), "camera");
+        folder.mkdirs();
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(240, 240, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                picture.setPixel(x, y, code.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "code.png"))) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty(cn.bingoogolapple.qrcode.core.QRCodeView.CAMERA_DIR_PROPERTY, folder.getPath());
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+    }
+
+    /** Runs the scan screen that the media screen started, until it has read the code, and hands its result back. */
+    public static void scan(android.app.Activity media) {
+        Intent scan = shadowOf(media).getNextStartedActivityForResult().intent;
+        ActivityController<com.common.res.qrcode.QrCodeActivity> scanner =
+                Robolectric.buildActivity(com.common.res.qrcode.QrCodeActivity.class, scan).setup();
+        waitUntil("scanned", scanner.get()::isFinishing);
+        shadowOf(media).receiveResult(scan, shadowOf(scanner.get()).getResultCode(), shadowOf(scanner.get()).getResultIntent());
+        scanner.pause().stop().destroy();
     }
 }
