@@ -434,7 +434,8 @@ public class TaolunTeacherTest {
         }
         StudentGroupDetailActivity group = openStarted(StudentGroupDetailActivity.class);
         View add = group.findViewById(R.id.rl_add_conclusion);
-        waitUntil("her group, no conclusion yet", () -> add.getVisibility() == View.VISIBLE);
+        TextView name = group.findViewById(R.id.tv_group_name);
+        waitUntil("her group, no conclusion yet", () -> "第一组".equals(name.getText().toString()) && add.getVisibility() == View.VISIBLE);
         add.performClick();
         pick(group, GroupConclusionActivity.class, c -> {
             ((RichTextEditor) c.findViewById(R.id.richtexteditor)).getEditText().setText("第一组：浮力的大小与液体的密度有关。");

@@ -50,6 +50,10 @@ public class LoadingFragment extends DialogFragment {
             // the show is still queued: take it back in the same queue
             manager.beginTransaction().remove(this).commitAllowingStateLoss();
         }
+        // run the removal now, so that the next screen's request can show the one dialog again
+        if (manager != null && !manager.isDestroyed() && !manager.isStateSaved()) {
+            manager.executePendingTransactions();
+        }
     }
 
     @Override
