@@ -255,6 +255,7 @@ public class SheetTeaTest {
         com.common.res.media.MediaActivity media = Robolectric.buildActivity(com.common.res.media.MediaActivity.class,
                 started("the media screen")).setup().get();
         Intent gallery = shadowOf(media).getNextStartedActivityForResult().intent;
+        started("the gallery");
         shadowOf(media).receiveResult(gallery, Activity.RESULT_OK, device.MediaDevice.answer(RuntimeEnvironment.getApplication(), gallery, count));
     }
 
@@ -371,7 +372,7 @@ public class SheetTeaTest {
         assertEquals("[[\"3\",\"三\"]]", questions(sheet, 3).get(0).getAsJsonObject().get("rightAnswer").getAsString());
         assertEquals("x = 7", questions(sheet, 4).get(0).getAsJsonObject().get("rightAnswer").getAsString());
         String paths = questions(sheet, 4).get(1).getAsJsonObject().get("answerPath").getAsString();
-        assertTrue(paths, paths.matches("upload/\\w+/a1\\.png,upload/\\w+/a2\\.png"));
+        assertTrue(paths, paths.matches("upload/\\w+/CMP_gallery_1\\.jpg,upload/\\w+/CMP_gallery_2\\.jpg"));
     }
 
     // ---- 3 knowledge points ----
