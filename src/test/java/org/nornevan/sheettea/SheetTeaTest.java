@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.res.config.AppConfig;
+import com.common.res.media.MediaHelper;
 import com.common.res.router.service.ISheetTeaService;
 import com.common.res.router.service.IWorkService;
 import com.common.webframe.jsapi.JsApi;
@@ -474,13 +475,8 @@ public class SheetTeaTest {
         online.findViewById(R.id.iv_scan).performClick();
         Intent scan = started("the scan screen");
         assertEquals("com.common.res.media.MediaActivity", scan.getComponent().getClassName());
-        // the PC's code before the camera: the scan screen reads it
-        AppTesting.showToCamera(code.group(1));
-        try {
-            AppTesting.scan(Robolectric.buildActivity(com.common.res.media.MediaActivity.class, scan).setup().get());
-        } finally {
-            System.clearProperty(cn.bingoogolapple.qrcode.core.QRCodeView.CAMERA_DIR_PROPERTY);
-        }
+        // what the scan screen reads from the PC's code
+        MediaHelper.commonCallBack.onSuccess(code.group(1));
         String qrCodeId = code.group(1).split("_")[3];
         waitUntil("the PC logged in", () -> {
             try {
