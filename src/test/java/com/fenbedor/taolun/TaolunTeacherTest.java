@@ -285,6 +285,71 @@ public class TaolunTeacherTest {
                 && "垃圾分类从我做起".equals(((com.fenbedor.taolun.entity.DisstuEntity) ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().get(0)).getTitle()));
     }
 
+    @Test
+    public void themeContentKeepsAGalleryPictureAndARecordedVoice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        MainTaolunActivity home = openModule();
+        TRecyclerView<DiscussEntity> list = library(home).trvDiscuss;
+        waitUntil("library", () -> titles(list).size() == 10);
+        Intent intent = createMenu(home, "主题讨论");
+        CreateThemeActivity create = open(CreateThemeActivity.class, intent);
+        waitUntil("default subject", () -> "语文".equals(((TextView) create.findViewById(R.id.tv_subject)).getText().toString()));
+        RichTextEditor editor = create.findViewById(R.id.richtexteditor);
+        View bar = create.findViewById(R.id.richbar);
+        Thread.sleep(850); // the picker ignores a second open within 800 ms
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        withText(bar, "图片").performClick();
+        com.common.res.media.MediaActivity media = Robolectric.buildActivity(com.common.res.media.MediaActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(media).getNextStartedActivityForResult();
+        shadowOf(media).receiveResult(picker.intent, Activity.RESULT_OK, device.MediaDevice.answer(RuntimeEnvironment.getApplication(), picker.intent));
+        waitUntil("picture in the editor", () -> mediaPaths(editor.buildEditData()).size() == 1);
+        withText(bar, "语音").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View recorder = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        recorder.findViewById(com.common.record.R.id.btn_start).performClick();
+        Thread.sleep(1200);
+        recorder.findViewById(com.common.record.R.id.btn_start).performClick();
+        waitUntil("recorded", () -> com.zlw.main.recorderlib.RecordManager.getInstance().getState()
+                == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.FINISH);
+        recorder.findViewById(com.common.record.R.id.tv_save).performClick();
+        waitUntil("voice in the editor", () -> mediaPaths(editor.buildEditData()).size() == 2);
+        List<String> sent = mediaPaths(editor.buildEditData());
+        ((TextView) create.findViewById(R.id.et_theme_name)).setText("校园里的声音");
+        create.findViewById(R.id.btn_publish).performClick();
+        waitUntil("saved", create::isFinishing);
+        MainTaolunActivity again = openModule();    // the stored theme, as 编辑 loads it (get4phone)
+        TRecyclerView<DiscussEntity> library = library(again).trvDiscuss;
+        waitUntil("listed", () -> titles(library).contains("校园里的声音"));
+        clickRow(library, "校园里的声音", R.id.btn_discuss_action);
+        waitUntil("编辑/删除", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        CreateThemeActivity edit = open(CreateThemeActivity.class, shadowOf(again).getNextStartedActivityForResult().intent);
+        RichTextEditor stored = edit.findViewById(R.id.richtexteditor);
+        waitUntil("stored content", () -> mediaPaths(stored.buildEditData()).size() == 2);
+        assertEquals(sent, mediaPaths(stored.buildEditData()));
+    }
+
+    /** The type and uploaded path of each picture and voice in an editor's content. */
+    private static List<String> mediaPaths(List<com.fenbedor.taolun.entity.EditorDataEntity> content) {
+        List<String> out = new ArrayList<>();
+        for (com.fenbedor.taolun.entity.EditorDataEntity e : content) {
+            if (e.getPath() != null && e.getPath().startsWith("upload/")) out.add(e.getType() + " " + e.getPath());
+        }
+        return out;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Opens the create menu (the floating button) and the kind named; returns the screen's intent. */
     private static Intent createMenu(MainTaolunActivity home, String kind) {
         home.findViewById(R.id.fab).performClick();
