@@ -81,9 +81,9 @@ public final class Backend {
             new WebApi(this);
             new WeikeApi(this);
             new PracticeApi(this);
-            new SheetApi(this);
+            SheetApi sheets = new SheetApi(this);
             new TaolunApi(this);
-            new WorkApi(this);
+            new WorkApi(this, sheets);
         }
     }
 

@@ -11,6 +11,8 @@
  *   ones wait for the teacher (correct 0). Data: the total score of the objective answers;
  * - POST .../result-student-work and .../analysis-student-work (through WorkApi): the student's
  *   handed-in card work: score, ranking and the class's highest and average; the key and the answers;
+ * - for WorkApi: a student's state of a card work (the lists and the teacher's counts), the
+ *   hand-ins to mark and the teacher's marks of subjective answers, which the result counts;
  * - GET /api/resRestAPI/v3.4/myMicroAsset?userId&formatType&page_size&page_num: the user's online
  *   files of that format type (0: all), a page of them;
  * - GET /api/resRestAPI/v3.3/myAssetDetail?id&userId: one of the user's files;
@@ -48,6 +50,8 @@ final class SheetApi {
     static final class Section {
         String name; String baseType; double score; double lxScore; int options; int count;
         List<String> keys; List<List<List<String>>> blanks;
+        /** the teacher's answer texts of other questions (解答, 计算), shown in the analysis */
+        List<String> rightAnswers;
     }
 
     static final class CardWork {
@@ -286,7 +290,8 @@ final class SheetApi {
         for (int si = 0; si < w.sections.size(); si++) {
             Section s = w.sections.get(si);
             for (int qi = 0; qi < count(s); qi++) {
-                String key = s.keys != null ? s.keys.get(qi) : s.blanks != null ? Backend.GSON.toJson(s.blanks.get(qi)) : null;
+                String key = s.keys != null ? s.keys.get(qi) : s.blanks != null ? Backend.GSON.toJson(s.blanks.get(qi))
+                        : s.rightAnswers != null ? s.rightAnswers.get(qi) : null;
                 List<Object> options = new ArrayList<>();
                 if (s.keys != null) for (String v : optionVals(s)) options.add(obj("optionVal", v, "correctFlag", key.contains(v) ? 1 : 0));
                 order++;
@@ -297,6 +302,89 @@ final class SheetApi {
         return obj("id", w.id, "workId", w.id, "name", w.name, "taskId", mine.taskId, "moduleType", 10, "state", 3,
                 "useTime", mine.useTime, "answerStarted", true, "workEnclosure", w.workEnclosure, "questionList", questions,
                 "answerList", new ArrayList<>(mine.answers.values()));
+    }
+
+    // ---- hand-ins as WorkApi counts and marks them (the card work's Work in work.json has no questions) ----
+
+    /** The student's task state of a card work: 1 not started, 2 saved, 3 handed in. */
+    int state(String workId, String userId) {
+        Record r = records.get(workId + "/" + userId);
+        return r == null ? 1 : r.state;
+    }
+
+    /** The full score of a card work and a student's score (the list's row). */
+    double total(String workId) {
+        return total(cardWork(workId));
+    }
+
+    double score(String workId, String userId) {
+        return records.get(workId + "/" + userId).score;
+    }
+
+    /** Whether a handed-in card work has a subjective answer not marked yet (correct 0). */
+    boolean unmarked(String workId, String userId) {
+        CardWork w = cardWork(workId);
+        Record r = records.get(workId + "/" + userId);
+        if (w == null || r == null || r.state != 3) return false;
+        for (int si = 0; si < w.sections.size(); si++) {
+            for (int qi = 0; qi < count(w.sections.get(si)); qi++) {
+                Map<String, Object> a = r.answers.get(qid(w, si + 1, qi + 1));
+                if ("subjective".equals(w.sections.get(si).baseType) && (a == null || (Integer) a.get("correct") == 0)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** WorkApi's marking list of a card work: each hand-in's subjective answers (texts, pictures) and the score given (null: not yet). */
+    List<Object> toMark(Backend.Req req, String workId, String only) {
+        CardWork w = cardWork(workId);
+        List<Map.Entry<String, Record>> handedIn = new ArrayList<>();
+        for (Map.Entry<String, Record> e : records.entrySet()) {
+            if (e.getKey().startsWith(workId + "/") && e.getValue().state == 3) handedIn.add(e);
+        }
+        handedIn.sort((a, b) -> Long.compare(a.getValue().handedIn, b.getValue().handedIn));
+        List<Object> students = new ArrayList<>();
+        for (Map.Entry<String, Record> e : handedIn) {
+            List<Object> answers = new ArrayList<>();
+            int order = 0;
+            for (int si = 0; si < w.sections.size(); si++) {
+                Section s = w.sections.get(si);
+                for (int qi = 0; qi < count(s); qi++) {
+                    order++;
+                    String id = qid(w, si + 1, qi + 1);
+                    if (!"subjective".equals(s.baseType) || only != null && !only.isEmpty() && !only.equals(id)) continue;
+                    Map<String, Object> a = e.getValue().answers.get(id);
+                    List<Object> texts = new ArrayList<>(), images = new ArrayList<>();
+                    for (Object o : a == null ? List.of() : (List<?>) a.get("answerEnclosures")) {
+                        Map<?, ?> f = (Map<?, ?>) o;
+                        (Integer.valueOf(1).equals(f.get("fileType")) ? images : texts).add(f.get("path"));
+                    }
+                    boolean marked = a != null && (Integer) a.get("correct") != 0;
+                    answers.add(obj("questionId", id, "orderNumber", order, "typeName", s.name, "score", s.score, "texts", texts, "images", images, "gainScore", marked ? a.get("gainScore") : null));
+                }
+            }
+            String userId = e.getKey().substring(e.getKey().indexOf('/') + 1);
+            Data.User u = req.data.user(userId);
+            if (!answers.isEmpty()) students.add(obj("userId", userId, "name", u == null ? null : u.name, "answers", answers));
+        }
+        return students;
+    }
+
+    /** The teacher's score of a handed-in subjective answer (WorkApi's marking): kept in the answer, counted in the total; the new total. */
+    String mark(String workId, String userId, String questionId, double score) {
+        CardWork w = cardWork(workId);
+        Record r = records.get(workId + "/" + userId);
+        if (w == null || r == null || r.state != 3) throw fail("该学生尚未提交");
+        int[] at = position(w, questionId);
+        Section s = at == null ? null : w.sections.get(at[0]);
+        if (s == null || !"subjective".equals(s.baseType)) throw fail("只能批改主观题");
+        if (score < 0 || score > s.score) throw fail("得分应在0到" + number(s.score) + "之间");
+        Map<String, Object> a = r.answers.computeIfAbsent(questionId, k -> obj("questionId", k, "workId", workId, "answer", "",
+                "correct", 0, "gainScore", 0.0, "createrId", userId, "answerEnclosures", new ArrayList<>()));
+        r.score += score - ((Number) a.get("gainScore")).doubleValue();
+        a.put("gainScore", score);
+        a.put("correct", score >= s.score ? 1 : score <= 0 ? 2 : 3);
+        return number(r.score);
     }
 
     private static String number(double d) {
@@ -461,6 +549,9 @@ final class SheetApi {
                     if (s.blanks == null) s.blanks = new ArrayList<>();
                     s.blanks.add(new Gson().fromJson(str(question, "rightAnswer"),
                             new com.google.gson.reflect.TypeToken<List<List<String>>>() { }.getType()));
+                } else {
+                    if (s.rightAnswers == null) s.rightAnswers = new ArrayList<>();
+                    s.rightAnswers.add(str(question, "rightAnswer"));
                 }
             }
             w.sections.add(s);

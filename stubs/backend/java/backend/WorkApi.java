@@ -10,7 +10,8 @@
  * records per user; the teacher's list of released works with submit counts, and deleting one;
  * marking (the page homework-mobile/#/composeTest/chooseCorrectWay, the answers to mark, the scores
  * given, which the results count); timed works (countDownSecond from the student's first opening).
- * Answer cards' questions, hand-ins, results and analyses go on to SheetApi.
+ * Answer cards' questions, hand-ins, results and analyses go on to SheetApi, which also gives
+ * their states, the hand-ins to mark and keeps their marks.
  * Seed: work.json beside data.json (questions, works, submissions); answers, study records and
  * deletions last until reset. The resource view log (resRestAPI/v3.4/insert-view-log) is WeikeApi's,
  * the user's subjects (wisdom/usersubject/list4subject) PracticeApi's. */
@@ -103,8 +104,11 @@ final class WorkApi {
     private long nextId;
     /** workId + "/" + userId -> when the student first opened a timed work */
     private Map<String, LocalDateTime> started;
+    /** the answer cards' hand-ins */
+    private final SheetApi sheets;
 
-    WorkApi(Backend b) {
+    WorkApi(Backend b, SheetApi sheets) {
+        this.sheets = sheets;
         b.onReset(this::load);
         b.route("GET", "/api/work/composite/list-student-work-task", this::studentList);
         // answer-sheet works (SheetApi) come through the same two endpoints: the works not in
@@ -230,6 +234,7 @@ final class WorkApi {
     }
 
     private int state(Work w, String userId) {
+        if (w.objectType == 31) return sheets.state(w.id, userId);
         if (w.objectType == 33) {
             for (StudyRecord r : records) if (r.workId.equals(w.id) && r.userId.equals(userId)) return SUBMITTED;
             return NEW;
@@ -379,7 +384,8 @@ final class WorkApi {
                     "subjectName", subjectName(req, w.subjectId), "teacherName", teacher == null ? null : teacher.name,
                     "createTime", Data.format(Data.time(w.createTime)), "releaseTime", Data.format(Data.time(w.createTime)),
                     "endTime", w.endTime == null ? null : Data.format(Data.time(w.endTime)), "objectType", w.objectType,
-                    "totalScore", totalScore(w), "gainScore", scored ? gainScore(w, s) : 0.0,
+                    "totalScore", w.objectType == 31 ? sheets.total(w.id) : totalScore(w),
+                    "gainScore", w.objectType == 31 && st >= SUBMITTED ? sheets.score(w.id, me.id) : scored ? gainScore(w, s) : 0.0,
                     "correctRate", scored ? correctRate(w, s) : 0f);
             rows.add(row);
         }
@@ -600,7 +606,8 @@ final class WorkApi {
                     if (state(w, u.id) >= SUBMITTED) {
                         handedIn++;
                         Submission s = submission(w.id, u.id);
-                        if (s != null && s.enclosures.keySet().stream().anyMatch(q -> !s.marks.containsKey(q))) unmarked++;
+                        if (s != null && s.enclosures.keySet().stream().anyMatch(q -> !s.marks.containsKey(q))
+                                || w.objectType == 31 && sheets.unmarked(w.id, u.id)) unmarked++;
                     }
                 }
             }
@@ -663,6 +670,7 @@ final class WorkApi {
     Object markingList(Req req) {
         Work w = teacherWork(req.user(), req.required("workId"), req.param("releaseId"));
         String only = req.param("questionId");
+        if (w.objectType == 31) return obj("workId", w.id, "name", w.name, "students", sheets.toMark(req, w.id, only));
         List<Object> students = new ArrayList<>();
         for (Submission s : submissions) {
             if (!s.workId.equals(w.id) || s.state != SUBMITTED) continue;
@@ -686,13 +694,14 @@ final class WorkApi {
     Object markAnswer(Req req) {
         JsonObject body = req.json();
         Work w = teacherWork(req.user(), string(body, "workId"), string(body, "releaseId"));
-        Submission s = submission(w.id, nz(string(body, "userId")));
-        if (s == null || s.state != SUBMITTED) throw fail("该学生尚未提交");
-        String qid = nz(string(body, "questionId"));
-        Question q = Data.list(w.questionIds).contains(qid) ? questions.get(qid) : null;
-        if (q == null || objective(q)) throw fail("只能批改主观题");
         JsonElement g = body.get("gainScore");
         double score = g == null || g.isJsonNull() ? -1 : g.getAsDouble();
+        String qid = nz(string(body, "questionId"));
+        if (w.objectType == 31) return sheets.mark(w.id, nz(string(body, "userId")), qid, score);
+        Submission s = submission(w.id, nz(string(body, "userId")));
+        if (s == null || s.state != SUBMITTED) throw fail("该学生尚未提交");
+        Question q = Data.list(w.questionIds).contains(qid) ? questions.get(qid) : null;
+        if (q == null || objective(q)) throw fail("只能批改主观题");
         if (score < 0 || score > q.score) throw fail("得分应在0到" + number(q.score) + "之间");
         s.marks.put(qid, score);
         return number(gainScore(w, s));

@@ -169,12 +169,13 @@ public class TaolunTeacherTest {
 
     /** Taps row `position` of a list, as the user does: on the row's view, bound to its item. */
     @SuppressWarnings("unchecked")
-    private static void click(TRecyclerView<?> list, int position) {
+    private static View click(TRecyclerView<?> list, int position) {
         BaseQuickAdapter<Object, com.chad.library.adapter.base.viewholder.BaseViewHolder> adapter =
                 (BaseQuickAdapter<Object, com.chad.library.adapter.base.viewholder.BaseViewHolder>) list.quickAdapter;
         com.chad.library.adapter.base.viewholder.BaseViewHolder row = adapter.createViewHolder(list.rvRecycler, adapter.getItemViewType(position));
         adapter.bindViewHolder(row, position);
         adapter.getOnItemClickListener().onItemClick(adapter, row.itemView, position);
+        return row.itemView;
     }
 
     /** Picks an entry of the library's drop-down filter (0 subject, 1 type). */
@@ -234,7 +235,8 @@ public class TaolunTeacherTest {
         PublishedClassesActivity classes = openStarted(PublishedClassesActivity.class);
         TRecyclerView<?> published = classes.findViewById(R.id.tv_classes);
         waitUntil("its class", () -> published.quickAdapter.getData().size() == 1);
-        ((android.widget.CheckBox) classes.findViewById(R.id.cb_select_all)).setChecked(true);
+        View row = click(published, 0);
+        assertTrue(((android.widget.CheckBox) row.findViewById(R.id.cb_class_check)).isChecked());
         classes.findViewById(R.id.btn_cancel_publish).performClick();
         waitUntil("revoked", () -> published.quickAdapter.getData().isEmpty());
         assertTrue(backend.served().contains("POST /api/tfedu-web-taolun/teacher/discussion/release/undo"));

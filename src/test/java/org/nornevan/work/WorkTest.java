@@ -406,14 +406,14 @@ public class WorkTest {
     /** A homework message (module 10, sub-module 6) opens the student's list of that kind (MessageUtil). */
     @Test
     public void homeworkMessageOpensTheListOfItsKind() {
-        tapHomeworkMessage(20);
+        tapHomeworkMessage(20, 6);
         WorkListStuActivity works = next(WorkListStuActivity.class);
         assertEquals("练习题", text(works, R.id.tv_title));
         waitUntil("works", () -> rows(works) == 10);
     }
 
-    /** Opens the message centre (the first page holds this many) and taps the homework message. */
-    private void tapHomeworkMessage(int messages) {
+    /** Opens the message centre (the first page holds this many) and taps the homework message of this sub-module. */
+    private void tapHomeworkMessage(int messages, int subModuleType) {
         ActivityController<org.nornevan.main.ui.activity.MessageListActivity> c =
                 Robolectric.buildActivity(org.nornevan.main.ui.activity.MessageListActivity.class).setup();
         opened.add(c);
@@ -423,7 +423,7 @@ public class WorkTest {
         int row = -1;
         for (int i = 0; i < adapter.getData().size(); i++) {
             com.common.res.entity.MessageEntity m = (com.common.res.entity.MessageEntity) adapter.getData().get(i);
-            if (m.getModuleType() == 10 && m.getSubModuleType() == 6) row = i;
+            if (m.getModuleType() == 10 && m.getSubModuleType() == subModuleType) row = i;
         }
         View item = new View(c.get());
         item.setId(org.nornevan.main.R.id.rl_root_view);
@@ -434,16 +434,20 @@ public class WorkTest {
     }
 
     /**
-     * 马丽 signs in through the Ningxia sign-in from the app's start; her homework message in the
-     * message centre opens her list (IWorkService.openWorkListTea), first page loaded.
+     * The teacher (马丽 unless named) signs in through the Ningxia sign-in from the app's start; her
+     * homework message in the message centre opens her list (IWorkService.openWorkListTea), first page loaded.
      */
     private WorkListTeaActivity teacherList() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, LoginSteps.ningxiaSignIn("nx_mali")).setup();
+        return teacherList("nx_mali", 6);
+    }
+
+    private WorkListTeaActivity teacherList(String username, int subModuleType) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, LoginSteps.ningxiaSignIn(username)).setup();
         opened.add(main);
         pause();
-        tapHomeworkMessage(1);
+        tapHomeworkMessage(1, subModuleType);
         WorkListTeaActivity list = next(WorkListTeaActivity.class);
-        waitUntil("releases", () -> rows(list) == 10);
+        waitUntil("releases", () -> rows(list) > 0);
         return list;
     }
 
@@ -526,9 +530,12 @@ public class WorkTest {
         return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
 
-    /** 答题卡作业: the hand-in opens the result, whose figures come from the card's own submissions. */
+    /**
+     * 答题卡作业: the hand-in opens the result, whose figures come from the card's own submissions;
+     * 陈静 counts the hand-in and marks its 解答; the card then reopens as its result, which counts the mark.
+     */
     @Test
-    public void cardWorkResultAfterTheHandIn() {
+    public void cardWorkIsHandedInMarkedAndReopensAsItsResult() throws Exception {
         tapTile("答题卡作业");
         WorkListStuActivity works = next(WorkListStuActivity.class);
         waitUntil("list", () -> rows(works) == 1);
@@ -539,6 +546,15 @@ public class WorkTest {
         layOut(sheet);
         RecyclerView radios = sheetPage(sheet, org.nornevan.sheetstu.ui.fragment.RadioFragment.class).findViewById(org.nornevan.sheetstu.R.id.recyclerview);
         ((ViewGroup) radios.getChildAt(0).findViewById(org.nornevan.sheetstu.R.id.flow_layout)).getChildAt(1).performClick(); // 1: B, right
+        pager.setCurrentItem(4, false);
+        layOut(sheet);
+        RecyclerView jieDa = sheetPage(sheet, org.nornevan.sheetstu.ui.fragment.JieDaFragment.class).findViewById(org.nornevan.sheetstu.R.id.recyclerview);
+        jieDa.getChildAt(0).findViewById(org.nornevan.sheetstu.R.id.layout_content).performClick();
+        settle();
+        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) input.findViewById(org.nornevan.sheetstu.R.id.etContent)).setText("x=3");
+        input.findViewById(org.nornevan.sheetstu.R.id.btnSave).performClick();
+        settle();
         sheet.findViewById(org.nornevan.sheetstu.R.id.layout_dtk).performClick();
         settle();
         layOut(sheet);
@@ -554,6 +570,31 @@ public class WorkTest {
         assertEquals("2分", text(result, R.id.tv_highest_score));
         com.dinuscxj.progressbar.CircleProgressBar ring = result.findViewById(R.id.circle_progress);
         assertEquals(32, ring.getMax());
+
+        WorkListTeaActivity list = teacherList("nx_chenjing", 31);
+        int card = 0;
+        while (!"第三章 一元一次方程 答题卡".equals(title(list, card))) card++;
+        assertTrue(rowText(list, card), rowText(list, card).contains("33%,1"));
+        pause();
+        tapInRow(list, "第三章 一元一次方程 答题卡", R.id.tv_work_mark);
+        String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.endsWith("chooseCorrectWay?workId=cw340201&releaseId=rl340201"));
+        String toMark = get("/api/work/matchingexercises/list-marking-student", "&workId=cw340201&releaseId=rl340201");
+        assertTrue(toMark, toMark.contains("\"name\":\"赵磊\"") && toMark.contains("x=3"));
+        String total = post("/api/work/matchingexercises/marking-student-work", "{\"workId\":\"cw340201\",\"releaseId\":\"rl340201\","
+                + "\"userId\":\"10004\",\"questionId\":\"cw340201-5-1\",\"gainScore\":8}");
+        assertTrue(total, total.contains("\"data\":\"10\""));
+
+        LoginSteps.loginAs(1, "zhaolei", "123456");
+        tapTile("答题卡作业");
+        WorkListStuActivity again = next(WorkListStuActivity.class);
+        waitUntil("list", () -> rows(again) == 1);
+        tapRow(again, "第三章 一元一次方程 答题卡");
+        WorkResultActivity reopened = next(WorkResultActivity.class);
+        waitUntil("result", () -> text(reopened, R.id.tv_highest_score).length() > 0);
+        assertEquals("10分", text(reopened, R.id.tv_highest_score));
+        com.zhy.view.flowlayout.TagFlowLayout tags = reopened.findViewById(R.id.flowLayout);
+        assertEquals(3, ((org.nornevan.work.entity.WorkResultQuestionEntity) tags.getAdapter().getItem(8)).isCorrect());
     }
 
     private static void layOut(Activity a) {
