@@ -1,5 +1,6 @@
 /* H5 endpoints of the school platform stand-in (see Backend.java): the upload URL and the upload it
- * names (files kept in a temp folder and served from the file server, fileServerUrl + "/nas/..."),
+ * names (files kept in a temp folder and served from the file server, fileServerUrl + "/nas/..." and
+ * "/nor/" + save_path),
  * the trust code an EOS user's pages log in with (auth-sso/trust-code), and the H5 pages the app
  * opens in its WebView (Api.H5_DOMAIN and the EOS sites): plain pages that show what they were
  * asked for (path, query, the route after '#', the user of the token cookie that CookieUtil sets),
@@ -34,7 +35,7 @@ import java.util.Map;
 final class WebApi {
 
     static final String UPLOAD_PATH = "/file/upload";
-    /** uploaded files: fileServerUrl (this server's origin) + "/nas/" + relativePath */
+    /** uploaded files: fileServerUrl (this server's origin) + "/nas/" + relativePath, and "/nor/" + save_path */
     static final String UPLOAD_DIR = "upload";
 
     /** the H5 pages on Api.H5_DOMAIN (MainConstant), by path */
@@ -98,6 +99,9 @@ final class WebApi {
             String contentType = p.contentType != null ? p.contentType : URLConnection.guessContentTypeFromName(name);
             req.data.uploads.put(relative, new Data.Upload(me.id, name, contentType, file));
             backend.route("GET", "/nas/" + relative, this::uploadedFile);
+            // the discussion module loads it as fileServerUrl + "/nor/" + save_path
+            req.data.uploads.put(savePath, req.data.uploads.get(relative));
+            backend.route("GET", "/nor/" + savePath, this::uploadedFile);
             results.add(obj("uuid", uuid, "save_file", name, "save_path", savePath, "relativePath", relative,
                     "friendly_url", req.origin() + "/nas/" + savePath + "/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20")));
         }
@@ -107,7 +111,7 @@ final class WebApi {
 
     /** An uploaded file (gone after a reset). */
     Object uploadedFile(Req req) throws IOException {
-        Data.Upload u = req.data.uploads.get(req.path.substring("/nas/".length()));
+        Data.Upload u = req.data.uploads.get(req.path.substring("/nas/".length())); // or "/nor/"
         if (u == null) return new Reply(404, "text/plain; charset=utf-8", "文件不存在");
         return new Reply(200, u.contentType == null ? "application/octet-stream" : u.contentType, Files.readAllBytes(u.file));
     }

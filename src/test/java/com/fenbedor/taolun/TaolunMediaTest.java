@@ -198,16 +198,21 @@ public class TaolunMediaTest {
         return null;
     }
 
-    @Test
-    public void pictureFromTheGalleryIsUploadedAndSentAsAComment() throws Exception {
-        ReplyDetailActivity detail = commentScreen();
+    /** Picks a picture through this input bar's 图片 button. */
+    private void pickPicture(View bar) throws InterruptedException {
         Thread.sleep(850); // the picker ignores a second open within 800 ms
         shadowOf(app).clearNextStartedActivities();
-        withText(detail.findViewById(R.id.input_comment), "图片").performClick();
+        withText(bar, "图片").performClick();
         MediaActivity media = Robolectric.buildActivity(MediaActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowActivity.IntentForResult picker = shadowOf(media).getNextStartedActivityForResult();
         // the gallery (a device stand-in) hands back a picture of its own
         shadowOf(media).receiveResult(picker.intent, Activity.RESULT_OK, device.MediaDevice.answer(app, picker.intent));
+    }
+
+    @Test
+    public void pictureFromTheGalleryIsUploadedAndSentAsAComment() throws Exception {
+        ReplyDetailActivity detail = commentScreen();
+        pickPicture(detail.findViewById(R.id.input_comment));
         waitWithClock("picture comment listed", () -> comments(detail).size() == 2);
         CommentEntity sent = comments(detail).get(0);
         assertEquals(1, sent.getImageList().size());
@@ -216,13 +221,16 @@ public class TaolunMediaTest {
     }
 
     @Test
-    public void recordedVoiceIsUploadedIntoTheReply() throws Exception {
+    public void pictureAndRecordedVoiceAreUploadedIntoTheReplyAndShownOnce() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         WritingDiscussActivity centre = studentOpensTask("读《背影》：最打动你的细节", true);
         waitUntil("replies and the theme", () -> replies(centre).size() == 2 && centre.writeEntity != null);
         centre.findViewById(R.id.btn_writingdiscuss).performClick();
         Intent replyIntent = shadowOf(centre).getNextStartedActivityForResult().intent;
         ReplyThemeActivity reply = open(ReplyThemeActivity.class, replyIntent);
+        RichTextEditor editor = reply.findViewById(R.id.richtexteditor);
+        pickPicture(reply.findViewById(R.id.richbar));
+        waitUntil("picture in the editor", () -> editor.buildEditData().size() == 1);
         withText(reply.findViewById(R.id.richbar), "语音").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View recorder = shadowOf(app).getLatestPopupWindow().getContentView();
@@ -232,16 +240,22 @@ public class TaolunMediaTest {
         waitWithClock("recorded", () -> com.zlw.main.recorderlib.RecordManager.getInstance().getState()
                 == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.FINISH);
         recorder.findViewById(com.common.record.R.id.tv_save).performClick();
-        RichTextEditor editor = reply.findViewById(R.id.richtexteditor);
-        waitUntil("voice in the editor", () -> editor.buildEditData().size() == 1);
-        EditorDataEntity voice = editor.buildEditData().get(0);
+        waitUntil("voice in the editor", () -> editor.buildEditData().size() == 2);
+        EditorDataEntity voice = editor.buildEditData().get(1);
         assertEquals("audioTag", voice.getType());
         reply.findViewById(R.id.btn_publish).performClick();
         waitUntil("reply sent", reply::isFinishing);
         shadowOf(centre).receiveResult(replyIntent, Activity.RESULT_OK, null);
         waitUntil("new reply listed", () -> replies(centre).size() == 3);
         String content = replies(centre).get(2).getContent();
-        assertTrue(content, content.startsWith("<audio src=\"" + voice.getMediaPath() + "\"") && content.contains("path=\"upload/"));
+        assertTrue(content, content.contains("<audio src=\"" + voice.getMediaPath() + "\"") && content.contains("path=\"upload/"));
+        List<EditorDataEntity> row = replies(centre).get(2).getContentList(); // what the reply's row shows
+        assertEquals(2, row.size());
+        assertEquals("imageTag", row.get(0).getType());
+        assertEquals("audioTag", row.get(1).getType());
+        // the address the row loads the picture from (ImageOptions.fillContentImg)
+        String picture = com.common.res.config.AppConfig.INSTANCE.getFileServerUrl() + "/nor/" + row.get(0).getUrl();
+        assertEquals(picture, 200, ((java.net.HttpURLConnection) new java.net.URL(picture).openConnection()).getResponseCode());
     }
 
     @Test

@@ -18,7 +18,7 @@ public class RichTextEditorManager {
     private static final Pattern ATTR = Pattern.compile("(\\w+)=\"([^\"]*)\"");
     private final Context context;
     private RichTextEditor editor;
-    /** Every entry in order: text and media. */
+    /** The text entries only (MediaDataUtil.getEditorData puts the media between them). */
     private final List<EditorDataEntity> editShowList = new ArrayList<>();
     /** The media entries only. */
     private final List<EditorDataEntity> editorDataList = new ArrayList<>();
@@ -65,7 +65,6 @@ public class RichTextEditorManager {
             }
             if (e.getUrl() == null) e.setUrl(e.getMediaPath());
             e.setPosition(editShowList.size());
-            editShowList.add(e);
             editorDataList.add(e);
             last = m.end();
         }
