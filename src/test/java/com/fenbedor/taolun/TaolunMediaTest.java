@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.nornevan.main.ui.activity.MainActivity;
 import org.nornevan.testing.AppTesting;
 import org.nornevan.testing.LoginSteps;
+import org.nornevan.testing.Screens;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -65,35 +66,19 @@ import backend.Backend;
 public class TaolunMediaTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private Backend backend;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private Screens screens;
+    /** a screen only created (its first layout is the test's to make) */
+    private ActivityController<WritingDiscussActivity> created;
 
     @Before
     public void server() {
         backend = AppTesting.backendAndDevice();
+        screens = new Screens(backend);
     }
 
     @After
     public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        AppTesting.settle();
-    }
-
-    /** Opens a screen whose first replies come after its first layout, as on a device. */
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c;
-        synchronized (backend) {
-            c = Robolectric.buildActivity(type, intent).setup();
-        }
-        opened.add(c);
-        return c.get();
-    }
-
-    private <T extends Activity> T openStarted(Class<T> type) {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
+        screens.close();
     }
 
     /** Waits with the main looper's clock running (the comment bar uploads after a delay). */
@@ -113,7 +98,7 @@ public class TaolunMediaTest {
 
     /** The module home from the main screen's 互动讨论 tile. */
     private MainTaolunActivity openModule(Intent mainPage) {
-        MainActivity main = open(MainActivity.class, mainPage);
+        MainActivity main = screens.open(MainActivity.class, mainPage);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             RecyclerView grid = f.getView() == null ? null : f.getView().findViewById(org.nornevan.main.R.id.recyclerview);
             if (grid == null || !(grid.getAdapter() instanceof org.nornevan.main.ui.adapter.RoomModuleAdapter)) continue;
@@ -122,7 +107,7 @@ public class TaolunMediaTest {
                 if ("互动讨论".equals(tiles.getData().get(i).getName())) {
                     shadowOf(app).clearNextStartedActivities();
                     tiles.getOnItemChildClickListener().onItemChildClick(tiles, grid, i);
-                    return openStarted(MainTaolunActivity.class);
+                    return screens.openStarted(MainTaolunActivity.class);
                 }
             }
         }
@@ -144,10 +129,9 @@ public class TaolunMediaTest {
                 shadowOf(app).clearNextStartedActivities();
                 tasks[0].getOnItemClickListener().onItemClick(tasks[0], home.getWindow().getDecorView(), i);
                 Intent next = shadowOf(app).getNextStartedActivity();
-                if (waitForLayout) return open(WritingDiscussActivity.class, next);
-                ActivityController<WritingDiscussActivity> c = Robolectric.buildActivity(WritingDiscussActivity.class, next).create();
-                opened.add(c);
-                return c.get();
+                if (waitForLayout) return screens.open(WritingDiscussActivity.class, next);
+                created = screens.add(Robolectric.buildActivity(WritingDiscussActivity.class, next).create());
+                return created.get();
             }
         }
         throw new AssertionError("no task " + title);
@@ -175,7 +159,7 @@ public class TaolunMediaTest {
         View commentButton = new View(centre);
         commentButton.setId(R.id.ll_replylist_comment);
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, commentButton, 0);
-        ReplyDetailActivity detail = open(ReplyDetailActivity.class, shadowOf(centre).getNextStartedActivityForResult().intent);
+        ReplyDetailActivity detail = screens.open(ReplyDetailActivity.class, shadowOf(centre).getNextStartedActivityForResult().intent);
         waitUntil("its comment", () -> comments(detail).size() == 1);
         return detail;
     }
@@ -227,7 +211,7 @@ public class TaolunMediaTest {
         waitUntil("replies and the theme", () -> replies(centre).size() == 2 && centre.writeEntity != null);
         centre.findViewById(R.id.btn_writingdiscuss).performClick();
         Intent replyIntent = shadowOf(centre).getNextStartedActivityForResult().intent;
-        ReplyThemeActivity reply = open(ReplyThemeActivity.class, replyIntent);
+        ReplyThemeActivity reply = screens.open(ReplyThemeActivity.class, replyIntent);
         RichTextEditor editor = reply.findViewById(R.id.richtexteditor);
         pickPicture(reply.findViewById(R.id.richbar));
         waitUntil("picture in the editor", () -> editor.buildEditData().size() == 1);
@@ -308,7 +292,7 @@ public class TaolunMediaTest {
         menuItem("发表主题").performClick();
         ShadowActivity.IntentForResult post = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(1, post.requestCode);
-        PublishCommunityThemeActivity theme = open(PublishCommunityThemeActivity.class, post.intent);
+        PublishCommunityThemeActivity theme = screens.open(PublishCommunityThemeActivity.class, post.intent);
         ((TextView) theme.findViewById(R.id.et_theme_name)).setText("本周班级之星");
         ((RichTextEditor) theme.findViewById(R.id.richtexteditor)).getEditText().setText("说说你心中的班级之星。");
         theme.findViewById(R.id.btn_publish).performClick();
@@ -319,7 +303,7 @@ public class TaolunMediaTest {
         classes[0].getView().findViewById(R.id.ib_create_theme).performClick();
         menuItem("发表投票").performClick();
         post = shadowOf(home).getNextStartedActivityForResult();
-        VoteCommunityActivity vote = open(VoteCommunityActivity.class, post.intent);
+        VoteCommunityActivity vote = screens.open(VoteCommunityActivity.class, post.intent);
         ((TextView) vote.findViewById(R.id.et_veto_name)).setText("春游去哪里");
         ViewGroup options = vote.findViewById(R.id.ll_add_options);
         ((TextView) options.getChildAt(0).findViewById(R.id.et_veto_option)).setText("植物园");
@@ -341,8 +325,7 @@ public class TaolunMediaTest {
         TextView teacher = centre.findViewById(R.id.tv_writingdiscuss_name);
         waitUntil("theme", () -> "马丽".equals(teacher.getText().toString()));
         AppTesting.settle();
-        ActivityController<?> c = opened.get(opened.size() - 1);
-        c.start().resume().visible();
+        created.start().resume().visible();
         waitUntil("vote tab asked", () -> backend.served().contains("GET /api/tfedu-web-taolun/launchvote/listlaunchvote"));
     }
 }

@@ -57,10 +57,10 @@ import org.junit.runner.RunWith;
 import org.nornevan.main.ui.activity.MainActivity;
 import org.nornevan.testing.AppTesting;
 import org.nornevan.testing.LoginSteps;
+import org.nornevan.testing.Screens;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -73,43 +73,25 @@ import backend.Backend;
 public class TaolunTeacherTest {
     private Backend backend;
     private Intent mainPage;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private Screens screens;
 
     @Before
     public void signedIn() {
         backend = AppTesting.backendAndDevice();
+        screens = new Screens(backend);
         mainPage = LoginSteps.ningxiaSignIn("nx_mali");
     }
 
     @After
     public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        AppTesting.settle();
-    }
-
-    /** Opens a screen with its first replies after its first layout (the server is held meanwhile). */
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c;
-        synchronized (backend) {
-            c = Robolectric.buildActivity(type, intent).setup();
-        }
-        opened.add(c);
-        return c.get();
-    }
-
-    private <T extends Activity> T openStarted(Class<T> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
+        screens.close();
     }
 
     /** Opens the screen that `from` started for a result, and hands that result back when it finishes. */
     private <T extends Activity> void pick(Activity from, Class<T> type, java.util.function.Consumer<T> choose) {
         Intent next = shadowOf(from).getNextStartedActivityForResult().intent;
         assertEquals(type.getName(), next.getComponent().getClassName());
-        T screen = open(type, next);
+        T screen = screens.open(type, next);
         choose.accept(screen);
         waitUntil("picked", screen::isFinishing);
         shadowOf(from).receiveResult(next, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
@@ -121,7 +103,7 @@ public class TaolunTeacherTest {
     }
 
     private MainTaolunActivity openModule(Intent page) {
-        MainActivity main = open(MainActivity.class, page);
+        MainActivity main = screens.open(MainActivity.class, page);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.getView() == null) continue;
@@ -134,7 +116,7 @@ public class TaolunTeacherTest {
                 }
             }
         }
-        return openStarted(MainTaolunActivity.class);
+        return screens.openStarted(MainTaolunActivity.class);
     }
 
     private static DiscussFragment library(MainTaolunActivity home) {
@@ -227,12 +209,12 @@ public class TaolunTeacherTest {
         waitUntil("Chinese", () -> titles(list).contains("《朝花夕拾》阅读专题"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         clickRow(list, "《朝花夕拾》阅读专题", R.id.rl_discuss_item);
-        SpecialDiscussActivity folder = openStarted(SpecialDiscussActivity.class);
+        SpecialDiscussActivity folder = screens.openStarted(SpecialDiscussActivity.class);
         TRecyclerView<DiscussEntity> inFolder = folder.findViewById(R.id.trv_discuss);
         waitUntil("the folder's discussions", () -> titles(inFolder).equals(List.of("最喜欢的篇目", "《藤野先生》中的人物")));
 
         clickRow(list, "春天的校园", R.id.tv_discuss_class);
-        PublishedClassesActivity classes = openStarted(PublishedClassesActivity.class);
+        PublishedClassesActivity classes = screens.openStarted(PublishedClassesActivity.class);
         TRecyclerView<?> published = classes.findViewById(R.id.tv_classes);
         waitUntil("its class", () -> published.quickAdapter.getData().size() == 1);
         View row = click(published, 0);
@@ -249,7 +231,7 @@ public class TaolunTeacherTest {
         home.findViewById(R.id.fab).performClick();
         android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppTesting.find(menu.getContentView(), android.widget.Button.class).performClick();    // 主题讨论
-        CreateThemeActivity create = open(CreateThemeActivity.class, shadowOf(home).getNextStartedActivityForResult().intent);
+        CreateThemeActivity create = screens.open(CreateThemeActivity.class, shadowOf(home).getNextStartedActivityForResult().intent);
         TextView subject = create.findViewById(R.id.tv_subject);
         waitUntil("default subject", () -> "语文".equals(subject.getText().toString()));
 
@@ -271,7 +253,7 @@ public class TaolunTeacherTest {
         create.findViewById(R.id.btn_publish).performClick();
         waitUntil("saved", create::isFinishing);
 
-        PublishThemeActivity publish = openStarted(PublishThemeActivity.class);
+        PublishThemeActivity publish = screens.openStarted(PublishThemeActivity.class);
         TRecyclerView<?> classes = publish.findViewById(R.id.rvClasses);
         waitUntil("classes to publish to", () -> classes.quickAdapter != null && classes.quickAdapter.getData().size() == 1);
         click(classes, 0);    // 八年级(3)班
@@ -294,7 +276,7 @@ public class TaolunTeacherTest {
         TRecyclerView<DiscussEntity> list = library(home).trvDiscuss;
         waitUntil("library", () -> titles(list).size() == 10);
         Intent intent = createMenu(home, "主题讨论");
-        CreateThemeActivity create = open(CreateThemeActivity.class, intent);
+        CreateThemeActivity create = screens.open(CreateThemeActivity.class, intent);
         waitUntil("default subject", () -> "语文".equals(((TextView) create.findViewById(R.id.tv_subject)).getText().toString()));
         RichTextEditor editor = create.findViewById(R.id.richtexteditor);
         View bar = create.findViewById(R.id.richbar);
@@ -326,7 +308,7 @@ public class TaolunTeacherTest {
         clickRow(library, "校园里的声音", R.id.btn_discuss_action);
         waitUntil("编辑/删除", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        CreateThemeActivity edit = open(CreateThemeActivity.class, shadowOf(again).getNextStartedActivityForResult().intent);
+        CreateThemeActivity edit = screens.open(CreateThemeActivity.class, shadowOf(again).getNextStartedActivityForResult().intent);
         RichTextEditor stored = edit.findViewById(R.id.richtexteditor);
         waitUntil("stored content", () -> mediaPaths(stored.buildEditData()).size() == 2);
         assertEquals(sent, mediaPaths(stored.buildEditData()));
@@ -370,7 +352,7 @@ public class TaolunTeacherTest {
         waitUntil("library", () -> titles(list).size() == 10);
 
         Intent special = createMenu(home, "专题");
-        CreateSpecialActivity folder = open(CreateSpecialActivity.class, special);
+        CreateSpecialActivity folder = screens.open(CreateSpecialActivity.class, special);
         waitUntil("default subject", () -> "语文".equals(((TextView) folder.findViewById(R.id.tv_subject)).getText().toString()));
         ((TextView) folder.findViewById(R.id.et_theme_name)).setText("鲁迅作品专题");
         ((TextView) folder.findViewById(R.id.et_special_description)).setText("读鲁迅的散文和小说。");
@@ -379,7 +361,7 @@ public class TaolunTeacherTest {
         shadowOf(home).receiveResult(special, shadowOf(folder).getResultCode(), null);
         waitUntil("folder listed", () -> "鲁迅作品专题".equals(titles(list).get(0)));
 
-        CreateVoteActivity vote = open(CreateVoteActivity.class, createMenu(home, "投票"));
+        CreateVoteActivity vote = screens.open(CreateVoteActivity.class, createMenu(home, "投票"));
         waitUntil("default subject", () -> "语文".equals(((TextView) vote.findViewById(R.id.tv_subject)).getText().toString()));
         ((TextView) vote.findViewById(R.id.et_veto_name)).setText("春游去哪里");
         ViewGroup options = vote.findViewById(R.id.ll_add_options);
@@ -388,7 +370,7 @@ public class TaolunTeacherTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         vote.findViewById(R.id.btn_publish).performClick();
         waitUntil("vote saved", vote::isFinishing);
-        PublishThemeActivity publish = openStarted(PublishThemeActivity.class);
+        PublishThemeActivity publish = screens.openStarted(PublishThemeActivity.class);
         assertEquals(View.VISIBLE, publish.findViewById(R.id.rl_vote_reason).getVisibility());
         TRecyclerView<?> classes = publish.findViewById(R.id.rvClasses);
         waitUntil("its class", () -> classes.quickAdapter != null && classes.quickAdapter.getData().size() == 1);
@@ -403,7 +385,7 @@ public class TaolunTeacherTest {
         waitUntil("编辑/删除", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);    // 编辑
         Intent edit = shadowOf(home).getNextStartedActivityForResult().intent;
-        CreateWritingActivity writing = open(CreateWritingActivity.class, edit);
+        CreateWritingActivity writing = screens.open(CreateWritingActivity.class, edit);
         TextView title = writing.findViewById(R.id.et_theme_name);
         RichTextEditor editor = writing.findViewById(R.id.richtexteditor);
         waitUntil("loaded", () -> "我的读书笔记".equals(title.getText().toString())
@@ -437,7 +419,7 @@ public class TaolunTeacherTest {
 
     private <T extends Activity> T startedNext(Class<T> type) {
         waitUntil(type.getSimpleName() + " started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return openStarted(type);
+        return screens.openStarted(type);
     }
 
     @Test
@@ -447,10 +429,10 @@ public class TaolunTeacherTest {
         waitUntil("library", () -> titles(list).size() == 10);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         clickRow(list, "My favourite season", R.id.rl_discuss_item);
-        UnpublishDiscussAcitivity preview = openStarted(UnpublishDiscussAcitivity.class);
+        UnpublishDiscussAcitivity preview = screens.openStarted(UnpublishDiscussAcitivity.class);
         waitUntil("its content", () -> shownText(preview.findViewById(R.id.rv_writingdiscuss_content)).contains("Which season do you like best?"));
         clickRow(list, "英语角活动时间", R.id.rl_discuss_item);
-        UnpublisVoteDiscussActivity votePreview = openStarted(UnpublisVoteDiscussActivity.class);
+        UnpublisVoteDiscussActivity votePreview = screens.openStarted(UnpublisVoteDiscussActivity.class);
         TRecyclerView<?> options = votePreview.findViewById(R.id.trv_votelist);
         waitUntil("its options", () -> options.quickAdapter != null && options.quickAdapter.getData().size() == 2);
 
@@ -499,7 +481,7 @@ public class TaolunTeacherTest {
                 taskList.getOnItemClickListener().onItemClick(taskList, tasks, i);
             }
         }
-        StudentGroupDetailActivity group = openStarted(StudentGroupDetailActivity.class);
+        StudentGroupDetailActivity group = screens.openStarted(StudentGroupDetailActivity.class);
         View add = group.findViewById(R.id.rl_add_conclusion);
         TextView name = group.findViewById(R.id.tv_group_name);
         waitUntil("her group, no conclusion yet", () -> "第一组".equals(name.getText().toString()) && add.getVisibility() == View.VISIBLE);
@@ -520,18 +502,18 @@ public class TaolunTeacherTest {
         BaseQuickAdapter<?, ?> subjectList = (BaseQuickAdapter<?, ?>) subjects.getAdapter();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         subjectList.getOnItemClickListener().onItemClick(subjectList, subjects, 1);    // 数学
-        SubjectDetailActivity subject = openStarted(SubjectDetailActivity.class);
+        SubjectDetailActivity subject = screens.openStarted(SubjectDetailActivity.class);
         TRecyclerView<?> study = subject.findViewById(R.id.trv_subject_theme);
         waitUntil("数学 of the class", () -> study.quickAdapter != null && study.quickAdapter.getData().size() == 2);
         View row = new View(subject);
         row.setId(R.id.rl_group_item);
         study.quickAdapter.getOnItemChildClickListener().onItemChildClick(study.quickAdapter, row, 0);
-        GroupDiscussActivity groups = openStarted(GroupDiscussActivity.class);
+        GroupDiscussActivity groups = screens.openStarted(GroupDiscussActivity.class);
         TRecyclerView<?> panels = groups.findViewById(R.id.trv_votelist);
         waitUntil("groups", () -> panels.quickAdapter != null && panels.quickAdapter.getData().size() == 2);
         panels.quickAdapter.getOnItemClickListener().onItemClick(panels.quickAdapter, panels, 0);    // 第一组
         Intent first = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        GroupDiscussDetailActivity detail = open(GroupDiscussDetailActivity.class, first);
+        GroupDiscussDetailActivity detail = screens.open(GroupDiscussDetailActivity.class, first);
         waitUntil("her conclusion", () -> shownText(detail.findViewById(R.id.rv_group_conclion)).contains("浮力的大小与液体的密度有关"));
 
         detail.findViewById(R.id.ll_replylist_teacomment).performClick();
@@ -542,7 +524,7 @@ public class TaolunTeacherTest {
             ((RichTextEditor) c.findViewById(R.id.richtexteditor)).getEditText().setText("结论有实验数据支持。");
             c.findViewById(R.id.btn_publish).performClick();
         });
-        GroupDiscussDetailActivity again = open(GroupDiscussDetailActivity.class, first);
+        GroupDiscussDetailActivity again = screens.open(GroupDiscussDetailActivity.class, first);
         waitUntil("the appraisal", () -> shownText(again.findViewById(R.id.rv_replylist_teashow)).contains("结论有实验数据支持。"));
         ViewGroup tags = again.findViewById(R.id.fl_replylist_teashow);
         assertEquals("优秀", ((TextView) tags.getChildAt(0)).getText().toString());
@@ -560,23 +542,23 @@ public class TaolunTeacherTest {
         TRecyclerView<?> works = fragment(centre, WorkListFragment.class).getView().findViewById(R.id.trv_worklist);
         waitUntil("works", () -> works.quickAdapter != null && works.quickAdapter.getData().size() == 2);
         works.quickAdapter.getOnItemClickListener().onItemClick(works.quickAdapter, works, 1);    // 冬日的早晨 (孙悦)
-        StudentWorkActivity work = open(StudentWorkActivity.class, shadowOf(centre).getNextStartedActivityForResult().intent);
+        StudentWorkActivity work = screens.open(StudentWorkActivity.class, shadowOf(centre).getNextStartedActivityForResult().intent);
         RecyclerView marks = ((TRecyclerView<?>) work.findViewById(R.id.trv_comment)).quickAdapter.getHeaderLayout().findViewById(R.id.rv_remark_list);
         waitUntil("marking record", () -> marks.getAdapter() != null && ((BaseQuickAdapter<?, ?>) marks.getAdapter()).getData().size() == 1);
         BaseQuickAdapter<?, ?> records = (BaseQuickAdapter<?, ?>) marks.getAdapter();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         records.getOnItemClickListener().onItemClick(records, marks, 0);
-        MarkRecordActivity record = openStarted(MarkRecordActivity.class);
+        MarkRecordActivity record = screens.openStarted(MarkRecordActivity.class);
         assertEquals("马丽", ((TextView) record.findViewById(R.id.tv_name)).getText().toString());
 
         TRecyclerView<?> votes = fragment(centre, VoteListFragment.class).getView().findViewById(R.id.trv_worklist);
         waitUntil("the vote on the works", () -> votes.quickAdapter != null && votes.quickAdapter.getData().size() == 1);
         votes.quickAdapter.getOnItemClickListener().onItemClick(votes.quickAdapter, votes, 0);
-        WritingVoteActivity vote = openStarted(WritingVoteActivity.class);
+        WritingVoteActivity vote = screens.openStarted(WritingVoteActivity.class);
         TRecyclerView<?> choices = fragment(vote, WritingShowVoteFragment.class).getView().findViewById(R.id.trv_votelist);
         waitUntil("the works to vote on", () -> choices.quickAdapter != null && choices.quickAdapter.getData().size() == 2);
         choices.quickAdapter.getOnItemClickListener().onItemClick(choices.quickAdapter, choices, 1);    // 雪后
-        StuWorksActivity shown = openStarted(StuWorksActivity.class);
+        StuWorksActivity shown = screens.openStarted(StuWorksActivity.class);
         TRecyclerView<?> content = shown.findViewById(R.id.rv_writingdiscuss_content);
         TextView author = content.quickAdapter.getHeaderLayout().findViewById(R.id.tv_author_name);
         waitUntil("the work", () -> "李浩".equals(author.getText().toString()) && shownText(content.rvRecycler).contains("脚印"));

@@ -37,10 +37,9 @@ import org.junit.runner.RunWith;
 import org.nornevan.main.ui.activity.MainActivity;
 import org.nornevan.testing.AppTesting;
 import org.nornevan.testing.LoginSteps;
-import org.robolectric.Robolectric;
+import org.nornevan.testing.Screens;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,40 +50,18 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class TaolunTest {
     private Backend backend;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private Screens screens;
 
     @Before
     public void loggedIn() {
         backend = AppTesting.backendAndDevice();
+        screens = new Screens(backend);
         LoginSteps.loginAs(1, "zhaolei", "123456");
     }
 
     @After
     public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        AppTesting.settle();
-    }
-
-    /**
-     * Opens a screen as a device does: its first replies come after its first layout (the server
-     * is held while the screen is set up, since here the network is faster than the first frame).
-     */
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c;
-        synchronized (backend) {
-            c = Robolectric.buildActivity(type, intent).setup();
-        }
-        opened.add(c);
-        return c.get();
-    }
-
-    /** Opens the activity the app started last (it must be of this type). */
-    private <T extends Activity> T openStarted(Class<T> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
+        screens.close();
     }
 
     private static List<String> texts(View root) {
@@ -134,10 +111,10 @@ public class TaolunTest {
 
     /** The module home from the main screen's 互动讨论 tile, its task list loaded. */
     private MainTaolunActivity openModule() {
-        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = screens.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         clickTile(main, "互动讨论");
-        MainTaolunActivity home = openStarted(MainTaolunActivity.class);
+        MainTaolunActivity home = screens.openStarted(MainTaolunActivity.class);
         waitUntil("tasks", () -> tasks(home) != null && !tasks(home).getData().isEmpty());
         return home;
     }
@@ -165,7 +142,7 @@ public class TaolunTest {
             if (title.equals(adapter.getData().get(i).getTitle())) {
                 shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
                 adapter.getOnItemClickListener().onItemClick(adapter, home.getWindow().getDecorView(), i);
-                return openStarted(screen);
+                return screens.openStarted(screen);
             }
         }
         throw new AssertionError("no task " + title);
@@ -203,7 +180,7 @@ public class TaolunTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         centre.findViewById(R.id.btn_writingdiscuss).performClick();
         Intent replyIntent = shadowOf(centre).getNextStartedActivityForResult().intent;
-        ReplyThemeActivity reply = open(ReplyThemeActivity.class, replyIntent);
+        ReplyThemeActivity reply = screens.open(ReplyThemeActivity.class, replyIntent);
         ((RichTextEditor) reply.findViewById(R.id.richtexteditor)).getEditText().setText("我最喜欢买橘子的那段。");
         reply.findViewById(R.id.btn_publish).performClick();
         waitUntil("reply sent", reply::isFinishing);
@@ -245,7 +222,7 @@ public class TaolunTest {
 
     @Test
     public void messageCentreOpensTheDiscussionItNames() {
-        org.nornevan.main.ui.activity.MessageListActivity messages = open(org.nornevan.main.ui.activity.MessageListActivity.class,
+        org.nornevan.main.ui.activity.MessageListActivity messages = screens.open(org.nornevan.main.ui.activity.MessageListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), org.nornevan.main.ui.activity.MessageListActivity.class));
         RecyclerView rv = messages.findViewById(org.nornevan.main.R.id.recyclerview);
         waitUntil("messages", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
@@ -259,7 +236,7 @@ public class TaolunTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, row, at);
         waitUntil("opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        WritingDiscussActivity centre = openStarted(WritingDiscussActivity.class);
+        WritingDiscussActivity centre = screens.openStarted(WritingDiscussActivity.class);
         TextView headline = centre.findViewById(R.id.tv_discuss_headline);
         waitUntil("theme", () -> "春天的校园".equals(headline.getText().toString()));
     }
@@ -271,7 +248,7 @@ public class TaolunTest {
         waitUntil("no work yet", () -> submit.getVisibility() == View.VISIBLE);
         submit.performClick();
         Intent write = shadowOf(centre).getNextStartedActivityForResult().intent;
-        SubmitWorkActivity work = open(SubmitWorkActivity.class, write);
+        SubmitWorkActivity work = screens.open(SubmitWorkActivity.class, write);
         ((TextView) work.findViewById(R.id.et_submitwork_title)).setText("冬夜");
         ((RichTextEditor) work.findViewById(R.id.richtexteditor)).getEditText().setText("窗外的雪悄悄地下。");
         work.findViewById(R.id.btn_submitwork_submit).performClick();
@@ -290,7 +267,7 @@ public class TaolunTest {
         View commentButton = new View(centre);
         commentButton.setId(R.id.ll_replylist_comment);
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, commentButton, 0);    // 赵磊's own reply
-        ReplyDetailActivity detail = open(ReplyDetailActivity.class, shadowOf(centre).getNextStartedActivityForResult().intent);
+        ReplyDetailActivity detail = screens.open(ReplyDetailActivity.class, shadowOf(centre).getNextStartedActivityForResult().intent);
         TRecyclerView<?> comments = detail.findViewById(R.id.trv_comment);
         waitUntil("its comment", () -> comments.quickAdapter != null && comments.quickAdapter.getData().size() == 1);
         EasyInputBar input = detail.findViewById(R.id.input_comment);
@@ -310,7 +287,7 @@ public class TaolunTest {
                 && points.quickAdapter != null && points.quickAdapter.getData().size() == 1);
         group.findViewById(R.id.btn_discusslist).performClick();
         Intent write = shadowOf(group).getNextStartedActivityForResult().intent;
-        ReplyThemeActivity reply = open(ReplyThemeActivity.class, write);
+        ReplyThemeActivity reply = screens.open(ReplyThemeActivity.class, write);
         ((RichTextEditor) reply.findViewById(R.id.richtexteditor)).getEditText().setText("排开的水越多，浮力越大。");
         reply.findViewById(R.id.btn_publish).performClick();
         waitUntil("sent", reply::isFinishing);
