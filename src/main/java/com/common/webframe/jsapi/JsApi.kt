@@ -179,7 +179,7 @@ class JsApi(
     @JavascriptInterface
     fun openWorkAnalyze(args: String?) {
         val e = GsonUtil.fromJson<OpenWorkEntity?>(args, OpenWorkEntity::class.java)
-        ui { workService()?.openWorkAnalyze(activity, e?.workId, e?.releaseId, e?.viewableResolution, e?.position) }
+        ui { service<IWorkService>()?.openWorkAnalyze(activity, e?.workId, e?.releaseId, e?.viewableResolution, e?.position) }
     }
 
     /** 作答 (args: OpenWorkEntity): answers what the answer screen submits. */
@@ -188,7 +188,7 @@ class JsApi(
         this.callback = callback
         val e = GsonUtil.fromJson<OpenWorkEntity?>(args, OpenWorkEntity::class.java)
         ui {
-            workService()?.openWorkAnswer(activity, e?.workId, e?.taskId, e?.releaseId, e?.receiverId, e?.workName,
+            service<IWorkService>()?.openWorkAnswer(activity, e?.workId, e?.taskId, e?.releaseId, e?.receiverId, e?.workName,
                 object : IWorkCallBack {
                     override fun onSubmit(result: String?) {
                         onCallBack(result)
@@ -201,7 +201,7 @@ class JsApi(
     @JavascriptInterface
     fun openWorkResult(args: String?) {
         val e = GsonUtil.fromJson<OpenWorkEntity?>(args, OpenWorkEntity::class.java)
-        ui { workService()?.openWorkResult(activity, e?.workId, e?.taskId, e?.releaseId) }
+        ui { service<IWorkService>()?.openWorkResult(activity, e?.workId, e?.taskId, e?.releaseId) }
     }
 
     /** 布置答题卡作业 (args: CardWorkEntity), then closes closenumpage web pages. */
@@ -209,13 +209,7 @@ class JsApi(
     fun createCardWork(args: String?) {
         val e = GsonUtil.fromJson<CardWorkEntity?>(args, CardWorkEntity::class.java)
         ui {
-            val service = try {
-                ARouter.getInstance().navigation(ISheetTeaService::class.java)
-            } catch (ex: Exception) {
-                ex.printStackTrace()
-                null
-            }
-            service?.createCardWork(activity, e?.subjectId, e?.moduleType, e?.navigationCode, e?.navigationName)
+            service<ISheetTeaService>()?.createCardWork(activity, e?.subjectId, e?.moduleType, e?.navigationCode, e?.navigationName)
             closeWebPages(e?.closenumpage ?: 0)
         }
     }
@@ -225,18 +219,13 @@ class JsApi(
     fun getCardWorkData(args: String?, callback: String?) {
         this.callback = callback
         ui {
-            val service = try {
-                ARouter.getInstance().navigation(ISheetTeaService::class.java)
-            } catch (ex: Exception) {
-                ex.printStackTrace()
-                null
-            }
-            onCallBack(service?.getCardWorkData())
+            onCallBack(service<ISheetTeaService>()?.getCardWorkData())
         }
     }
 
-    private fun workService(): IWorkService? = try {
-        ARouter.getInstance().navigation(IWorkService::class.java)
+    /** The module's service through ARouter, or null when it can't be had. */
+    private inline fun <reified T> service(): T? = try {
+        ARouter.getInstance().navigation(T::class.java)
     } catch (e: Exception) {
         e.printStackTrace()
         null
