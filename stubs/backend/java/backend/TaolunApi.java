@@ -1004,6 +1004,11 @@ final class TaolunApi {
                     ? body.getAsJsonArray("contents").get(0).getAsString() : "";
             if (d.content.isEmpty()) throw fail("请填写内容");
         }
+        return store(req, me, d);
+    }
+
+    /** Keeps a new discussion or special folder of the teacher; the library's row of it. */
+    private Object store(Req req, Data.User me, Discussion d) {
         d.id = newId();
         d.teacherId = me.id;
         d.createTime = now();
@@ -1060,11 +1065,7 @@ final class TaolunApi {
         d.subjectId = subjectOf(req, body);
         d.intro = str(body, "intro");
         d.sharedRange = parseInt(str(body, "sharedRange"), 1);
-        d.id = newId();
-        d.teacherId = me.id;
-        d.createTime = now();
-        seed.discussions.add(d);
-        return discussJson(req, d);
+        return store(req, me, d);
     }
 
     private Object updateSpecial(Req req) {
