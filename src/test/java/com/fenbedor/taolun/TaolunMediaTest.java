@@ -170,23 +170,11 @@ public class TaolunMediaTest {
         return list.quickAdapter == null ? new ArrayList<>() : (List<CommentEntity>) list.quickAdapter.getData();
     }
 
-    /** The view with this text under root (first found), or null. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Picks a picture through this input bar's 图片 button. */
     private void pickPicture(View bar) throws InterruptedException {
         Thread.sleep(850); // the picker ignores a second open within 800 ms
         shadowOf(app).clearNextStartedActivities();
-        withText(bar, "图片").performClick();
+        AppTesting.withText(bar, "图片").performClick();
         MediaActivity media = Robolectric.buildActivity(MediaActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowActivity.IntentForResult picker = shadowOf(media).getNextStartedActivityForResult();
         // the gallery (a device stand-in) hands back a picture of its own
@@ -215,7 +203,7 @@ public class TaolunMediaTest {
         RichTextEditor editor = reply.findViewById(R.id.richtexteditor);
         pickPicture(reply.findViewById(R.id.richbar));
         waitUntil("picture in the editor", () -> editor.buildEditData().size() == 1);
-        withText(reply.findViewById(R.id.richbar), "语音").performClick();
+        AppTesting.withText(reply.findViewById(R.id.richbar), "语音").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View recorder = shadowOf(app).getLatestPopupWindow().getContentView();
         recorder.findViewById(com.common.record.R.id.btn_start).performClick();
@@ -246,11 +234,11 @@ public class TaolunMediaTest {
     public void emojiPanelWritesIntoTheComment() {
         ReplyDetailActivity detail = commentScreen();
         EasyInputBar input = detail.findViewById(R.id.input_comment);
-        withText(input, "表情").performClick();
-        withText(input, "👍").performClick();
-        withText(input, "🌹").performClick();
-        withText(input, com.common.emoji.FaceFragment.DELETE).performClick();
-        withText(input, "👏").performClick();
+        AppTesting.withText(input, "表情").performClick();
+        AppTesting.withText(input, "👍").performClick();
+        AppTesting.withText(input, "🌹").performClick();
+        AppTesting.withText(input, com.common.emoji.FaceFragment.DELETE).performClick();
+        AppTesting.withText(input, "👏").performClick();
         assertEquals("👍👏", input.getEditText().getText().toString());
         AppTesting.find(input, Button.class).performClick();
         waitUntil("comment listed", () -> comments(detail).size() == 2);
@@ -272,7 +260,7 @@ public class TaolunMediaTest {
     /** A button of the menu that MoreWindow shows. */
     private static View menuItem(String text) {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return withText(menu.getContentView(), text);
+        return AppTesting.withText(menu.getContentView(), text);
     }
 
     @Test

@@ -282,13 +282,13 @@ public class TaolunTeacherTest {
         View bar = create.findViewById(R.id.richbar);
         Thread.sleep(850); // the picker ignores a second open within 800 ms
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        withText(bar, "图片").performClick();
+        AppTesting.withText(bar, "图片").performClick();
         com.common.res.media.MediaActivity media = Robolectric.buildActivity(com.common.res.media.MediaActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(media).getNextStartedActivityForResult();
         shadowOf(media).receiveResult(picker.intent, Activity.RESULT_OK, device.MediaDevice.answer(RuntimeEnvironment.getApplication(), picker.intent));
         waitUntil("picture in the editor", () -> mediaPaths(editor.buildEditData()).size() == 1);
-        withText(bar, "语音").performClick();
+        AppTesting.withText(bar, "语音").performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View recorder = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         recorder.findViewById(com.common.record.R.id.btn_start).performClick();
@@ -321,17 +321,6 @@ public class TaolunTeacherTest {
             if (e.getPath() != null && e.getPath().startsWith("upload/")) out.add(e.getType() + " " + e.getPath());
         }
         return out;
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Opens the create menu (the floating button) and the kind named; returns the screen's intent. */

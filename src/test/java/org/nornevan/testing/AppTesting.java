@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.Backend;
 
@@ -99,19 +101,29 @@ public final class AppTesting {
     }
 
     public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
+        return type.cast(find(root, type::isInstance));
+    }
+
+    /** The first view under root (root included) that matches, or null. */
+    public static View find(View root, Predicate<View> matches) {
+        if (matches.test(root)) {
+            return root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
+                View found = find(group.getChildAt(i), matches);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The view showing this text under root (first found), or null. */
+    public static View withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /** The class name of the activity the app started last, or null. */
