@@ -42,6 +42,7 @@ import org.nornevan.sheetstu.ui.fragment.RadioFragment;
 import org.nornevan.sheetstu.ui.fragment.SheetViewFragment;
 import org.nornevan.testing.AppTesting;
 import org.nornevan.testing.LoginSteps;
+import org.nornevan.testing.Screens;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -67,41 +68,23 @@ public class SheetTest {
     private static final String WORK = "cw340201";
     private static final String TASK = "tk-zhaolei";
     private Backend backend;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private Screens screens;
 
     @Before
     public void server() {
         backend = AppTesting.backendAndDevice();
+        screens = new Screens(backend);
     }
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        settle();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertNotNull("an activity was started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        layout(c.get().getWindow().getDecorView());
-        return c.get();
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1280, 800);
-        settle();
+        screens.close();
     }
 
     /** The screen the service is called from (the homework list, the H5 page: not what is tested). */
     private Activity caller() {
         ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
-        opened.add(c);
+        screens.add(c);
         return c.get();
     }
 
@@ -124,10 +107,10 @@ public class SheetTest {
         ISheetStuService service = ARouter.getInstance().navigation(ISheetStuService.class);
         Activity list = caller();
         service.startCardWork(list, WORK, TASK, "rl340201", "340203", "第三章 答题卡");
-        SheetStuActivity a = open(SheetStuActivity.class, shadowOf(list).getNextStartedActivity());
+        SheetStuActivity a = screens.openLaidOut(SheetStuActivity.class, shadowOf(list).getNextStartedActivity());
         ViewPager pager = a.findViewById(R.id.view_pager);
         waitUntil("the sheet's pages", () -> pager.getAdapter() != null);
-        layout(a.getWindow().getDecorView());
+        AppTesting.layOut(a.getWindow().getDecorView());
         return a;
     }
 
@@ -141,7 +124,7 @@ public class SheetTest {
     /** Taps option tags of the row-th question of a question page. */
     private static void tap(Fragment page, int row, int... tags) {
         RecyclerView rv = page.requireView().findViewById(R.id.recyclerview);
-        layout(rv);
+        AppTesting.layOut(rv);
         TagFlowLayout flow = rv.getChildAt(row).findViewById(R.id.flow_layout);
         for (int t : tags) flow.getChildAt(t).performClick();
     }
@@ -199,7 +182,7 @@ public class SheetTest {
 
         a.findViewById(R.id.layout_dtk).performClick();
         settle();
-        layout(a.getWindow().getDecorView());
+        AppTesting.layOut(a.getWindow().getDecorView());
         page(a, SheetViewFragment.class).requireView().findViewById(R.id.btn_submit).performClick();
         settle();
         confirmLatestDialog();
@@ -241,9 +224,9 @@ public class SheetTest {
     public void aSubjectiveAnswerIsWrittenInTheInputDialog() {
         SheetStuActivity a = openCardWork();
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(4, false);
-        layout(a.getWindow().getDecorView());
+        AppTesting.layOut(a.getWindow().getDecorView());
         RecyclerView rv = page(a, org.nornevan.sheetstu.ui.fragment.JieDaFragment.class).requireView().findViewById(R.id.recyclerview);
-        layout(rv);
+        AppTesting.layOut(rv);
         rv.getChildAt(0).findViewById(R.id.layout_content).performClick();
         settle();
         Dialog input = ShadowDialog.getLatestDialog();
@@ -269,9 +252,9 @@ public class SheetTest {
         ViewPager pager = a.findViewById(R.id.view_pager);
         a.findViewById(R.id.layout_dtk).performClick();
         settle();
-        layout(a.getWindow().getDecorView());
+        AppTesting.layOut(a.getWindow().getDecorView());
         RecyclerView card = page(a, SheetViewFragment.class).requireView().findViewById(R.id.recyclerview);
-        layout(card);
+        AppTesting.layOut(card);
         TagFlowLayout judge = card.getChildAt(2).findViewById(R.id.flowLayout);
         judge.getChildAt(1).performClick();
         waitUntil("the 判断题 page", () -> pager.getCurrentItem() == 2);

@@ -50,6 +50,7 @@ import org.nornevan.sheettea.ui.activity.FileListOnlineActivity;
 import org.nornevan.sheettea.ui.activity.SheetTeaActivity;
 import org.nornevan.testing.AppTesting;
 import org.nornevan.testing.LoginSteps;
+import org.nornevan.testing.Screens;
 import org.nornevan.work.ui.activity.WorkListStuActivity;
 import org.nornevan.work.ui.activity.WorkListTeaActivity;
 import org.robolectric.Robolectric;
@@ -80,35 +81,17 @@ import backend.Backend;
 public class SheetTeaTest {
     private static final String BASE = "http://127.0.0.1:" + AppTesting.BACKEND_PORT;
     private Backend backend;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private Screens screens;
 
     @Before
     public void server() {
         backend = AppTesting.backendAndDevice();
+        screens = new Screens(backend);
     }
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        settle();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertNotNull("an activity was started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        layout(c.get().getWindow().getDecorView());
-        return c.get();
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1280, 800);
-        settle();
+        screens.close();
     }
 
     /** The screens start others only after FastClickUtil's half second. */
@@ -153,10 +136,10 @@ public class SheetTeaTest {
 
     /** 陈静's way in: Ningxia sign-in, her homework message, 布置 → 答题卡作业, a course of the H5 page. */
     private SheetTeaActivity openBuilder() throws Exception {
-        MainActivity main = open(MainActivity.class, LoginSteps.ningxiaSignIn("nx_chenjing"));
+        MainActivity main = screens.openLaidOut(MainActivity.class, LoginSteps.ningxiaSignIn("nx_chenjing"));
         pause();
         main.findViewById(org.nornevan.main.R.id.tv_message).performClick();
-        MessageListActivity messages = open(MessageListActivity.class, started("the message centre"));
+        MessageListActivity messages = screens.openLaidOut(MessageListActivity.class, started("the message centre"));
         RecyclerView rv = messages.findViewById(org.nornevan.main.R.id.recyclerview);
         waitUntil("陈静's messages", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         int homework = -1;
@@ -166,12 +149,12 @@ public class SheetTeaTest {
         }
         pause();
         row(rv, homework).findViewById(org.nornevan.main.R.id.rl_root_view).performClick();
-        WorkListTeaActivity list = open(WorkListTeaActivity.class, started("the homework list"));
+        WorkListTeaActivity list = screens.openLaidOut(WorkListTeaActivity.class, started("the homework list"));
         list.findViewById(org.nornevan.work.R.id.tv_right_text).performClick();
         settle();
         ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
         menu.performItemClick(null, 2, 2);                    // 答题卡作业
-        WebPageActivity courses = open(WebPageActivity.class, started("the choose-course page"));
+        WebPageActivity courses = screens.openLaidOut(WebPageActivity.class, started("the choose-course page"));
         String url = loadedUrl(courses);
         assertTrue(url, url.contains("homework/teacher/chooseCourse") && url.contains("source=sheet"));
         // the page's course button: createCardWork with the course it shows
@@ -180,7 +163,7 @@ public class SheetTeaTest {
         assertTrue("a course on the page", course.find());
         pause();
         bridge(courses).createCardWork(course.group(1).replace("&quot;", "\""));
-        return open(SheetTeaActivity.class, started("the builder"));
+        return screens.openLaidOut(SheetTeaActivity.class, started("the builder"));
     }
 
     // ---- the builder's parts ----
@@ -263,7 +246,7 @@ public class SheetTeaTest {
     /** 布置: on to the H5 assign page, which is returned. */
     private WebPageActivity publish(SheetTeaActivity a) {
         a.findViewById(R.id.tv_right_text).performClick();
-        return open(WebPageActivity.class, started("the assign page"));
+        return screens.openLaidOut(WebPageActivity.class, started("the assign page"));
     }
 
     private static JsonObject cardWorkData() {
@@ -383,7 +366,7 @@ public class SheetTeaTest {
         SheetTeaActivity a = openBuilder();
         addGroup(a, R.id.actionButton5, "解答题", "1", 0, 0, "10");
         question(group(a, 0), 0).findViewById(R.id.ivLink).performClick();
-        WebPageActivity picker = open(WebPageActivity.class, started("the knowledge page"));
+        WebPageActivity picker = screens.openLaidOut(WebPageActivity.class, started("the knowledge page"));
         String url = loadedUrl(picker);
         assertTrue(url, url.contains("new-wrong-books-app/index.html#/knowledge?source=sheet&subjectId=2"));
         // the page's 确定 with 一元一次方程's chapter checked
@@ -425,7 +408,7 @@ public class SheetTeaTest {
         settle();
         clickListItem(find(latestDialog().getWindow().getDecorView(), ListView.class), 0);    // 微信文件
         Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
-        LFilePickerActivity files = open(LFilePickerActivity.class, request);
+        LFilePickerActivity files = screens.openLaidOut(LFilePickerActivity.class, request);
         clickListItem(find(files.getWindow().getDecorView(), ListView.class), 0);
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, shadowOf(files).getResultIntent());
         TextView analysis = a.findViewById(R.id.tvDocumentAnalysis);
@@ -438,10 +421,10 @@ public class SheetTeaTest {
         settle();
         clickListItem(find(latestDialog().getWindow().getDecorView(), ListView.class), 2);    // 线上文件
         request = shadowOf(a).getNextStartedActivityForResult().intent;
-        FileListOnlineActivity online = open(FileListOnlineActivity.class, request);
+        FileListOnlineActivity online = screens.openLaidOut(FileListOnlineActivity.class, request);
         RecyclerView rv = online.findViewById(R.id.recyclerView);
         waitUntil("陈静's Word files", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        layout(rv);
+        AppTesting.layOut(rv);
         rv.getChildAt(0).performClick();
         online.findViewById(R.id.tv_right_text).performClick();
         waitRunning("the file chosen", online::isFinishing);
@@ -461,7 +444,7 @@ public class SheetTeaTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layoutPdf).performClick();
         settle();
         clickListItem(find(latestDialog().getWindow().getDecorView(), ListView.class), 2);    // 线上文件
-        FileListOnlineActivity online = open(FileListOnlineActivity.class, shadowOf(a).getNextStartedActivityForResult().intent);
+        FileListOnlineActivity online = screens.openLaidOut(FileListOnlineActivity.class, shadowOf(a).getNextStartedActivityForResult().intent);
         String address = BASE + "/qdxt/index.html#/qrcode-login";
         TextView shown = online.findViewById(R.id.tv_address);
         assertTrue(shown.getText().toString(), shown.getText().toString().contains(address));
@@ -534,7 +517,7 @@ public class SheetTeaTest {
         LoginSteps.loginAs(1, "zhaolei", "123456");
         pause();
         ARouter.getInstance().navigation(IWorkService.class).openWorkListStu(a, "31");
-        WorkListStuActivity works = open(WorkListStuActivity.class, started("the student's list"));
+        WorkListStuActivity works = screens.openLaidOut(WorkListStuActivity.class, started("the student's list"));
         RecyclerView rv = works.findViewById(org.nornevan.work.R.id.recyclerview);
         waitUntil("his card works", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         List<String> names = new ArrayList<>();

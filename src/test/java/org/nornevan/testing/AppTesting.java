@@ -100,6 +100,14 @@ public final class AppTesting {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lays a view out in the tablet's 1280×800 window. */
+    public static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1280, 800);
+        settle();
+    }
+
     public static <T extends View> T find(View root, Class<T> type) {
         return type.cast(find(root, type::isInstance));
     }

@@ -1,6 +1,7 @@
 package org.nornevan.testing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,6 +36,15 @@ public final class Screens {
         }
         opened.add(c);
         return c.get();
+    }
+
+    /** Opens a screen the app started (there must be one, of this type), laid out in the tablet's window. */
+    public <T extends Activity> T openLaidOut(Class<T> type, Intent intent) {
+        assertNotNull("an activity was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T a = open(type, intent);
+        AppTesting.layOut(a.getWindow().getDecorView());
+        return a;
     }
 
     /** Keeps a screen the test set up itself, to be closed with the others. */

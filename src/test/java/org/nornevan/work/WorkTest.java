@@ -598,10 +598,7 @@ public class WorkTest {
     }
 
     private static void layOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1280, 800);
-        settle();
+        AppTesting.layOut(a.getWindow().getDecorView());
     }
 
     private static View sheetPage(androidx.fragment.app.FragmentActivity a, Class<?> type) {
