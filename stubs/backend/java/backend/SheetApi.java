@@ -10,7 +10,8 @@
  *   lxScore when only right options were picked; fill-in: per blank, any accepted text); subjective
  *   ones wait for the teacher (correct 0). Data: the total score of the objective answers;
  * - POST .../result-student-work and .../analysis-student-work (through WorkApi): the student's
- *   handed-in card work: score, ranking and the class's highest and average; the key and the answers;
+ *   handed-in card work: score, ranking and the class's highest and average; the key (with the
+ *   teacher's answer text and pictures of an assigned sheet's other questions) and the answers;
  * - for WorkApi: a student's state of a card work (the lists and the teacher's counts), the
  *   hand-ins to mark and the teacher's marks of subjective answers, which the result counts;
  * - GET /api/resRestAPI/v3.4/myMicroAsset?userId&formatType&page_size&page_num: the user's online
@@ -52,6 +53,8 @@ final class SheetApi {
         List<String> keys; List<List<List<String>>> blanks;
         /** the teacher's answer texts of other questions (解答, 计算), shown in the analysis */
         List<String> rightAnswers;
+        /** and their answer pictures (answerPath: upload save_path/save_file, joined by commas) */
+        List<String> answerPaths;
     }
 
     static final class CardWork {
@@ -295,8 +298,17 @@ final class SheetApi {
                 List<Object> options = new ArrayList<>();
                 if (s.keys != null) for (String v : optionVals(s)) options.add(obj("optionVal", v, "correctFlag", key.contains(v) ? 1 : 0));
                 order++;
-                questions.add(obj("id", qid(w, si + 1, qi + 1), "baseType", s.baseType, "typeName", s.name, "score", s.score,
-                        "number", order, "order", order, "optionList", options, "optionNumber", options.size(), "rightAnswer", key));
+                Map<String, Object> q = obj("id", qid(w, si + 1, qi + 1), "baseType", s.baseType, "typeName", s.name, "score", s.score,
+                        "number", order, "order", order, "optionList", options, "optionNumber", options.size(), "rightAnswer", key);
+                String pictures = s.answerPaths != null ? nz(s.answerPaths.get(qi)) : "";
+                if (s.rightAnswers != null && !(nz(key).isEmpty() && pictures.isEmpty())) {
+                    // AnalyzeView shows rightAnswer and the answersList pictures once the answer has a path (no .html page)
+                    List<Object> files = new ArrayList<>();
+                    for (String p : pictures.split(",")) if (!p.isEmpty()) files.add(obj("path", req.origin() + "/nas/" + p));
+                    q.put("answer", obj("name", "正确答案", "path", "answer/" + q.get("id")));
+                    q.put("answersList", files);
+                }
+                questions.add(q);
             }
         }
         return obj("id", w.id, "workId", w.id, "name", w.name, "taskId", mine.taskId, "moduleType", 10, "state", 3,
@@ -552,6 +564,8 @@ final class SheetApi {
                 } else {
                     if (s.rightAnswers == null) s.rightAnswers = new ArrayList<>();
                     s.rightAnswers.add(str(question, "rightAnswer"));
+                    if (s.answerPaths == null) s.answerPaths = new ArrayList<>();
+                    s.answerPaths.add(str(question, "answerPath"));
                 }
             }
             w.sections.add(s);

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,13 +48,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.nornevan.main.ui.activity.MainActivity;
 import org.nornevan.main.ui.activity.MessageListActivity;
+import org.nornevan.sheetstu.ui.activity.SheetStuActivity;
 import org.nornevan.sheettea.ui.activity.FileListOnlineActivity;
 import org.nornevan.sheettea.ui.activity.SheetTeaActivity;
 import org.nornevan.testing.AppTesting;
 import org.nornevan.testing.LoginSteps;
 import org.nornevan.testing.Screens;
+import org.nornevan.work.ui.activity.WorkAnalyzeActivity;
 import org.nornevan.work.ui.activity.WorkListStuActivity;
 import org.nornevan.work.ui.activity.WorkListTeaActivity;
+import org.nornevan.work.ui.activity.WorkResultActivity;
+import org.nornevan.work.ui.adapter.WorkPagerAdapter;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -474,14 +480,23 @@ public class SheetTeaTest {
     // ---- 6 publish ----
 
     @Test
-    public void publishingReportsAMissingAnswerThenTheAssignPageStoresTheWorkForTheClass() throws Exception {
+    public void publishingReportsAMissingAnswerThenTheAssignedWorksAnalysisShowsTheTeachersAnswer() throws Exception {
         SheetTeaActivity a = openBuilder();
         addGroup(a, R.id.actionButton1, "单选题", "1", R.id.etOptionNum, 1, "5");
+        addGroup(a, R.id.actionButton5, "计算题", "1", 0, 0, "10");
         a.findViewById(R.id.tv_right_text).performClick();
         waitUntil("the missing answer", () -> "请设置试题正确答案".equals(latestToast()));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         ((TagFlowLayout) question(group(a, 0), 0).findViewById(R.id.flowLayout)).getChildAt(3).performClick();  // D
+        question(group(a, 1), 0).findViewById(R.id.tvRightAnswer).performClick();
+        settle();
+        input("F = ma = 2 kg × 3 m/s² = 6 N");
+        question(group(a, 1), 0).findViewById(R.id.layoutImage).performClick();
+        settle();
+        pickFromGallery(1);
+        RecyclerView images = question(group(a, 1), 0).findViewById(R.id.recyclerView);
+        waitUntil("the answer picture", () -> images.getAdapter() != null && images.getAdapter().getItemCount() == 1);
         WebPageActivity assign = publish(a);
         String url = loadedUrl(assign);
         assertTrue(url, url.contains("homework-mobile/#/pickQuestion/assignHomeWork?source=sheet"));
@@ -525,5 +540,41 @@ public class SheetTeaTest {
             names.add(((org.nornevan.work.entity.WorkListEntity) w).getName());
         }
         assertTrue(names.toString(), names.contains("数学 答题卡"));
+
+        // he hands it in; 查看解析's 计算 page shows 陈静's answer, text and picture
+        pause();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        rows.getOnItemClickListener().onItemClick(rows, rv, names.indexOf("数学 答题卡"));
+        SheetStuActivity handIn = screens.openLaidOut(SheetStuActivity.class, started("the sheet"));
+        waitUntil("the sheet's pages", () -> ((ViewPager) handIn.findViewById(org.nornevan.sheetstu.R.id.view_pager)).getAdapter() != null);
+        handIn.findViewById(org.nornevan.sheetstu.R.id.layout_dtk).performClick();
+        settle();
+        AppTesting.layOut(handIn.getWindow().getDecorView());
+        handIn.findViewById(org.nornevan.sheetstu.R.id.btn_submit).performClick();
+        settle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WorkResultActivity result = screens.openLaidOut(WorkResultActivity.class, startedRunning("the result"));
+        TextView ranking = result.findViewById(org.nornevan.work.R.id.tv_ranking);
+        waitUntil("the result's figures", () -> ranking.getText().length() > 0);
+        pause();
+        result.findViewById(org.nornevan.work.R.id.btn_view_analyze).performClick();
+        WorkAnalyzeActivity analyze = screens.openLaidOut(WorkAnalyzeActivity.class, started("the analysis"));
+        ViewPager pager = analyze.findViewById(org.nornevan.work.R.id.view_pager);
+        waitUntil("the analysis's pages", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        pager.setCurrentItem(1, false);
+        AppTesting.layOut(analyze.getWindow().getDecorView());
+        View page = ((WorkPagerAdapter) pager.getAdapter()).getFragment(1).requireView();
+        TextView answer = page.findViewById(org.nornevan.work.R.id.tv_rightanswer);
+        waitUntil("the teacher's answer", () -> "F = ma = 2 kg × 3 m/s² = 6 N".contentEquals(answer.getText()));
+        BaseQuickAdapter<?, ?> pictures = (BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(org.nornevan.work.R.id.rv_rightanswer)).getAdapter();
+        assertEquals(1, pictures.getData().size());
+        String picture = ((com.common.res.entity.ServerUploadResultEntity) pictures.getData().get(0)).getFriendly_url();
+        assertEquals(picture, 200, ((HttpURLConnection) new URL(picture).openConnection()).getResponseCode());
+    }
+
+    /** started, letting the main thread's clock run (the sheet hands in after a delay). */
+    private static Intent startedRunning(String what) {
+        waitRunning(what, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
