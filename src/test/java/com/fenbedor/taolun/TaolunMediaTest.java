@@ -170,8 +170,9 @@ public class TaolunMediaTest {
         return list.quickAdapter == null ? new ArrayList<>() : (List<CommentEntity>) list.quickAdapter.getData();
     }
 
-    /** Picks a picture through this input bar's 图片 button. */
-    private void pickPicture(View bar) throws InterruptedException {
+    /** Picks a picture through this input bar's 图片 button (TaolunTeacherTest too). */
+    static void pickPicture(View bar) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
         Thread.sleep(850); // the picker ignores a second open within 800 ms
         shadowOf(app).clearNextStartedActivities();
         AppTesting.withText(bar, "图片").performClick();
@@ -179,6 +180,19 @@ public class TaolunMediaTest {
         ShadowActivity.IntentForResult picker = shadowOf(media).getNextStartedActivityForResult();
         // the gallery (a device stand-in) hands back a picture of its own
         shadowOf(media).receiveResult(picker.intent, Activity.RESULT_OK, device.MediaDevice.answer(app, picker.intent));
+    }
+
+    /** Records a second of voice through this input bar's 语音 button and saves it (TaolunTeacherTest too). */
+    static void recordVoice(View bar) throws InterruptedException {
+        AppTesting.withText(bar, "语音").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View recorder = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        recorder.findViewById(com.common.record.R.id.btn_start).performClick();
+        Thread.sleep(1200);
+        recorder.findViewById(com.common.record.R.id.btn_start).performClick();
+        waitWithClock("recorded", () -> com.zlw.main.recorderlib.RecordManager.getInstance().getState()
+                == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.FINISH);
+        recorder.findViewById(com.common.record.R.id.tv_save).performClick();
     }
 
     @Test
@@ -203,15 +217,7 @@ public class TaolunMediaTest {
         RichTextEditor editor = reply.findViewById(R.id.richtexteditor);
         pickPicture(reply.findViewById(R.id.richbar));
         waitUntil("picture in the editor", () -> editor.buildEditData().size() == 1);
-        AppTesting.withText(reply.findViewById(R.id.richbar), "语音").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View recorder = shadowOf(app).getLatestPopupWindow().getContentView();
-        recorder.findViewById(com.common.record.R.id.btn_start).performClick();
-        Thread.sleep(1200);
-        recorder.findViewById(com.common.record.R.id.btn_start).performClick();
-        waitWithClock("recorded", () -> com.zlw.main.recorderlib.RecordManager.getInstance().getState()
-                == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.FINISH);
-        recorder.findViewById(com.common.record.R.id.tv_save).performClick();
+        recordVoice(reply.findViewById(R.id.richbar));
         waitUntil("voice in the editor", () -> editor.buildEditData().size() == 2);
         EditorDataEntity voice = editor.buildEditData().get(1);
         assertEquals("audioTag", voice.getType());

@@ -58,7 +58,6 @@ import org.nornevan.main.ui.activity.MainActivity;
 import org.nornevan.testing.AppTesting;
 import org.nornevan.testing.LoginSteps;
 import org.nornevan.testing.Screens;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -280,23 +279,9 @@ public class TaolunTeacherTest {
         waitUntil("default subject", () -> "语文".equals(((TextView) create.findViewById(R.id.tv_subject)).getText().toString()));
         RichTextEditor editor = create.findViewById(R.id.richtexteditor);
         View bar = create.findViewById(R.id.richbar);
-        Thread.sleep(850); // the picker ignores a second open within 800 ms
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        AppTesting.withText(bar, "图片").performClick();
-        com.common.res.media.MediaActivity media = Robolectric.buildActivity(com.common.res.media.MediaActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(media).getNextStartedActivityForResult();
-        shadowOf(media).receiveResult(picker.intent, Activity.RESULT_OK, device.MediaDevice.answer(RuntimeEnvironment.getApplication(), picker.intent));
+        TaolunMediaTest.pickPicture(bar);
         waitUntil("picture in the editor", () -> mediaPaths(editor.buildEditData()).size() == 1);
-        AppTesting.withText(bar, "语音").performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View recorder = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        recorder.findViewById(com.common.record.R.id.btn_start).performClick();
-        Thread.sleep(1200);
-        recorder.findViewById(com.common.record.R.id.btn_start).performClick();
-        waitUntil("recorded", () -> com.zlw.main.recorderlib.RecordManager.getInstance().getState()
-                == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.FINISH);
-        recorder.findViewById(com.common.record.R.id.tv_save).performClick();
+        TaolunMediaTest.recordVoice(bar);
         waitUntil("voice in the editor", () -> mediaPaths(editor.buildEditData()).size() == 2);
         List<String> sent = mediaPaths(editor.buildEditData());
         ((TextView) create.findViewById(R.id.et_theme_name)).setText("校园里的声音");
