@@ -69,8 +69,10 @@ public class ZLCPRequestServer {
 
             @Override
             public void onCompleted(Exception ex) {
-                if (ex != null)
-                    throw new RuntimeException(ex);
+                if (ex != null) {
+                    ex.printStackTrace();
+                    return;
+                }
                 System.out.println("[Server] Successfully shutdown server");
             }
         });
@@ -171,8 +173,14 @@ public class ZLCPRequestServer {
                 int jobID = request.getInt("jobid");
 
                 // the same string job may be announced repeatedly; handle it only once
-                if (!(jobID == lastStringJobID)) {
-                    lastStringJobID = jobID;
+                boolean isNewStringJob;
+                synchronized (this) {
+                    isNewStringJob = !(jobID == lastStringJobID);
+                    if (isNewStringJob) {
+                        lastStringJobID = jobID;
+                    }
+                }
+                if (isNewStringJob) {
                     ZLCPJob job = new ZLCPJob();
                     job.setJobID(jobID);
                     job.setJobSize(request.getInt("datasize"));// json 中的JobSize其实是datasize
