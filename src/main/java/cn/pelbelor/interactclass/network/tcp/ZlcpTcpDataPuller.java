@@ -104,6 +104,7 @@ public class ZlcpTcpDataPuller {
             while(true){
                 receiveLen = inputStream.read(recvBuffer,receiveLenTotal,recvBufferLen-receiveLenTotal);
                 if(receiveLen == -1){
+                    socket.close();
                     break;
                 }
                 receiveLenTotal += receiveLen;
@@ -315,7 +316,7 @@ public class ZlcpTcpDataPuller {
                                     }
                                     // 同名文件已存在，在扩展名前插入随机编号
                                     int dotIndex = FilePath.lastIndexOf('.');
-                                    if (dotIndex < 0) {
+                                    if (dotIndex < FilePath.lastIndexOf('/')) {
                                         dotIndex = FilePath.length();
                                     }
                                     Random random = new Random();
@@ -340,8 +341,9 @@ public class ZlcpTcpDataPuller {
                                 }
 
                                 if (receviceSize == itemSize) {
+                                    FileOutputStream stream = null;
                                     try {
-                                        FileOutputStream stream =new FileOutputStream(FilePath);
+                                        stream =new FileOutputStream(FilePath);
                                         stream.write(FileBuffer);
                                         stream.flush();
                                         stream.getFD().sync();
@@ -352,6 +354,13 @@ public class ZlcpTcpDataPuller {
                                         System.err.println("WriteFile error: " + e.getMessage());
                                         if(tcpClient.zlcpOwner.InteractClassEvent != null) tcpClient.zlcpOwner.InteractClassEvent.OnRecordLog("SaveFile Error:" + e.getMessage() +"\r\nFileName:" + FilePath);
                                         break;
+                                    }finally {
+                                        if (stream != null) {
+                                            try {
+                                                stream.close();
+                                            } catch (IOException ignored) {
+                                            }
+                                        }
                                     }
                                     File savedFile = new File(FilePath);
                                     if (savedFile.exists() && savedFile.length() == itemSize) {
