@@ -22,6 +22,8 @@ public class LogCatHelper {
 
     private Thread logThread;
 
+    private LogcatReader logReader;
+
     private static String filePath;
 
 
@@ -53,7 +55,8 @@ public class LogCatHelper {
         // stop() drops the thread, so the next start() builds a new reader, which opens the day
         // file again.
         if (logThread == null) {
-            logThread = new Thread(new LogcatReader(appid, dirPath));
+            logReader = new LogcatReader(appid, dirPath);
+            logThread = new Thread(logReader);
         }
         if (!logThread.isAlive()) {
             logThread.start();
@@ -65,6 +68,10 @@ public class LogCatHelper {
      */
     public void stop() {
         if (logThread != null) {
+            if (logReader != null) {
+                logReader.stopLogs();
+                logReader = null;
+            }
             logThread.interrupt();
             logThread = null;
 
@@ -75,7 +82,9 @@ public class LogCatHelper {
         private File logFile;
         private FileOutputStream outputStream;
         // 进程
-        private java.lang.Process process;
+        private volatile java.lang.Process process;
+
+        private volatile boolean stopped;
         // 读取缓冲区
         private BufferedReader reader;
 
@@ -86,6 +95,14 @@ public class LogCatHelper {
 
         public File getLogFile() {
             return logFile;
+        }
+
+        private void stopLogs() {
+            stopped = true;
+            java.lang.Process p = process;
+            if (p != null) {
+                p.destroy();
+            }
         }
 
         public LogcatReader(int appid, String dirPath) {
@@ -110,6 +127,9 @@ public class LogCatHelper {
         public void run() {
             try {
                 process = Runtime.getRuntime().exec(command);
+                if (stopped) {
+                    return;
+                }
                 reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
                 String line;
                 while ((line = reader.readLine()) != null) {
