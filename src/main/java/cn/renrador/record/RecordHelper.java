@@ -65,7 +65,7 @@ public class RecordHelper implements RecordModule.ImageRecordInterface {
     /**
      * 缓冲区是否已更新
      */
-    private boolean isRecordBufferUpdated;
+    private volatile boolean isRecordBufferUpdated;
     /**
      * 视频制作缓冲区
      */
@@ -192,15 +192,19 @@ public class RecordHelper implements RecordModule.ImageRecordInterface {
             timer.cancel();
             timer = null;
         }
+        if (null != mBuildViewCacheThread) {
+            mBuildViewCacheThread.shutdown();
+        }
     }
 
     @Override
     public int[] getRecordByteBuffer() {
         // Each capture is returned at most once; null means no new frame since the last call. The
-        // same array is reused for every frame.
+        // capture array is reused for every frame, so a copy of it is returned.
         if (isRecordBufferUpdated) {
+            int[] frame = mRecordBuffer.clone();
             isRecordBufferUpdated = false;
-            return mRecordBuffer;
+            return frame;
         }
         return null;
     }
@@ -336,7 +340,10 @@ public class RecordHelper implements RecordModule.ImageRecordInterface {
         File newfile = new File(saveVideoDir, inputName);
         // 重命名
         File file = new File(saveVideoDir, videoName);
-        file.renameTo(newfile);
+        if (!file.renameTo(newfile)) {
+            newfile = file;
+            inputName = videoName;
+        }
         SingleMediaScanner singleMediaScanner = new SingleMediaScanner(getContext(), newfile);
         mRecordBoardInterface.getRecordVideoName(inputName);
     }
@@ -394,6 +401,10 @@ public class RecordHelper implements RecordModule.ImageRecordInterface {
             // The module returns 1 on success; any other value is reported as ERROR with a
             // message.
             if (record != 1) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
                 recordState = RecordState.ERROR;
                 stateMsg = getContext().getString(R.string.renrador_record_start_error);
             } else {
@@ -422,6 +433,10 @@ public class RecordHelper implements RecordModule.ImageRecordInterface {
     public boolean endRecord() {
         // Clears the cancel flag so the final callback offers the video instead of deleting it.
         isCancelRecord = false;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (null != mRecordModule) {
             mRecordModule.endRecord();
             /*
@@ -430,10 +445,6 @@ public class RecordHelper implements RecordModule.ImageRecordInterface {
             mRecordBoardInterface.onRecordState(RecordState.END, null);
             return true;
         }
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
         return false;
     }
 
@@ -441,16 +452,16 @@ public class RecordHelper implements RecordModule.ImageRecordInterface {
      * 取消录制
      */
     public boolean cancelRecord() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (null != mRecordModule) {
             // The flag is set before endRecord, so the final over-100 callback deletes the file
             // instead of offering a rename.
             isCancelRecord = true;
             mRecordModule.endRecord();
             return true;
-        }
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
         }
         return false;
     }
@@ -482,7 +493,8 @@ public class RecordHelper implements RecordModule.ImageRecordInterface {
             // Pads each capture to the module's refresh interval: with an interval of 100 ms and a
             // 30 ms capture it sleeps 70 ms. Gaps of 10 ms or less are not slept. Holding the
             // single worker keeps extra ticks discarded.
-            long diffTimeMills = (mRecordModule.getRecordRefIntervals() - intervals);
+            RecordModule recordModule = mRecordModule;
+            long diffTimeMills = recordModule == null ? 0 : (recordModule.getRecordRefIntervals() - intervals);
             if (diffTimeMills > 10) {
                 try {
                     Thread.sleep(diffTimeMills);
