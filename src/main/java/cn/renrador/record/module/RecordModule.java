@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.TimerTask;
 import java.util.concurrent.Executors;
@@ -73,7 +74,7 @@ public class RecordModule {
 	private BufferOutputStream	mAudioBuffers;//声音数组集合
 
 	private int mTimerNum = 0;//获取帧数量
-	private List<Boolean> mImageWaitFlags = new ArrayList<>();
+	private List<Boolean> mImageWaitFlags = Collections.synchronizedList(new ArrayList<Boolean>());
 
 	private boolean isRecording = false;//true为正在录制，false为停止录制
 	private boolean isStopped = true;//true为录制完成，false为录制未完成
@@ -272,7 +273,7 @@ public class RecordModule {
 		// The shorter side is capped at the level's limit and the other side is scaled to match:
 		// 1920x1080 with limit 720 gives 1280x720.
 		if (mVideoWidth > mVideoHeight) {
-			if (mVideoWidth > maxWidthOrHeight) {
+			if (mVideoHeight > maxWidthOrHeight) {
 				mVideoHeight = maxWidthOrHeight;
 				mVideoWidth = (int)((float)maxWidthOrHeight/height * width);
 			}
