@@ -174,6 +174,9 @@ public class RecordBoardView extends WhiteBoardView implements RecordModule.Imag
     @Override
     public void dispose() {
         super.dispose();
+        if (mBuildViewCacheThread != null) {
+            mBuildViewCacheThread.shutdown();
+        }
         if (mRecordModule != null) {
             mRecordModule.release();
             mRecordModule = null;
@@ -221,13 +224,13 @@ public class RecordBoardView extends WhiteBoardView implements RecordModule.Imag
     }
 
     @Override
-    public int[] getRecordByteBuffer() {
+    public synchronized int[] getRecordByteBuffer() {
         // Hand-off flag. Each built frame is returned once, and null until the next one is built.
-        // The same array is returned every time, not a copy. Clearing the flag is what allows the
-        // next build.
+        // A copy of the array is returned, so the next build does not change it. Clearing the flag
+        // is what allows the next build.
         if (isRecordBufferUpdated) {
             isRecordBufferUpdated = false;
-            return mRecordBuffer;
+            return mRecordBuffer.clone();
         }
         return null;
     }
@@ -379,8 +382,11 @@ public class RecordBoardView extends WhiteBoardView implements RecordModule.Imag
 
         String saveDir = mRecordModule.getSaveVideoDir();
         File videoFile = new File(saveDir,updateName);
-        new File(saveDir, videoName).renameTo(videoFile);
-        // Notifies the media store of the file under its new name.
+        if (!new File(saveDir, videoName).renameTo(videoFile)) {
+            updateName = videoName;
+            videoFile = new File(saveDir, videoName);
+        }
+        // Notifies the media store of the file under its final name.
         new SingleMediaScanner(getContext(), videoFile); //通知更新视频文件库
         mRecordBoardInterface.getRecordVideoName(updateName);
     }
@@ -545,7 +551,9 @@ public class RecordBoardView extends WhiteBoardView implements RecordModule.Imag
             // Sleeps for the rest of the refresh interval, which keeps the single worker busy and
             // caps the frame rate. For example, an interval of 100 ms with a 30 ms build gives a
             // 70 ms sleep. Gaps of 10 ms or less are not slept.
-            long gap = mRecordModule.getRecordRefIntervals() - (System.currentTimeMillis() - st);
+            RecordModule recordModule = mRecordModule;
+            long gap = recordModule == null ? 0
+                    : recordModule.getRecordRefIntervals() - (System.currentTimeMillis() - st);
             if (gap > 10) {
                 try {
                     Thread.sleep(gap);  //控制帧率
@@ -557,7 +565,7 @@ public class RecordBoardView extends WhiteBoardView implements RecordModule.Imag
         }
     }
 
-    private void updateViewBitmapCache() {
+    private synchronized void updateViewBitmapCache() {
 
         // Skipped until the encoder has fetched the previous frame. This runs on the worker thread
         // and also on the caller of startRecord.
