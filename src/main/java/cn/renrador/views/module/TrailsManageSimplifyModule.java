@@ -281,7 +281,7 @@ public class TrailsManageSimplifyModule {
 
     public String getNextBlock(String blockKey) {
         int index = getBlockIndex(blockKey);
-        return index < mBlockIndex.size() - 1 ? mBlockIndex.get(index + 1) : null;
+        return index >= 0 && index < mBlockIndex.size() - 1 ? mBlockIndex.get(index + 1) : null;
     }
 
     public String getStartBlock() {
