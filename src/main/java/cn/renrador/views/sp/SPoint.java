@@ -51,52 +51,58 @@ public class SPoint extends PointF implements RendablePoint {
      * keep the values from its earlier use, and only a new instance records the current time.
      */
     public static SPoint obtain(SPoint other) {
-        SPoint record = sPool;
-        if (record != null) {
-            sPool = record.next;
-            record.next = null;
-            record.flags = 0;
-            record.x = other.x;
-            record.y = other.y;
-            record.action = other.action;
-            record.pointType = other.pointType;
-            record.presure = other.presure;
-            sPoolSize--;
-            return record;
+        synchronized (sPoolSync) {
+            SPoint record = sPool;
+            if (record != null) {
+                sPool = record.next;
+                record.next = null;
+                record.flags = 0;
+                record.x = other.x;
+                record.y = other.y;
+                record.action = other.action;
+                record.pointType = other.pointType;
+                record.presure = other.presure;
+                sPoolSize--;
+                return record;
+            }
         }
         return new SPoint(other.x, other.y, other.action, other.pointType, other.presure);
     }
 
     public static SPoint obtain(float x, float y, byte actionSymbol, int pointType, int presure) {
-        SPoint record = sPool;
-        if (record != null) {
-            sPool = record.next;
-            record.next = null;
-            record.flags = 0;
-            record.x = x;
-            record.y = y;
-            record.action = map2Action(actionSymbol);
-            record.pointType = pointType;
-            record.presure = presure;
-            sPoolSize--;
-            return record;
+        synchronized (sPoolSync) {
+            SPoint record = sPool;
+            if (record != null) {
+                sPool = record.next;
+                record.next = null;
+                record.flags = 0;
+                record.x = x;
+                record.y = y;
+                record.action = map2Action(actionSymbol);
+                record.pointType = pointType;
+                record.presure = presure;
+                sPoolSize--;
+                return record;
+            }
         }
         return new SPoint(x, y, actionSymbol, pointType, presure);
     }
 
     public static SPoint obtain(float x, float y, int action, int pointType, int presure) {
-        SPoint record = sPool;
-        if (record != null) {
-            sPool = record.next;
-            record.next = null;
-            record.flags = 0;
-            record.x = x;
-            record.y = y;
-            record.action = action;
-            record.pointType = pointType;
-            record.presure = presure;
-            sPoolSize--;
-            return record;
+        synchronized (sPoolSync) {
+            SPoint record = sPool;
+            if (record != null) {
+                sPool = record.next;
+                record.next = null;
+                record.flags = 0;
+                record.x = x;
+                record.y = y;
+                record.action = action;
+                record.pointType = pointType;
+                record.presure = presure;
+                sPoolSize--;
+                return record;
+            }
         }
         return new SPoint(x, y, action, pointType, presure);
     }
