@@ -22,7 +22,7 @@ public class PenDataUtil {
         // Records are 5 bytes long. Because of short-circuiting, the next record's fifth byte is
         // read only when this record's fifth byte is 0.
         return (offset >= (datas.length - 5) ||
-                (datas[offset + 4] == 0 && datas[offset + 5 + 4] != 0));
+                (datas[offset + 4] == 0 && (offset + 5 + 4 >= datas.length || datas[offset + 5 + 4] != 0)));
     }
 
     private static final byte VALUE_PEN = 2;
@@ -363,7 +363,7 @@ public class PenDataUtil {
         // Each record holds type in byte 0 (only 2 is pen data) and state in byte 1. It then holds
         // little-endian x, y and pressure in bytes 2-3, 4-5 and 6-7. Non-pen records leave a null
         // slot.
-        for (int i = 0, k = 0; i < data.length; i += 8, k++) {
+        for (int i = 0, k = 0; i + TOUCH_DATA_VALID_LENGTH <= data.length; i += 8, k++) {
             pPoint = null;
             if (isPenData(data[i])) {
                 xvalue[0] = data[i + 2];
