@@ -751,8 +751,8 @@ public class PenDrawSimplifyView extends RelativeLayout implements IRecordView, 
      */
     public void drawDevicePoint(DeviceType type, float x, float y, int pressure, byte isErase, int decodeType) {
         if (mCloseOptimization) {
-            float originalX = mDrawPoint.getWindowX();
-            float originalY = mDrawPoint.getWindowY();
+            float originalX = x;
+            float originalY = y;
 
             int action;
             float pressureTmp;
@@ -791,6 +791,7 @@ public class PenDrawSimplifyView extends RelativeLayout implements IRecordView, 
             // stroke.
             MotionEvent event = MotionEvent.obtain(startDownTime, System.currentTimeMillis(), action,
                     originalX, originalY, 0);
+            event.setSource(type.getValue());
             onOutputPoint(event, pressureTmp, speed);
             lastDeviceState = isErase;
         } else {
@@ -856,20 +857,18 @@ public class PenDrawSimplifyView extends RelativeLayout implements IRecordView, 
         float left = midX - width;
         if (left < rect.left) {
             rect.left = left - 1;
-        } else {
-            float right = midX + width;
-            if (right > rect.right)
-                rect.right = right + 1;
         }
+        float right = midX + width;
+        if (right > rect.right)
+            rect.right = right + 1;
 
         float top = midY - width;
         if (top < rect.top) {
             rect.top = top - 1;
-        } else {
-            float bottom = midY + width;
-            if (bottom > rect.bottom)
-                rect.bottom = bottom + 1;
         }
+        float bottom = midY + width;
+        if (bottom > rect.bottom)
+            rect.bottom = bottom + 1;
     }
 
 
