@@ -230,7 +230,7 @@ public class PenDrawView extends RelativeLayout implements IRecordView, ScenePoi
             mWhiteBoardInterface.onTouchOutPoint(windowPoint.getOriginalX(), windowPoint.getOriginalY(), 1023, (byte) 17, 0);
             onOutputPoint(event, mWhiteBoardInterface.getIsRubber(), 0);
             if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_MOVE) {
-                mWhiteBoardInterface.onTouchOutPoint(event.getX(), event.getY(), 0, (byte) 0, 0);
+                mWhiteBoardInterface.onTouchOutPoint(windowPoint.getOriginalX(), windowPoint.getOriginalY(), 0, (byte) 0, 0);
             }
         } else {
             float scanX = event.getX();
@@ -254,8 +254,8 @@ public class PenDrawView extends RelativeLayout implements IRecordView, ScenePoi
             mScenePointAdaptor.in(windowPoint.getOriginalX(), windowPoint.getOriginalY(), 1023, (byte) 17);
             mWhiteBoardInterface.onTouchOutPoint(windowPoint.getOriginalX(), windowPoint.getOriginalY(), 1023, (byte) 17, 1);
             if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_MOVE) {
-                mScenePointAdaptor.in(event.getX(), event.getY(), 0, (byte) 0);
-                mWhiteBoardInterface.onTouchOutPoint(event.getX(), event.getY(), 0, (byte) 0, 1);
+                mScenePointAdaptor.in(windowPoint.getOriginalX(), windowPoint.getOriginalY(), 0, (byte) 0);
+                mWhiteBoardInterface.onTouchOutPoint(windowPoint.getOriginalX(), windowPoint.getOriginalY(), 0, (byte) 0, 1);
             }
         }
         // Returning true keeps the rest of the gesture coming to this view.
@@ -308,6 +308,10 @@ public class PenDrawView extends RelativeLayout implements IRecordView, ScenePoi
         // The eraser paint uses DST_IN with alpha 0, so it clears committed pixels directly on
         // mCanvas. Pen strokes go to the temp layer and are merged later by beautifulTrails.
         if (isRubber > 0 || isPenRubber > 0) {//橡皮
+            if (DeviceType.toDeviceType(event.getSource()) != DeviceType.TOUCH) {
+                x = mDrawPoint.getWindowX();
+                y = mDrawPoint.getWindowY();
+            }
             tmpPenPaint = mErasePaint;
             tmpCanvas = mCanvas; //直接在画布上
             refreshRubberView(x, y, event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE, isRubber > 0 ? isRubber : isPenRubber);
@@ -759,7 +763,7 @@ public class PenDrawView extends RelativeLayout implements IRecordView, ScenePoi
                 onOutputPoint(event, penW, 1);
                 lastState = flag;
             } else if (lastState == 17) {
-                MotionEvent event = MotionEvent.obtain(startDownTime, System.currentTimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0);
+                MotionEvent event = MotionEvent.obtain(startDownTime, System.currentTimeMillis(), MotionEvent.ACTION_CANCEL, newX, newY, 0);
                 event.setSource(deviceType.getValue());
                 onOutputPoint(event, penW, 1);
                 lastState = flag;
@@ -814,7 +818,7 @@ public class PenDrawView extends RelativeLayout implements IRecordView, ScenePoi
         if (line) {
             int state;
             float penW;
-            float newX = mDrawPoint.getWindowX(), newY = mDrawPoint.getWindowY();
+            float newX = x, newY = y;
             penW = (mWhiteBoardInterface.getPenWeight() == 0 ? DEAFULT_PEN_WIDTH : mWhiteBoardInterface.getPenWeight());
             float a4line = 1;
             if (flag == 17) {
@@ -842,6 +846,7 @@ public class PenDrawView extends RelativeLayout implements IRecordView, ScenePoi
                 }
             }
             MotionEvent event = MotionEvent.obtain(startDownTime, System.currentTimeMillis(), state, newX, newY, 0);
+            event.setSource(type.getValue());
             onOutputPoint(event, penW, a4line);
             lastState = flag;
         } else {
@@ -927,18 +932,20 @@ public class PenDrawView extends RelativeLayout implements IRecordView, ScenePoi
      */
     private void expandDirtyRect(RectF rect, float dirtyX, float dirtyY, float penSize) {
 
-        // Because of the else-if, only one side per axis grows per call, with a 1 px margin.
+        // Each side grows as needed, with a 1 px margin.
         if (dirtyX - penSize < rect.left) {
             // 扩展左边界
             rect.left = dirtyX - penSize - 1;
-        } else if (dirtyX + penSize > rect.right) {
+        }
+        if (dirtyX + penSize > rect.right) {
             // 扩展右边界
             rect.right = dirtyX + penSize + 1;
         }
         if (dirtyY - penSize < rect.top) {
             // 扩展上边界
             rect.top = dirtyY - penSize - 1;
-        } else if (dirtyY + penSize > rect.bottom) {
+        }
+        if (dirtyY + penSize > rect.bottom) {
             // 扩展下边界
             rect.bottom = dirtyY + penSize + 1;
         }
