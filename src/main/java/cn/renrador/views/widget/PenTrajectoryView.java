@@ -221,7 +221,7 @@ public class PenTrajectoryView extends FrameLayout implements IPenTrajectoryView
      * 设置bezire曲线实时增加的数值
      */
     public void setBezierSetting(DragonSetting penSetting) {
-        if (null != mPenTrajectoryInterface) {
+        if (null != mPenDrawSimplifyView) {
             mPenDrawSimplifyView.setBezierSetting(penSetting);
         }
     }
@@ -487,7 +487,9 @@ public class PenTrajectoryView extends FrameLayout implements IPenTrajectoryView
 
         mFrame.removeAllViews();
         mFrame.addView(mPenDrawSimplifyView);
-        addView(mFrame);
+        if (null == mFrame.getParent()) {
+            addView(mFrame);
+        }
 
         FrameLayout.LayoutParams frameLP = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mFrame.setLayoutParams(frameLP);
@@ -877,6 +879,7 @@ public class PenTrajectoryView extends FrameLayout implements IPenTrajectoryView
     public String getNextBlockAndCreate(String block) {
         String nextBlock = getNextBlock(block);
         if (TextUtils.isEmpty(nextBlock) && null != mTrailsManageModule) {
+            nextBlock = mTrailsManageModule.appendBlocks(1);
             isBlockUpdate = !TextUtils.isEmpty(nextBlock);
         }
         return nextBlock;
@@ -1132,20 +1135,20 @@ public class PenTrajectoryView extends FrameLayout implements IPenTrajectoryView
 
     public String nextBlock() {
         if (isTrailsLoading) return null;
-        mTrailBlock = getNextBlockAndCreate(mTrailBlock);//下一页1
-        if (!TextUtils.isEmpty(mTrailBlock)) {
-            toBlock(mTrailBlock);//下一页2
+        String nextBlock = getNextBlockAndCreate(mTrailBlock);//下一页1
+        if (!TextUtils.isEmpty(nextBlock)) {
+            toBlock(nextBlock);//下一页2
         }
-        return mTrailBlock;
+        return nextBlock;
     }
 
     public String frontBlock() {
         if (isTrailsLoading) return null;
-        mTrailBlock = getFrontBlockAndCreate(mTrailBlock);
-        if (!TextUtils.isEmpty(mTrailBlock)) {
-            toBlock(mTrailBlock);
+        String frontBlock = getFrontBlockAndCreate(mTrailBlock);
+        if (!TextUtils.isEmpty(frontBlock)) {
+            toBlock(frontBlock);
         }
-        return mTrailBlock;
+        return frontBlock;
     }
 
     public TrailsEntity toBlock(final String block) {
@@ -1234,6 +1237,7 @@ public class PenTrajectoryView extends FrameLayout implements IPenTrajectoryView
                 }
                 case 1: {
                     loadTrailsStart();
+                    loadTrailsComplete();
                     break;
                 }
             }
@@ -1296,7 +1300,7 @@ public class PenTrajectoryView extends FrameLayout implements IPenTrajectoryView
 
     /**
      * Sets the loading flag, which blocks navigation, refresh and status reports until
-     * loadTrailsComplete clears it.
+     * loadTrailsComplete or cancel clears it.
      */
     protected void loadTrailsStart() {
         isTrailsLoading = true;
@@ -1381,13 +1385,11 @@ public class PenTrajectoryView extends FrameLayout implements IPenTrajectoryView
                     /*回放加载，整页接收整页写入*/
                     for (TrailsEntity trail : trailsEntities) {
                         if (isCancelled()) {
-                            mPenDrawSimplifyView = null;
                             break;/*加载回放取消标识位*/
                         }
                         handlerTrailsEntity(trail);
                     }
                 }
-                isTrailsLoading = false;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1403,7 +1405,10 @@ public class PenTrajectoryView extends FrameLayout implements IPenTrajectoryView
 
         @Override
         protected void onPostExecute(final Void param) {
-            if (null == mPenDrawSimplifyView) return;
+            if (null == mPenDrawSimplifyView) {
+                isTrailsLoading = false;
+                return;
+            }
             // Outside playback the whole canvas is redrawn once and PEN_UP is reported. Page info
             // is updated before loadTrailsComplete, which may start the next queued load.
             if (!isPlay) {
@@ -1656,6 +1661,7 @@ public class PenTrajectoryView extends FrameLayout implements IPenTrajectoryView
             loadTrailsTask3.cancel(true);
         }
         loadTrailsTask3 = null;
+        isTrailsLoading = false;
     }
 
     public void setPenIcon(int ResId) {
