@@ -15,6 +15,7 @@ import cn.renrador.views.view.IRecordView;
 public class PhotoView extends ImageView implements IRecordView {
     private int mRotate;
     private int mLeft, mTop, mWidth, mHeight;
+    private int mWindowWidth, mWindowHeight;
 
     public PhotoView(Context context) {
         super(context);
@@ -33,8 +34,10 @@ public class PhotoView extends ImageView implements IRecordView {
     public void setImageSize(int x, int y, int width, int height, int windowWidth, int windowHeight) {
         mLeft = x;
         mTop = y;
-        mWidth = Math.max(0, Math.min(width, windowWidth - x));
-        mHeight = Math.max(0, Math.min(height, windowHeight - y));
+        mWidth = width;
+        mHeight = height;
+        mWindowWidth = windowWidth;
+        mWindowHeight = windowHeight;
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(mWidth, mHeight);
         setLayoutParams(lp);
         setX(x);
@@ -49,6 +52,7 @@ public class PhotoView extends ImageView implements IRecordView {
         }
         canvas.save();
         canvas.scale(scale, scale);
+        canvas.clipRect(0, 0, mWindowWidth, mWindowHeight);
         canvas.rotate(mRotate, mLeft + mWidth / 2f, mTop + mHeight / 2f);
         drawable.setBounds(mLeft, mTop, mLeft + mWidth, mTop + mHeight);
         drawable.draw(canvas);
