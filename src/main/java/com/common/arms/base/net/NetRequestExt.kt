@@ -1,6 +1,7 @@
 package com.common.arms.base.net
 
 import androidx.lifecycle.MutableLiveData
+import kotlin.coroutines.cancellation.CancellationException
 import com.common.arms.base.state.State
 import com.common.arms.base.state.StateType
 
@@ -28,8 +29,10 @@ suspend fun <T> apiCall(
             response.state = State(StateType.ERROR, response.getRespMsg())
         }
         return response
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any thrown Exception becomes an ERROR response with a fixed network hint and null data.
+        // Any other thrown Exception becomes an ERROR response with a fixed network hint and null data.
         e.printStackTrace()
         return BaseResponse(
             msg = "请检查网络",
@@ -90,6 +93,8 @@ suspend fun <T> apiCallWithStateData(
         // There is no respCode here: a null result still counts as SUCCESS, and only an exception
         // posts ERROR.
         response.data = call()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         response = BaseResponse(
