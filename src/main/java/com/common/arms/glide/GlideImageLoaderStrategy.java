@@ -1,15 +1,21 @@
 package com.common.arms.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.common.arms.http.imageloader.BaseImageLoaderStrategy;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Loads images with Glide as {@link ImageConfigImpl} says.
@@ -42,14 +48,18 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy<ImageCo
         if (config.isCrossFade()) {
             request = request.transition(DrawableTransitionOptions.withCrossFade());
         }
+        List<Transformation<Bitmap>> transforms = new ArrayList<>();
         if (config.isCenterCrop()) {
-            request = request.transform(new CenterCrop());
+            transforms.add(new CenterCrop());
         }
         if (config.isCircle()) {
-            request = request.transform(new CircleCrop());
+            transforms.add(new CircleCrop());
         }
         if (config.getImageRadius() > 0) {
-            request = request.transform(new RoundedCorners(config.getImageRadius()));
+            transforms.add(new RoundedCorners(config.getImageRadius()));
+        }
+        if (!transforms.isEmpty()) {
+            request = request.transform(new MultiTransformation<>(transforms));
         }
         if (config.getPlaceholder() != null) {
             request = request.placeholder(config.getPlaceholder());
