@@ -42,6 +42,7 @@ fun hideLoadingDialog() {
     if (loadingDialog?.isShowing == true) {
         loadingDialog?.dismiss()
     }
+    loadingDialog = null
 }
 
 //显示加载中的动画
