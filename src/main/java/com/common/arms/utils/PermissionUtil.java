@@ -83,6 +83,12 @@ public final class PermissionUtil {
             }
             List<String> refused = new ArrayList<>();
             List<String> neverAgain = new ArrayList<>();
+            if (names.length == 0) {
+                // the request was interrupted: nothing was granted
+                for (String permission : permissions) {
+                    refused.add(permission);
+                }
+            }
             for (int i = 0; i < names.length; i++) {
                 if (results[i] != PackageManager.PERMISSION_GRANTED) {
                     refused.add(names[i]);
