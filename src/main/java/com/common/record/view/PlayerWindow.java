@@ -82,6 +82,11 @@ public class PlayerWindow extends PopupWindow implements View.OnClickListener {
         // Every dismissal path (save, close, back key) ends here, so playback and the wave
         // animation stop and the activity dim is lifted.
         this.setOnDismissListener(() -> {
+                    RecordHelper.RecordState state = RecordManager.getInstance().getState();
+                    if (state == RecordHelper.RecordState.RECORDING
+                            || state == RecordHelper.RecordState.PAUSE) {
+                        stopRecord(false);
+                    }
                     lineWaveView.stopRecord();
                     voiceManager.stopRecordAndPlay();
                     backgroundAlpha(1f);
