@@ -39,8 +39,17 @@ class FragmentLifecycleCallbacksImpl : FragmentManager.FragmentLifecycleCallback
         }
     }
 
+    @Suppress("DEPRECATION")
     override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
         Log.d(TAG, "${f.javaClass.simpleName} - onFragmentPaused")
+        if (f is BindFullScreen) {
+            val window = f.activity?.window ?: return
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and
+                    (View.SYSTEM_UI_FLAG_FULLSCREEN
+                    or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY).inv()
+        }
     }
 
     override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
