@@ -66,10 +66,12 @@ class PictureCustomCameraActivity : BaseActivity<ResActivityCameraBinding>() {
     /** The length of the recorded video, ms (0 when it cannot be read). */
     private fun mediaDuration(path: String): Long = try {
         val retriever = android.media.MediaMetadataRetriever()
-        retriever.setDataSource(path)
-        val ms = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
-        retriever.release()
-        ms
+        try {
+            retriever.setDataSource(path)
+            retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+        } finally {
+            retriever.release()
+        }
     } catch (e: RuntimeException) {
         0L
     }
