@@ -2,6 +2,7 @@ package com.common.res.entity
 
 import com.common.res.utils.GsonUtil
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 class MessageEntity {
     var id: String? = null
@@ -22,31 +23,31 @@ class MessageEntity {
      */
     fun getTemplate(): String {
         val element = GsonUtil.fromJson(content, JsonObject::class.java).get("template")
-        // toString gives the JSON text, and every quote is stripped, including quotes inside the
-        // value. A missing key yields an empty string; a JSON null yields the text null.
-        return element?.toString()?.replace("\"", "") ?: ""
+        // A primitive value is returned as its plain string; any other element gives its JSON text
+        // with every quote stripped. A missing key yields an empty string; a JSON null yields the text null.
+        return if (element is JsonPrimitive) element.asString else element?.toString()?.replace("\"", "") ?: ""
     }
 
     fun getSenderName(): String {
         val element = GsonUtil.fromJson(content, JsonObject::class.java).get("senderName")
-        return element?.toString()?.replace("\"", "") ?: ""
+        return if (element is JsonPrimitive) element.asString else element?.toString()?.replace("\"", "") ?: ""
     }
 
     fun getDescribe(): String {
         val element = GsonUtil.fromJson(content, JsonObject::class.java).get("describe")
-        return element?.toString()?.replace("\"", "") ?: ""
+        return if (element is JsonPrimitive) element.asString else element?.toString()?.replace("\"", "") ?: ""
     }
 
     fun getEndTime(): String {
         val element = GsonUtil.fromJson(content, JsonObject::class.java).get("endTime")
-        return element?.toString()?.replace("\"", "") ?: ""
+        return if (element is JsonPrimitive) element.asString else element?.toString()?.replace("\"", "") ?: ""
 
     }
 
     fun getSenderRoleId(): String {
         val element = GsonUtil.fromJson(content, JsonObject::class.java).get("senderRoleId")
         // A missing senderRoleId yields -1 instead of an empty string.
-        return element?.toString()?.replace("\"", "") ?: "-1"
+        return if (element is JsonPrimitive) element.asString else element?.toString()?.replace("\"", "") ?: "-1"
     }
 
 
