@@ -189,6 +189,7 @@ object PictureSelectorUtil {
         }
 
         // 跳转到自定义相机页面
+        if (activity == null) return
         val intent = Intent(activity, PictureCustomCameraActivity::class.java)
         // Starting from the Fragment itself routes the result to the Fragment's onActivityResult
         // rather than its host's.
