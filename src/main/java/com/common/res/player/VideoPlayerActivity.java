@@ -20,6 +20,7 @@ public class VideoPlayerActivity extends BaseActivity<ResActivityVideoplayerBind
     private ReceiverGroup mReceiverGroup;
     private boolean userPause;
     private boolean isLandscape;
+    private boolean playStarted;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -95,9 +96,12 @@ public class VideoPlayerActivity extends BaseActivity<ResActivityVideoplayerBind
         } else {
             videoView.rePlay(0);
         }
-        // This runs on every resume, including the first, so the data source is set again from the
-        // intent extras and started after the resume or replay above.
-        initPlay();
+        // On the first resume only, the data source is set from the intent extras and started
+        // after the resume or replay above.
+        if (!playStarted) {
+            playStarted = true;
+            initPlay();
+        }
     }
 
     @Override
