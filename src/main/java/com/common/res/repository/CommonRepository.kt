@@ -72,7 +72,7 @@ class CommonRepository : BaseRepository() {
 
     /** 宁夏教育云授权 code 换信任 code：GET Api.API_DOMAIN + `auth-sso/nxedu/trust-code` (query: code). */
     suspend fun getNxEduTrustCode(code: String?, loadState: MutableLiveData<State>? = null): String? =
-        apiCallWithState({ service.getNxEduTrustCode(apiUrl("auth-sso/nxedu/trust-code"), code) }, loadState)
+        apiCallWithState({ service.getNxEduTrustCode(apiUrl("auth-sso/nxedu/trust-code"), code.orEmpty()) }, loadState)
 
     /** 使用trustCode换取登录信息 */
     suspend fun authAppLogin(
