@@ -287,7 +287,7 @@ class LocationUtil private constructor() {
     fun getCountryName(latitude: Double, longitude: Double): String {
       val address = getAddress(latitude, longitude)
       // Gives "unknown" only when no address was found.
-      return if (address == null) "unknown" else address.countryName
+      return if (address == null) "unknown" else address.countryName ?: "unknown"
     }
 
     /**
@@ -299,7 +299,7 @@ class LocationUtil private constructor() {
      */
     fun getLocality(latitude: Double, longitude: Double): String {
       val address = getAddress(latitude, longitude)
-      return if (address == null) "unknown" else address.locality
+      return if (address == null) "unknown" else address.locality ?: "unknown"
     }
 
     /**
@@ -311,7 +311,7 @@ class LocationUtil private constructor() {
      */
     fun getStreet(latitude: Double, longitude: Double): String {
       val address = getAddress(latitude, longitude)
-      return if (address == null) "unknown" else address.getAddressLine(0)
+      return if (address == null) "unknown" else address.getAddressLine(0) ?: "unknown"
     }
 
     /**
