@@ -42,6 +42,7 @@ open class BaseDialog(val mActivity: Activity) :
             )
         }
         super.show()
+        window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         // A zero width or height keeps the style's size. Padding is cleared so the given pixels
         // are the whole window, set after super.show() once the window exists.
         if (width != 0 && height != 0) {
