@@ -85,8 +85,10 @@ class DebugActivity: BaseActivity<ActivityConfigBinding>() {
                         // Only new URLs are added to the shared history, so it holds no
                         // duplicates.
                         if (!WebConfig.urlList.contains(urlText)){
-                            (WebConfig.urlList as MutableList).add(urlText)
-                            adapter.notifyDataSetChanged()
+                            val list = WebConfig.urlList.toMutableList()
+                            list.add(urlText)
+                            WebConfig.urlList = list
+                            adapter.setNewInstance(list)
                         }
                     } else {
                         // Empty input opens nothing and only shows a toast.
@@ -123,8 +125,10 @@ class DebugActivity: BaseActivity<ActivityConfigBinding>() {
                     // from the long press.
                     when(index){
                         0->{
-                            (WebConfig.urlList as MutableList).removeAt(position)
-                            adapter.notifyDataSetChanged()
+                            val list = WebConfig.urlList.toMutableList()
+                            list.removeAt(position)
+                            WebConfig.urlList = list
+                            this@DebugActivity.adapter.setNewInstance(list)
                         }
                         1->{
                             val urlData = adapter.data[position] as String
