@@ -217,14 +217,13 @@ object JsApiHelper {
         if ("progressdialog" == entity.type) {
             showLoadingDialog(entity.message)
         } else if ("alertdialog" == entity.type) {
-            // An alert payload must carry at least two buttons: the first drives confirm and the
-            // second cancel.
-            val btn0 = entity.buttons?.get(0)
-            val btn1 = entity.buttons?.get(1)
-            // The message must be non-null. The detail line is appended only when the message is
-            // non-empty.
+            // The first button drives confirm and the second, when present, cancel.
+            val btn0 = entity.buttons?.getOrNull(0)
+            val btn1 = entity.buttons?.getOrNull(1)
+            // The message must be non-null. The detail line is appended only when both the message
+            // and the detail are non-empty.
             var mess = entity.message!!
-            if (!TextUtils.isEmpty(mess)) {
+            if (!TextUtils.isEmpty(mess) && !TextUtils.isEmpty(entity.messageDetial)) {
                 mess += "\n" + entity.messageDetial
             }
             EnsureDialog()
