@@ -30,7 +30,7 @@ class WebFrameViewModel(private val repository: CommonRepository) : BaseViewMode
     fun uploadFile(filePath: String?, block: (info: ProgressInfo)->Unit): LiveData<List<ServerUploadResultEntity>> = liveData{
         // The progress listener is matched by this exact string, so the upload must use the same
         // URL.
-        val uploadUrl = repository.getUploadUrl(loadState) + "&accessToken=" + AppConfig.accessToken
+        val uploadUrl = repository.getUploadUrl(loadState)?.let { it + "&accessToken=" + AppConfig.accessToken } ?: return@liveData
         // Registered before the request starts, so progress from the first bytes reaches block.
         ProgressManager.getInstance().addRequestListener(uploadUrl,object : ProgressListener {
             override fun onProgress(progressInfo: ProgressInfo) {
@@ -51,7 +51,7 @@ class WebFrameViewModel(private val repository: CommonRepository) : BaseViewMode
     }
 
     fun uploadMutiImages(imageList: List<LocalMedia>, block: (info: ProgressInfo)->Unit): LiveData<List<ServerUploadResultEntity>> = liveData {
-        val uploadUrl = repository.getUploadUrl(loadState) + "&accessToken=" + AppConfig.accessToken
+        val uploadUrl = repository.getUploadUrl(loadState)?.let { it + "&accessToken=" + AppConfig.accessToken } ?: return@liveData
         ProgressManager.getInstance().addRequestListener(uploadUrl,object : ProgressListener {
             override fun onProgress(progressInfo: ProgressInfo) {
                 block.invoke(progressInfo)
