@@ -16,6 +16,7 @@ import com.example.ccpaintview.view.PathData;
 import com.example.ccpaintview.view.PathInfo;
 import com.example.ccpaintview.view.PathPoint;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -69,7 +70,7 @@ public class PressurePen extends BasePen implements PressurePenInterface {
 	PathMeasure pathMeasure;
 	
 	public PressurePen(Context context, int size, int color, Paint.Style style, boolean addToUndo) {
-		super(size, color, style, true);
+		super(size, color, style, addToUndo);
 		
 		this.context = context;
 		
@@ -190,7 +191,16 @@ public class PressurePen extends BasePen implements PressurePenInterface {
 			Log.e(PressurePen.class.getSimpleName(),"is == null, can not get file asset for pen bitmap res");
 			return;
 		}
-	    Bitmap mBitmap = BitmapFactory.decodeStream(is);
+	    Bitmap mBitmap;
+		try {
+			mBitmap = BitmapFactory.decodeStream(is);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				Log.e(PressurePen.class.getSimpleName(), "can not close pen bitmap res stream", e);
+			}
+		}
 		if(mBitmap ==  null) {
 			Log.e(PressurePen.class.getSimpleName(),"mBitmap == null, can not get file asset for pen bitmap res");
 			return;
