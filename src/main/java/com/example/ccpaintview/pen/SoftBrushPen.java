@@ -13,7 +13,7 @@ public class SoftBrushPen extends BasePen{
 	 * @param addToUndo 是否加入回退栈
 	 */
 	public SoftBrushPen(int size, int color, Paint.Style style, boolean addToUndo) {
-		super(size, color, style, true);
+		super(size, color, style, addToUndo);
 		
 		// Alpha 150 of 255 makes the stroke translucent; a later setColor on basePaint would
 		// replace it.
