@@ -14,7 +14,7 @@ public class TranslucentBrushPen extends BasePen {
 	 */
 	public TranslucentBrushPen(int size, int color, Paint.Style style, 
 			boolean addToUndo) {
-		super(size, color, style, true);
+		super(size, color, style, addToUndo);
 		
 		// About 59% opaque (150/255); a later setColor on basePaint replaces this alpha.
 		basePaint.setAlpha(150);
