@@ -86,7 +86,9 @@ public class PathData implements Cloneable {
         for (int i = 1; i < count - 1; i++) {
             PathPoint tt = (PathPoint) pathData.points.get(i);
             float cX = tt.x, cY = tt.y;
-            sbBuffer.append("Q" + cX + "," + cY + "," + (cX + tt.x) / 2 + "," + (cY + tt.y) / 2);
+            sbBuffer.append("Q" + preX + "," + preY + "," + (preX + cX) / 2 + "," + (preY + cY) / 2);
+            preX = cX;
+            preY = cY;
             sbBuffer.append(",");
         }
         PathPoint ltt = (PathPoint) pathData.points.get(count - 1);
