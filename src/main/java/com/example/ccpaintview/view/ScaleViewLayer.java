@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public class ScaleViewLayer extends ViewLayer{
 	private String layerName = "ScaleViewLayer";
-	private float scaleX = 0f,scaleY = 0f;
+	private float scaleX = 1f,scaleY = 1f;
 
 	
 	public ScaleViewLayer(float ox,float oy,int width,int height,int canvasWidth, int canvasHeight) {
