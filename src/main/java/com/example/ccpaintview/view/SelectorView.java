@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -381,7 +382,16 @@ public class SelectorView extends View {
 			Log.e("SelectorView", "is == null, can not get file asset");
 			return null;
 		}
-		Bitmap bmp = BitmapFactory.decodeStream(img);
+		Bitmap bmp;
+		try {
+			bmp = BitmapFactory.decodeStream(img);
+		} finally {
+			try {
+				img.close();
+			} catch (IOException e) {
+				Log.e("SelectorView", "can not close file asset", e);
+			}
+		}
 		return bmp;
 	}
 
