@@ -70,7 +70,7 @@ public class DisstuAdapter extends BaseQuickAdapter<DisstuEntity, BaseViewHolder
     }
 
     private void setType(DisstuEntity item) {
-        // Only types 1 to 4 and 10 set a label. Any other type leaves the view's text as it was.
+        // Only types 1 to 4 and 10 set a label. Any other type clears the view's text.
         switch (item.getType()) {
             case 1:
                 tvDisstuType.setText(getContext().getString(R.string.theme_text));
@@ -86,6 +86,9 @@ public class DisstuAdapter extends BaseQuickAdapter<DisstuEntity, BaseViewHolder
                 break;
             case 10:
                 tvDisstuType.setText(getContext().getString(R.string.speicial_text));
+                break;
+            default:
+                tvDisstuType.setText("");
                 break;
         }
     }
