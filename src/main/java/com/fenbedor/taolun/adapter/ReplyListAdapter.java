@@ -90,7 +90,7 @@ public class ReplyListAdapter extends BaseQuickAdapter<ReplyThemeEntity, BaseVie
         rbReplylistCount.setOnRatingChangeListener(new XLHRatingBar.OnRatingChangeListener() {
             @Override
             public void onChange(int countSelected) {
-                setRatingChange(countSelected, rbReplylistCount, item);
+                setRatingChange(countSelected, helper.getView(R.id.rb_replylist_count), item);
                 item.setStarCount(countSelected);
             }
         });
@@ -177,13 +177,15 @@ public class ReplyListAdapter extends BaseQuickAdapter<ReplyThemeEntity, BaseVie
         if (SharePreUtil.getInstance().loadUserType().equals("1")) {
             return;
         }
+        final int previousCount = item.getStarCount();
         // Casts the context to BaseActivity, so this adapter must be created with such an activity
         // as its context.
         CommonRequest.requestSetUpStarts((BaseActivity) getContext(), countSelected, item.getRepliesId(), 1, new CommonRequest.SetUpFinishListener() {
             @Override
             public void sendFinish(boolean isFinish) {
                 if (!isFinish) {
-                    ratingBar.setCountSelected(item.getStarCount());
+                    item.setStarCount(previousCount);
+                    ratingBar.setCountSelected(previousCount);
                 } else {
                     item.setStarCount(countSelected);
                 }
