@@ -71,6 +71,8 @@ public class StudentVoteDiscussListItemAdapter extends BaseMultiItemQuickAdapter
                 tvVotelistContent.setText(item.getText());
                 tvVotelistNumber.setText(String.valueOf(item.getSort()));
                 CheckBox textCheckBox = holder.getView(R.id.cb_student_select);
+                textCheckBox.setOnCheckedChangeListener(null);
+                textCheckBox.setChecked(item.isSelected());
                 textCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
