@@ -98,8 +98,11 @@ public class WorkListAdapter extends BaseQuickAdapter<WorkEntity, BaseViewHolder
     }
 
     private void initLabelList(WorkEntity item) {
-        // A null or empty genre string returns here and leaves the label list as it was.
-        if (TextUtil.isEmpty(item.getGenreId())) return;
+        // A null or empty genre string clears the label list and returns here.
+        if (TextUtil.isEmpty(item.getGenreId())) {
+            rvWorklistLabel.setAdapter(null);
+            return;
+        }
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 5);
         rvWorklistLabel.setLayoutManager(layoutManager);
         // The ids are comma-separated, so "3,7,12" gives three labels, laid out five to a grid
