@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.fenbedor.taolun.utils.TUtil;
 
@@ -67,6 +68,14 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     }
 
     public void onTopBackClick(View view) {
-        fragment.onDestroyView();
+        FragmentManager manager = getFragmentManager();
+        if (manager == null) {
+            return;
+        }
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStack();
+        } else {
+            manager.beginTransaction().remove(this).commit();
+        }
     }
 }
