@@ -309,14 +309,14 @@ public class DiscussFragment extends MListFragment<DiscussPresenter, DiscussMode
 
     @Override
     public void toPublish(DiscussEntity discussEntity) {
-        // Asks for the classes this discussion is not yet published to. A null list shows a toast
-        // and stops without opening the publish screen.
+        // Asks for the classes this discussion is not yet published to. A null or empty list shows
+        // a toast and stops without opening the publish screen.
         Observable<ResultEntity<List<SelectClassEntity.GradeEntity>>> observable =
                 ((MainApi) activity.obtainMainApi(MainApi.class)).getUnpublishedClassList(discussEntity.getId());
         HttpManager.getInstance().doHttpRequest(activity, observable, new HttpOnNextListener<List<SelectClassEntity.GradeEntity>>() {
             @Override
             public void onNext(List<SelectClassEntity.GradeEntity> o) {
-                if (o == null) {
+                if (o == null || o.isEmpty()) {
                     ToastUtil.show(activity, "当前无可发布班级");
                     return;
                 }
