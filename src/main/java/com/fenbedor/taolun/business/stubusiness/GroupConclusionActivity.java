@@ -228,6 +228,11 @@ public class GroupConclusionActivity extends BaseCreateActivity {
         if (richbar.isNeedDisable()) return;
         // When richbar.onBackPress returns false, handling of the back press ends here.
         if (!richbar.onBackPress()) return;
+        // 编辑情况下只读不存在可修改
+        if (isEdit && !canEdit) {
+            finish();
+            return;
+        }
         // 内容为空时直接退出
         if (richTextEditor.buildEditData().size() <= 0) finish();
         else showVerticalDialog();
