@@ -161,9 +161,9 @@ public class StudentGroupDetailActivity extends BaseDiscussActivity {
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 int viewId = view.getId();
                 if (viewId == R.id.ll_replylist_comment){
-                    // position is the adapter position and indexes groupViewpoint, which holds the
-                    // list from the latest viewpoint response.
-                    GroupViewpointEntity groupEntity = groupViewpoint.get(position);
+                    // position is the adapter position and indexes the adapter's data, which holds
+                    // every loaded page.
+                    GroupViewpointEntity groupEntity = (GroupViewpointEntity) adapter.getItem(position);
                     ReplyThemeEntity replyThemeEntity = new ReplyThemeEntity();
                     replyThemeEntity.setRepliesId(groupEntity.getViewpointId());
 
@@ -178,7 +178,7 @@ public class StudentGroupDetailActivity extends BaseDiscussActivity {
                     intent.putExtra("ReplyEntity", replyThemeEntity);
                     startActivityForResult(intent, 102);
                 }else if (viewId == R.id.iv_replylist_more){
-                    GroupViewpointEntity groupEntity = groupViewpoint.get(position);
+                    GroupViewpointEntity groupEntity = (GroupViewpointEntity) adapter.getItem(position);
                     clickReplyMore(groupEntity);
                 }
 
@@ -327,6 +327,8 @@ public class StudentGroupDetailActivity extends BaseDiscussActivity {
                     vEmptyConclusion.setVisibility(View.GONE);
                     rvGroupConclion.setVisibility(View.VISIBLE);
                     vReplylistLine.setVisibility(View.VISIBLE);
+                    rlReplylistBottom.setVisibility(View.VISIBLE);
+                    rbCount.setVisibility(View.VISIBLE);
                     conclusionId = String.valueOf(result.getConclusionId());
                     if (isGroupLeader){  //如果是组长
                         ivEditCouclsion.setVisibility(View.VISIBLE);
@@ -486,8 +488,8 @@ public class StudentGroupDetailActivity extends BaseDiscussActivity {
                 }
             });
         }else if(viewId == R.id.iv_discuss_share){
-            // Nothing is shared until the title has loaded.
-            if(titleEntity == null || writeEntity == null){
+            // Nothing is shared until the title and the group detail have loaded.
+            if(titleEntity == null || groupEntity == null){
                 return;
             }
             RichTextEditorManager manager = new RichTextEditorManager(activity);
