@@ -528,6 +528,10 @@ public class VoteCommunityActivity extends BaseActivity {
                 optionContentList.add(entity);
             }
         }
+        // Max choices cannot exceed the number of options actually sent.
+        if (voteCommunityEntity.isMulti()) {
+            voteCommunityEntity.setMostOption(Math.min(Integer.parseInt(tvDropdown.getText().toString()), optionContentList.size()));
+        }
     }
 
     private boolean checkVoteOption() {
