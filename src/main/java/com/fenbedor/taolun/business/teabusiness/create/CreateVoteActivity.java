@@ -345,6 +345,7 @@ public class CreateVoteActivity extends BaseActivity {
 				currentSubject.setCheck(true);
 				currentSubject.setName(discussSubjectEntities.get(0).getName());
 				tvSubject.setText(discussSubjectEntities.get(0).getName());
+				createVoteEntity.setSubjectId(Integer.parseInt(currentSubject.getId()));
 			}
 		}, true);
 	}
@@ -453,8 +454,10 @@ public class CreateVoteActivity extends BaseActivity {
 			hideOrShowDeleteAction(View.INVISIBLE);
 		}
 
-		// Shows the size of spinnerList as last rebuilt, not a fresh count of filled options.
-		tvDropdown.setText("" + spinnerList.size());
+		// On create the dropdown shows the stored limit; in edit mode its text is left as it is.
+		if (!voteType.equals("edit")) {
+			tvDropdown.setText("" + createVoteEntity.getMostOption());
+		}
 	}
 
 	View.OnFocusChangeListener onFocusChangeListener = new View.OnFocusChangeListener() {
@@ -641,7 +644,7 @@ public class CreateVoteActivity extends BaseActivity {
 				showVerticalDialog();
 				break;
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@OnClick({R.id.tv_cancel, R.id.btn_publish})
