@@ -179,6 +179,19 @@ public abstract class BaseCommentActivity extends BaseActivity implements OnLoad
                 // picNum is set to the batch size before any upload reports back. An empty batch
                 // sets it to 0 and starts no upload.
                 picNum = mData.size();
+                // Each batch counts and collects its own uploads, so overlapping batches and audio
+                // are sent as separate comments.
+                final int batchNum = mData.size();
+                final List<EditorDataEntity> batchList = new ArrayList<>();
+                final MediaUploadUtil.UploadSuccessListener batchListener = new MediaUploadUtil.UploadSuccessListener() {
+                    @Override
+                    public void onUploadSuccess(int type, EditorDataEntity editorDataEntity) {
+                        batchList.add(editorDataEntity);
+                        if (batchList.size() == batchNum) {
+                            sendComment(MediaUploadUtil.dealEditData(batchList));
+                        }
+                    }
+                };
                 /**
                  * 图片上传
                  */
@@ -190,7 +203,7 @@ public abstract class BaseCommentActivity extends BaseActivity implements OnLoad
                     editorDataEntity.setType("imageTag");
                     // Code 1001 routes the result to the picture branch of onUploadSuccess, and
                     // 1002 to the audio branch.
-                    startUpload(editorDataEntity, 1001);
+                    startUpload(editorDataEntity, 1001, batchListener);
                 }
             }
         });
@@ -333,12 +346,16 @@ public abstract class BaseCommentActivity extends BaseActivity implements OnLoad
     }
 
     private void startUpload(final EditorDataEntity editorDataEntity, final int audioType) {
+        startUpload(editorDataEntity, audioType, uploadSuccessListener);
+    }
+
+    private void startUpload(final EditorDataEntity editorDataEntity, final int audioType, final MediaUploadUtil.UploadSuccessListener listener) {
         // Each upload starts 1000 ms after it is requested. Pictures in one batch all get the same
         // delay and are not staggered. The Handler is tied to the calling thread's looper.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                MediaUploadUtil.uploadMediaFile(editorDataEntity, audioType, activity, uploadSuccessListener);
+                MediaUploadUtil.uploadMediaFile(editorDataEntity, audioType, activity, listener);
             }
         }, 1000);
     }
