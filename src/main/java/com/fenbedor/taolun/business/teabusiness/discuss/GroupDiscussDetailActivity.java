@@ -266,6 +266,10 @@ public class GroupDiscussDetailActivity extends BaseDiscussActivity implements O
                             }
                         });
                     }
+                } else {
+                    llReplylistTeashow.setVisibility(View.GONE);
+                    ivEditComment.setVisibility(View.GONE);
+                    llReplylistTeacomment.setVisibility(View.VISIBLE);//评论可见
                 }
             }
         }, true);
@@ -392,6 +396,7 @@ public class GroupDiscussDetailActivity extends BaseDiscussActivity implements O
         panelId = groupDiscussListEntities.get(position).getPanelId();//当前讨论组父级ID
         releaseId = groupDiscussListEntities.get(position).getReleaseId();//当前讨论组ID
         groupName = groupDiscussListEntities.get(position).getName();//当前组名
+        groupDiscussListEntity = groupDiscussListEntities.get(position);
         requestData(0);
         requestList(0);
     }
@@ -464,8 +469,10 @@ public class GroupDiscussDetailActivity extends BaseDiscussActivity implements O
                 public void sendFinish(boolean isSuccess) {
                     if (!isSuccess) {
                         // Only a failed update reverts the bar. On success the new count stays
-                        // shown, but startsDefault keeps the server value.
+                        // shown and becomes startsDefault.
                         rbCount.setCountSelected(startsDefault);
+                    } else {
+                        startsDefault = count;
                     }
                 }
             });
