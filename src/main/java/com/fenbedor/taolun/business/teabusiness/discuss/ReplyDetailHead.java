@@ -309,13 +309,13 @@ public class ReplyDetailHead {
                 @Override
                 public void sendFinish(boolean isOK) {
                     if (!isOK) {
-                        // On failure both the bar and the entity go back to the value from
-                        // loadData. startDefault is not updated on success, so a later failure
-                        // reverts past earlier successful changes.
+                        // On failure both the bar and the entity go back to the last saved
+                        // value. startDefault is updated on each success.
                         rbReplylistCount.setCountSelected(startDefault);
                         entity.setStarCount(startDefault);
                     } else {
                         entity.setStarCount(countSelected);
+                        startDefault = countSelected;
                     }
                 }
             });
