@@ -223,8 +223,9 @@ public class StudentWorkHead {
             CommonRequest.queryIsSendFlower(activity, stuWorkEntity.getOpusId(), 2, new CommonRequest.SendFinishListener() {
                 @Override
                 public void sendFinish(int count) {
-                    tvStudentworkFlower.setText(String.valueOf(Integer.parseInt(stuWorkEntity.getFlowerCount()) + count));
-                    stuWorkEntity.setFlowerCount(String.valueOf(count));
+                    int total = Integer.parseInt(stuWorkEntity.getFlowerCount()) + count;
+                    tvStudentworkFlower.setText(String.valueOf(total));
+                    stuWorkEntity.setFlowerCount(String.valueOf(total));
                 }
             });
         } else if (id == R.id.ll_studentwork_share) {
@@ -385,11 +386,12 @@ public class StudentWorkHead {
                 @Override
                 public void sendFinish(boolean status) {
                     // On failure both the bar and the entity go back to startsDefault, which holds
-                    // the count from the last detail load and is not changed on success.
+                    // the last saved count and is updated on success.
                     if (!status) {
                         rbStudentworkStar.setCountSelected(startsDefault);
                         stuWorkEntity.setStarCount(String.valueOf(startsDefault));
                     } else {
+                        startsDefault = countSelected;
                         stuWorkEntity.setStarCount(String.valueOf(countSelected));
                     }
                 }
@@ -462,6 +464,9 @@ public class StudentWorkHead {
     }
 
     private void requestDel() {
+        if (stuWorkEntity == null) {
+            return;
+        }
         Observable<ResultEntity<String>> observable = ((MainApi) activity.obtainMainApi(MainApi.class)).delWork(stuWorkEntity.getOpusId());
         HttpManager.getInstance().doHttpRequest(activity, observable, new HttpOnNextListener<String>() {
             @Override
