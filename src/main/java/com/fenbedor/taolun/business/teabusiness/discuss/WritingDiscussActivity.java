@@ -241,7 +241,11 @@ public class WritingDiscussActivity extends BaseDiscussActivity {
      * Reloads both discussion lists from page 1.
      */
     public void requestData() {
-        discussListFragment.requestData(1);
-        myDiscussFragment.requestData(1);
+        if (discussListFragment != null) {
+            discussListFragment.requestData(1);
+        }
+        if (myDiscussFragment != null) {
+            myDiscussFragment.requestData(1);
+        }
     }
 }
