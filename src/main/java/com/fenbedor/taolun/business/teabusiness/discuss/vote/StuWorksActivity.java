@@ -1,5 +1,6 @@
 package com.fenbedor.taolun.business.teabusiness.discuss.vote;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class StuWorksActivity extends BaseActivity {
         tvProductionTitle = (TextView) headview.findViewById(R.id.tv_production_title);
         civAuthorHead = (CircleImageView) headview.findViewById(R.id.civ_author_head);
         rvWritingdiscussContent.addHeaderView(headview);
-        if ("".equals(optionsEntity.getOpusTitle())) {
+        if (!TextUtils.isEmpty(optionsEntity.getOpusTitle())) {
             tvProductionTitle.setText(optionsEntity.getOpusTitle());
             tvAuthorName.setText(optionsEntity.getName());
             Glide.with(activity).load(optionsEntity.getUserImage()).into(civAuthorHead);
