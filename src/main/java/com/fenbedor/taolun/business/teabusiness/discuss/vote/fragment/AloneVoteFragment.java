@@ -170,10 +170,11 @@ public class AloneVoteFragment extends VoteFragment {
                     etReason.setHint(getString(R.string.vote_reason_must));
                 } else
                     etReason.setHint(getString(R.string.vote_reason_optional));
-                maxCount = vote.getVoteInfo().getMostOption();
+                maxCount = Math.max(vote.getVoteInfo().getMostOption(), 1);
                 optionList.addAll(vote.getOptions());
                 trvVotelist.setData(vote.getOptions());
                 tvVoteNum.setText(getString(R.string.vote_hint, String.valueOf(maxCount > 0 ? maxCount : 1)));
+                tvVoteIntro.setText(vote.getVoteInfo().getIntro());
                 tvVoteIntro.setVisibility(TextUtils.isEmpty(vote.getVoteInfo().getIntro()) ? View.GONE : View.VISIBLE);
             }
         });
