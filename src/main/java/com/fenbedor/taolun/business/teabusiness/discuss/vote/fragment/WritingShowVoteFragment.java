@@ -38,7 +38,7 @@ public class WritingShowVoteFragment extends VoteFragment {
     public int totalVotedCount;
     /**
      * The click position is used directly as an index into this list, so it must line up with the
-     * adapter's data. The list grows with every successful load.
+     * adapter's data. The list is replaced on every successful load.
      */
     private List<VoteEntity.OptionsEntity> optionsEntities = new ArrayList<>();
 
@@ -88,6 +88,7 @@ public class WritingShowVoteFragment extends VoteFragment {
             @Override
             public void onNext(VoteEntity vote) {
                 WritingShowVoteFragment.this.vote = vote;
+                optionsEntities.clear();
                 optionsEntities.addAll(vote.getOptions());
                 totalVotedCount = vote.getTotalVotedCount();
                 trvVotelist.setData(vote.getOptions());
