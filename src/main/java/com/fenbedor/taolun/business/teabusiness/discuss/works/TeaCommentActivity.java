@@ -196,11 +196,10 @@ public class TeaCommentActivity extends BaseCreateActivity {
                     Set<Integer> mSelectedPos;
                     mSelectedPos = new HashSet<>();
                     String[] selectArr = entity.getSealName().split(",");
-                    boolean flag = false;
-                    // Maps the comma-separated names to tag positions. flag stops the outer loop
-                    // once the last name has matched. Example: "A,B" against [A,B,C] gives {0,1},
-                    // and C is never checked. Names absent from mVals are skipped.
-                    for (int i = 0; i < mVals.length && !flag; i++) {
+                    // Maps the comma-separated names to tag positions. Every position is checked,
+                    // whatever the order of the stored names. Example: "A,B" against [A,B,C] gives
+                    // {0,1}. Names absent from mVals are skipped.
+                    for (int i = 0; i < mVals.length; i++) {
                         for (int j = 0; j < selectArr.length; j++) {
                             if (mVals[i].equals(selectArr[j])) {
                                 mSelectedPos.add(i);
@@ -208,8 +207,6 @@ public class TeaCommentActivity extends BaseCreateActivity {
                                 entity1.setName(selectArr[j]);
                                 entity1.setId(sealList.get(i).getId());
                                 selectedSealList.add(entity1);
-                                if (j == selectArr.length - 1)
-                                    flag = true;
                             }
 
                         }
@@ -265,10 +262,11 @@ public class TeaCommentActivity extends BaseCreateActivity {
             if (!richbar.isNeedDisable() && richbar.onBackPress()) {
                 showVerticalDialog();
             }
+            // Back is consumed, so it closes the screen only through the dialog or finish().
+            return true;
         }
-        // Returns true for every key, so no key reaches default handling. Back closes the screen
-        // only through the dialog or finish().
-        return true;
+        // Other keys reach default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
