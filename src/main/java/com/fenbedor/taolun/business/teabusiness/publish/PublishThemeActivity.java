@@ -237,6 +237,7 @@ public class PublishThemeActivity extends BaseActivity {
             // Changing the publish time resets only the finish label. The finish time is then
             // picked again against the new publish time, passed as condition_extra below.
             tvFinish.setText(getText(R.string.time_nolimit));
+            publishThemeDiscussEntity.setSetting(false);
             Intent intent = new Intent(this, SelectPublishedConditionActivity.class);
             intent.putExtra("condition_type", 102);
             intent.putExtra("condition_value", tvPublish.getText().toString());
@@ -331,7 +332,7 @@ public class PublishThemeActivity extends BaseActivity {
                 setUpRemarkPeople(markType, intent);
                 break;
             case REQUEST_CODE_ACCESS_MANAGEMENT:
-                if ("".equals(conditionValue)) {
+                if (!getString(R.string.allow_student).equals(conditionValue)) {
                     publishThemeDiscussEntity.setAllowDelete(false);
                 } else {
                     publishThemeDiscussEntity.setAllowDelete(true);
@@ -488,6 +489,7 @@ public class PublishThemeActivity extends BaseActivity {
             // which blocks this publish.
             if (TimeUtil.getTimeFromDateString(publishTime) < TimeUtil.getTimeFromDateString(TimeUtil.getNowDate())) {
                 tvPublish.setText(getText(R.string.publish_rightnow));
+                publishThemeDiscussEntity.setAppoint(false);
                 ToastUtil.show(activity, getString(R.string.publish_time_tip));
                 return true;
             }
@@ -496,6 +498,7 @@ public class PublishThemeActivity extends BaseActivity {
         if (TimeUtil.isValidDate(finishTime, "yyyy-MM-dd HH:mm")) {
             if (TimeUtil.getTimeFromDateString(finishTime) < TimeUtil.getTimeFromDateString(TimeUtil.getNowDate())) {
                 tvFinish.setText(getText(R.string.time_nolimit));
+                publishThemeDiscussEntity.setSetting(false);
                 ToastUtil.show(activity, getString(R.string.finish_time_tip));
                 return true;
             }
