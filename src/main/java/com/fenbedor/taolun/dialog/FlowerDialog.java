@@ -60,7 +60,9 @@ public class FlowerDialog extends DialogFragment {
             public void onClick(View view) {
                 // The OK callback fires on every press, even when no rating is selected. The
                 // dialog then stays open.
-                okListener.click();
+                if (okListener != null) {
+                    okListener.click();
+                }
                 if (isSelected) {
                     dismissAllowingStateLoss();
                 }
@@ -91,7 +93,9 @@ public class FlowerDialog extends DialogFragment {
                 @Override
                 public void onChange(int changeNum) {
                     // Every change is reported, including zero, before isSelected is updated.
-                    selectListener.select(changeNum);
+                    if (selectListener != null) {
+                        selectListener.select(changeNum);
+                    }
                     if (changeNum > 0) {
                         isSelected = true;
                     } else {
