@@ -58,7 +58,7 @@ public class ThreeItemDialog extends DialogFragment {
             public void onClick(View view) {
                 // The callback runs before dismissAllowingStateLoss. State loss is allowed so a
                 // click after onSaveInstanceState does not throw.
-                listenerShare.click();
+                if (listenerShare != null) listenerShare.click();
                 dismissAllowingStateLoss();
             }
         });
@@ -66,7 +66,7 @@ public class ThreeItemDialog extends DialogFragment {
         rlDialogActionDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listenerDel.click();
+                if (listenerDel != null) listenerDel.click();
                 dismissAllowingStateLoss();
             }
         });
@@ -75,7 +75,7 @@ public class ThreeItemDialog extends DialogFragment {
         rlDialogActionEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listenerEdit.click();
+                if (listenerEdit != null) listenerEdit.click();
                 dismissAllowingStateLoss();
             }
         });
