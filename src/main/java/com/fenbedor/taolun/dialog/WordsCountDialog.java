@@ -85,10 +85,14 @@ public class WordsCountDialog extends DialogFragment {
         @Override
         public void afterTextChanged(Editable s) {
             // An empty string short-circuits before parseInt, so the parse never sees "".
-            if (s.length() <= 0 || Integer.parseInt(s.toString()) <= 0) {
+            try {
+                if (s.length() <= 0 || Integer.parseInt(s.toString()) <= 0) {
+                    canSubmit = false;
+                } else {
+                    canSubmit = true;
+                }
+            } catch (NumberFormatException e) {
                 canSubmit = false;
-            } else {
-                canSubmit = true;
             }
         }
     };
