@@ -79,6 +79,7 @@ public class AudioPlayer extends LinearLayout {
             btnPlayPause.setText("暂停");
             post(progress);
         } catch (Exception e) {
+            release();
             btnPlayPause.setText("播放");
         }
     }
