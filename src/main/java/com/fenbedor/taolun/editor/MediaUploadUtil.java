@@ -40,9 +40,11 @@ public class MediaUploadUtil {
       @Override
       public void onNext(List<ServerUploadResultEntity> resultEntities) {
         packageData(activity, resultEntities, editorDataEntity, mediaType);
-        // Runs after packageData so the listener sees the server fields. It also runs when the
+        // Runs after packageData so the listener sees the server fields. It is skipped when the
         // result was empty and only a toast was shown.
-        uploadSuccessListener.onUploadSuccess(mediaType, editorDataEntity);
+        if (resultEntities != null && resultEntities.size() > 0) {
+          uploadSuccessListener.onUploadSuccess(mediaType, editorDataEntity);
+        }
       }
     });
   }
