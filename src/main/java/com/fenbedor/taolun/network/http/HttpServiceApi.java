@@ -39,6 +39,7 @@ public class HttpServiceApi<T> extends HttpServiceBase<ResultEntity<T>, Observab
                 e.onComplete();
             } catch (Exception e1) {
                 e1.printStackTrace();
+                e.onError(e1);
             }
         });
     }
