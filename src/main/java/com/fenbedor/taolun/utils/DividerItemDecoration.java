@@ -43,10 +43,23 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            int pos = parent.getChildAdapterPosition(child);
+            boolean before = pos == 0 && beginDraw;
+            boolean after = pos < state.getItemCount() - 1 || endDraw;
             if (orientation == 1) {
-                c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + size, paint);
+                if (before) {
+                    c.drawRect(child.getLeft(), child.getTop() - size, child.getRight(), child.getTop(), paint);
+                }
+                if (after) {
+                    c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + size, paint);
+                }
             } else {
-                c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), paint);
+                if (before) {
+                    c.drawRect(child.getLeft() - size, child.getTop(), child.getLeft(), child.getBottom(), paint);
+                }
+                if (after) {
+                    c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), paint);
+                }
             }
         }
     }
