@@ -64,6 +64,7 @@ public class LoadingFragment extends DialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
+        shownIn = null;
         if (cancelListener != null) {
             cancelListener.onCancel();
         }
