@@ -309,7 +309,7 @@ public class TRecyclerView<T> extends LinearLayout {
                 break;
             case LOAD_REFRESH:
                 load(pageEntity, data, false);
-                prlRecycler.finishRefresh(false);
+                prlRecycler.finishRefresh(true);
                 break;
             case LOAD_LOADMORE:
                 load(pageEntity, data, true);
