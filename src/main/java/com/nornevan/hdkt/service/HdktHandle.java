@@ -204,12 +204,9 @@ public class HdktHandle {
                     .setAnimator(null)
                     .setLayout(R.layout.layout_praise_dialog)
                     .show();
-            // The 5000 ms wait runs on its own thread so the handler's thread is not blocked while
+            // The 5000 ms wait is a delayed post so the handler's thread is not blocked while
             // the praise float is visible.
-            new Thread(() -> {
-                Utils.threadSleep(5000);
-                EasyFloat.dismissAppFloat("praise");
-            }).start();
+            handler.postDelayed(() -> EasyFloat.dismissAppFloat("praise"), 5000);
         });
     }
 
