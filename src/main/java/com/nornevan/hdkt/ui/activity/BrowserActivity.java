@@ -3,6 +3,7 @@ package com.nornevan.hdkt.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.common.arms.base.BaseActivity;
 import com.nornevan.hdkt.R;
@@ -73,8 +74,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
             long currentTimeMillis = System.currentTimeMillis();
             // Passes the close time in milliseconds to the page's microLessionAddLog before the
             // view is destroyed.
-            webview.loadUrl("javascript:microLessionAddLog('" + currentTimeMillis + "')");
-            webview.destroy();
+            WebView view = webview;
+            view.evaluateJavascript("microLessionAddLog('" + currentTimeMillis + "')", value -> view.destroy());
         }
     }
 
@@ -86,8 +87,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         String copyPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
         if (!FileUtil.Exists(copyPath + "tfereader/index.html")) {
 
-            // Copying and unzipping run off the main thread; only onSuccess loads the page, so an
-            // empty onError leaves the view blank.
+            // Copying and unzipping run off the main thread; only onSuccess loads the page, and
+            // onError shows the message instead.
             new Thread(() -> {
                 FileUtil.copyAssetsFile(this, copyPath, "tfereader.zip", "tfereader.zip");
 
@@ -114,7 +115,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 
                     @Override
                     public void onError(String msg) {
-
+                        runOnUiThread(() -> Toast.makeText(BrowserActivity.this, msg, Toast.LENGTH_LONG).show());
                     }
                 });
             }).start();
