@@ -735,6 +735,7 @@ public class DiscussActivity extends BaseActivity<ActivityDiscussBinding> implem
 
     @Override
     protected void onDestroy() {
+        dismissLoadingDialog();
         super.onDestroy();
         // The worker stops within one poll or task delay after this.
         isRun = false;
