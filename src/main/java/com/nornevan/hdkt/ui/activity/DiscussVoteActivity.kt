@@ -56,6 +56,7 @@ class DiscussVoteActivity : BaseActivity<ActivityDiscussVoteBinding>() {
     private var discussDir: String? = null
     private lateinit var voteAdapter: RVAdapter<VoteOptionEntity>
     private var isRun = true
+    private var replyThread: Thread? = null
     private val selectFactory = VoteSelectFactory()
 
     //回复内容列表
@@ -275,7 +276,7 @@ class DiscussVoteActivity : BaseActivity<ActivityDiscussVoteBinding>() {
     }
 
     private fun runReplyTask() {
-        Thread {
+        replyThread = Thread {
             // Polls every 500 ms while the queue is empty; the loop ends once onDestroy clears
             // isRun.
             while (isRun) {
@@ -322,24 +323,28 @@ class DiscussVoteActivity : BaseActivity<ActivityDiscussVoteBinding>() {
                     Utils.threadSleep(500L)
                 }
             }
-        }.start()
+        }.apply { start() }
     }
 
     private fun refreshJoinStudent() {
-        joinList.clear()
-        unjoinList.clear()
+        val newJoinList = mutableListOf<StudentEntity>()
+        val newUnjoinList = mutableListOf<StudentEntity>()
         // Only the first release's students are checked; a student counts as joined if any commit
         // carries their studentId. Adding at index 0 reverses the list order.
         discussEntity?.releaseList?.get(0)?.studentList?.forEach {
             if (totalVoteCommitList.contains(it.StudentId)) {
-                joinList.add(0, it)
+                newJoinList.add(0, it)
             } else {
-                unjoinList.add(0, it)
+                newUnjoinList.add(0, it)
             }
         }
 
         if (!activity.isFinishing) {
             activity.runOnUiThread {
+                joinList.clear()
+                joinList.addAll(newJoinList)
+                unjoinList.clear()
+                unjoinList.addAll(newUnjoinList)
                 vBinding.apply {
                     // The no-data view shows only when nobody has voted yet.
                     layoutNoData.visibility = if (joinList.isEmpty()) View.VISIBLE else View.GONE
@@ -366,6 +371,7 @@ class DiscussVoteActivity : BaseActivity<ActivityDiscussVoteBinding>() {
         // forum.json off the main thread.
         isRun = false
         Thread {
+            replyThread?.join()
             contentEntity?.let {
                 FileUtil.writeFile(GsonUtil.toJson(it).toByteArray(Charsets.UTF_8), discussDir, "forum.json")
             }
