@@ -267,13 +267,21 @@ public class ObjectiveActivity extends BaseActivity<ActivityObjectiveBinding> im
      * Resumes from useTime written as "mm:ss": "02:05" gives (2*60+5)*1000 = 125000 ms. A null or
      * empty value starts from zero.
      */
+    private static long toSeconds(String[] parts) {
+        long seconds = 0;
+        for (String part : parts) {
+            seconds = seconds * 60 + Long.parseLong(part);
+        }
+        return seconds;
+    }
+
     private void startTime() {
         long time = 0;
         if (useTime != null && !"".equals(useTime)) {
             String[] timeStr = useTime.split(":");
 
             if (timeStr.length > 1) {
-                time = (Long.parseLong(timeStr[0]) * 60 + Long.parseLong(timeStr[1])) * 1000;
+                time = toSeconds(timeStr) * 1000;
             }
 
         }
@@ -327,6 +335,9 @@ public class ObjectiveActivity extends BaseActivity<ActivityObjectiveBinding> im
         if (stopDialog != null) {
             stopDialog.dismiss();
         }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -344,11 +355,8 @@ public class ObjectiveActivity extends BaseActivity<ActivityObjectiveBinding> im
             btnSubmit.setVisibility(View.GONE);
             pauseTime();
 
-            // Turns the paused "mm:ss" text into seconds: "03:20" gives 200.
-            String[] split = useTime.split(":");
-            int i = Integer.parseInt(split[0]) * 60;
-            int i1 = Integer.parseInt(split[1]);
-            int useTime = i + i1;
+            // Turns the paused "mm:ss" or "h:mm:ss" text into seconds: "03:20" gives 200.
+            int useTime = (int) toSeconds(this.useTime.split(":"));
 
 
             shotResult.setId(shotEntity.getScreenshotId());
