@@ -429,11 +429,11 @@ public class SubjectiveActivity extends BaseActivity<ActivitySubjectiveBinding> 
         paintView.lockCanvas(true);
 
         pauseTime();
-        // useTime is the chronometer text with spaces removed. Only the first two ':' fields are
-        // read, as minutes and seconds: "01:35" gives 1 * 60 + 35 = 95.
+        // useTime is the chronometer text with spaces removed. Its ':' fields are read as hours,
+        // minutes and seconds: "01:35" gives 1 * 60 + 35 = 95.
         String timeArr[] = useTime.split(":");
-        // minutes and seconds to total seconds
-        final int[] usetime = {Integer.parseInt(timeArr[0]) * 60 + Integer.parseInt(timeArr[1])};
+        // hours, minutes and seconds to total seconds
+        final int[] usetime = {(int) toSeconds(timeArr)};
 
         shotResult.setId(shotEntity.getScreenshotId());
         shotResult.setType(answerType);
@@ -578,6 +578,7 @@ public class SubjectiveActivity extends BaseActivity<ActivitySubjectiveBinding> 
             btnSubmit.setVisibility(View.VISIBLE);
             bottomLayout.setVisibility(View.VISIBLE);
             paintView.lockCanvas(false);
+            startTime();
             ToastUtilKt.showShort("提交失败");
             return null;
         });
@@ -613,11 +614,19 @@ public class SubjectiveActivity extends BaseActivity<ActivitySubjectiveBinding> 
             if (strs.length > 1) {
                 // Resumes from an earlier pause in milliseconds: "02:10" gives (2 * 60 + 10) *
                 // 1000 = 130000. A null, empty or single-field value starts from zero.
-                time = (Long.parseLong(strs[0]) * 60 + Long.parseLong(strs[1])) * 1000;
+                time = toSeconds(strs) * 1000;
             }
         }
         chronometer.setBase(SystemClock.elapsedRealtime() - time);
         chronometer.start();
+    }
+
+    private static long toSeconds(String[] parts) {
+        long seconds = 0;
+        for (String part : parts) {
+            seconds = seconds * 60 + Long.parseLong(part);
+        }
+        return seconds;
     }
 
     /**
@@ -663,6 +672,9 @@ public class SubjectiveActivity extends BaseActivity<ActivitySubjectiveBinding> 
         paintView.recycle();
         if (stopDialog != null) {
             stopDialog.dismiss();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
         super.onDestroy();
     }
