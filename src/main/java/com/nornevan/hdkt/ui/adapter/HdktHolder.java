@@ -48,6 +48,7 @@ public class HdktHolder {
         int icon = 0;
         String title = "";
         String receiveDate = "";
+        tvLearning.setVisibility(View.GONE);
         if(task.getTaskType() == 1){
             icon = R.drawable.ic_screenshot_icon;
             ShotEntity shotEntity = (ShotEntity) task.getValue();
