@@ -50,12 +50,10 @@ class VoteSelectFactory : RVHolderFactory() {
                     if (contains) {
                         tvContent.text =
                             item.content?.substring(0, item.content?.indexOf("<img src=\"")!!);
-                        // The +10 skips the 10 characters of `<img src="`. The -1 drops the
-                        // closing quote before ` type="uploadImg">`.
-                        val path = item.content?.substring(
-                            item.content?.indexOf("<img src=\"")!! + 10,
-                            item.content?.indexOf(" type=\"uploadImg\">")!! - 1
-                        );
+                        // The path is the text after `<img src="`, up to the src value's
+                        // closing quote.
+                        val path = item.content?.substringAfter("<img src=\"")
+                            ?.substringBefore("\"");
                         ivContent.load(path)
                         ivContent.visibility = View.VISIBLE
                         ivContent.setOnClickListener {
