@@ -26,15 +26,23 @@ public class FileUtil {
 	 * Serializable. Any failure is only printed, never reported to the caller.
 	 */
 	public static void writeObject(Context ctx, Object aData, String aFile) {
-		FileOutputStream os;
+		FileOutputStream os = null;
 		try {
 			os = ctx.openFileOutput(aFile, 0);
 			ObjectOutputStream oos = new ObjectOutputStream(os);
 			oos.writeObject(aData);
-			os.close();
 			oos.close();
+			os.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				if (os != null) {
+					os.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -44,7 +52,7 @@ public class FileUtil {
 	 */
 	public static Object readObject(Context ctx, String aFile) {
 		Object aData = null;
-		FileInputStream is;
+		FileInputStream is = null;
 		try {
 			is = ctx.openFileInput(aFile);
 			ObjectInputStream ois = new ObjectInputStream(is);
@@ -53,6 +61,14 @@ public class FileUtil {
 			ois.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return aData;
 	}
@@ -77,6 +93,7 @@ public class FileUtil {
 				if (delFiles != null)
 					for (int i = 0; i < delFiles.length; i++)
 						deleteFileSub(delFiles[i]);
+				renameToDelete(delFile);
 			}
 		} else {
 			// A missing path is not an error; only a message is printed.
@@ -313,8 +330,8 @@ public class FileUtil {
 
 	public static boolean copyFile(String src, String dest) {
 		boolean res = false;
-		InputStream in;
-		FileOutputStream out;
+		InputStream in = null;
+		FileOutputStream out = null;
 		try {
 			// dest must contain '/'. Otherwise lastIndexOf gives -1, substring throws, and the
 			// catch returns false. The parent directory is created before the source is checked,
@@ -338,6 +355,21 @@ public class FileUtil {
 			res = true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				if (out != null) {
+					out.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				if (in != null) {
+					in.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return res;
