@@ -18,11 +18,13 @@ object HdktUtil {
      */
     fun hdktLogout(context: Context?) {
         // Logout is sent only after joining a class; the connection is closed either way.
-        if (HdktService.client.isJoinClass) {
-            HdktService.client.Logout()
+        if (HdktService.client != null) {
+            if (HdktService.client.isJoinClass) {
+                HdktService.client.Logout()
+            }
+            HdktService.client.closeConnect()
+            HdktService.client = null
         }
-        HdktService.client.closeConnect()
-        HdktService.client = null
         HdktService.stopService(context?.applicationContext)
         ScreenInteractionUtil.stopService(context?.applicationContext!!)
         ScreenInteractionUtil.disconnect()
