@@ -75,13 +75,14 @@ public class Utils {
      */
     public static void wakeUpAndUnlock(Context context) {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        PowerManager.WakeLock mWakelock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
-        // The wake lock is acquired with no timeout, and nothing in this method releases it. The
+        PowerManager.WakeLock mWakelock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "bright");
+        // The wake lock only wakes the screen and is released at the end of this method. The
         // keyguard stays disabled until something re-enables it.
         mWakelock.acquire();
         KeyguardManager kgm = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         KeyguardManager.KeyguardLock kl = kgm.newKeyguardLock("unLock");
         kl.disableKeyguard();
+        mWakelock.release();
     }
 
     public static void saveBitmap(String filePath, Bitmap bitmap) {
@@ -91,11 +92,9 @@ public class Utils {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -202,7 +201,7 @@ public class Utils {
         if (type.startsWith("tf") || type.contains("swf"))
             filePath = "http://127.0.0.1:8080/" + filePath;
         // Matching is by substring, so branch order decides the handler. "docx" is caught by
-        // "doc", and a type containing "ra" or "rm" goes to the media player.
+        // "doc", and a type containing "ra" (other than "rar") or "rm" goes to the media player.
         if (type.contains("apk")) {
             ControllerUtil.silentInstall(context, filePath);
             return;
@@ -234,7 +233,7 @@ public class Utils {
                 || type.contains("rm") || type.contains("asf")
                 || type.contains("mov") || type.contains("mpg")
                 || type.contains("mpeg") || type.contains("mid")
-                || type.contains("midi") || type.contains("ra")
+                || type.contains("midi") || (type.contains("ra") && !type.contains("rar"))
                 || type.contains("m4v")) {
             intent = IntentUtil.getQQPlayerIntent(context, filePath);
         } else if (type.contains("txt")) {
