@@ -37,6 +37,7 @@ public class StatusDialog extends Dialog {
     private TextView tvBeat, tvCommand, tvStatus, tvSpeed, tvTeacherIp, tvStudentIp, tvCurrFile, tvTrueName, tvCurrWifi, tvCurrCommand;
     private long lastTotalRxBytes;
     private long lastTimeStamp;
+    private Timer timer;
 
     /**
      * This handler uses the looper of the thread that builds the dialog. The setters and the timer
@@ -151,7 +152,8 @@ public class StatusDialog extends Dialog {
         lastTotalRxBytes = getTotalRxBytes();
         lastTimeStamp = System.currentTimeMillis();
         //1秒后开始，每2秒执行一次run()方法
-        new Timer().schedule(task, 1000, 2000);
+        timer = new Timer();
+        timer.schedule(task, 1000, 2000);
 
     }
 
@@ -198,6 +200,29 @@ public class StatusDialog extends Dialog {
             showNetSpeed();
         }
     };
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (timer == null) {
+            timer = new Timer();
+            task = new TimerTask() {
+                public void run() {
+                    showNetSpeed();
+                }
+            };
+            timer.schedule(task, 1000, 2000);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
 
     /**
      * 计算自上次统计以来的接收速度（kb/s）并显示
