@@ -141,7 +141,15 @@ public class ServerFinder2 extends ServerFinder {
 					((Buffer) bb).rewind();
 					int length = bb.getInt();
 					if (length > 0 && length <= 16384) {
-						MsgServerInfo msgServerInfo = (MsgServerInfo) Msg.fromBytes(packet.getData(), 4, packet.getLength() - 4);
+						MsgServerInfo msgServerInfo = null;
+						try {
+							Msg msg = Msg.fromBytes(packet.getData(), 4, packet.getLength() - 4);
+							if (msg instanceof MsgServerInfo) {
+								msgServerInfo = (MsgServerInfo) msg;
+							}
+						} catch (Exception e) {
+							Log.e(getClass().getSimpleName(), "消息解析失败", e);
+						}
 						if (msgServerInfo != null && onFindServerListener != null) {
 							// Non-admins see every server; admins see only usable ones.
 							if (msgServerInfo.useable || !YK.isAdmin()) {
