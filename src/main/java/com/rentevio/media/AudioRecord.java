@@ -178,7 +178,9 @@ public final class AudioRecord implements Runnable {
 		}
 		if (thread != null) {
 			try {
-				thread.join();
+				if (thread != Thread.currentThread()) {
+					thread.join();
+				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -235,6 +237,7 @@ public final class AudioRecord implements Runnable {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					totalReadSize = 0;
 				}
 			}
 			return;
