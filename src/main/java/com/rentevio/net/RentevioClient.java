@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class RentevioClient implements IReceiver, OnSocketStatuListener, NetworkStateReceiver.OnLocalIpChangedListener {
@@ -45,7 +46,7 @@ public abstract class RentevioClient implements IReceiver, OnSocketStatuListener
         this.sContext = new SoftReference<>(context.getApplicationContext());
         this.networkStateReceiver = new NetworkStateReceiver();
         this.networkStateReceiver.setOnLocalIpChangedListener(this);
-        this.receiveMessageListeners = new ArrayList<>();
+        this.receiveMessageListeners = new CopyOnWriteArrayList<>();
         this.messengerLock = new Object();
         this.connectionLock = new Object();
     }
@@ -283,7 +284,6 @@ public abstract class RentevioClient implements IReceiver, OnSocketStatuListener
                 @Override
                 public void onResult(PingResult pingResult) {
                     Log.i(TAG, pingResult != null ? pingResult.toString() : "null");
-                    pingTask = null;
                     if (listener != null) {
                         listener.onResult(pingResult);
                     }
@@ -410,10 +410,11 @@ public abstract class RentevioClient implements IReceiver, OnSocketStatuListener
         if (reason != REASON_FROM_USER) {
             // The disconnect runs on a new thread, so this socket callback returns without waiting
             // for connectionLock or for Client.stop() to join the connect thread.
+            final Client failed = client;
             new Thread() {
                 @Override
                 public void run() {
-                    disconnect();
+                    disconnectIfCurrent(failed);
                 }
             }.start();
         }
@@ -429,12 +430,21 @@ public abstract class RentevioClient implements IReceiver, OnSocketStatuListener
     public void onClientConnectFail(String ipFrom, Throwable e) {
         // A failed attempt tears the Client down on a separate thread. There is no retry here;
         // connect() has to be called again.
+        final Client failed = client;
         new Thread() {
             @Override
             public void run() {
-                disconnect();
+                disconnectIfCurrent(failed);
             }
         }.start();
+    }
+
+    private void disconnectIfCurrent(Client expected) {
+        synchronized (connectionLock) {
+            if (client == expected) {
+                disconnect();
+            }
+        }
     }
 
     //====================================================================================================
@@ -442,10 +452,11 @@ public abstract class RentevioClient implements IReceiver, OnSocketStatuListener
     @Override
     public void onClientError(Throwable e) {
         // Errors also drop the connection on a separate thread.
+        final Client failed = client;
         new Thread(){
             @Override
             public void run() {
-                disconnect();
+                disconnectIfCurrent(failed);
             }
         }.start();
     }
