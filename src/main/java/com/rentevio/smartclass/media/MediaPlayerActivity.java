@@ -248,17 +248,20 @@ public class MediaPlayerActivity extends BaseActivity implements TextureView.Sur
 
     @Override
     public void onVideoConfig(@NonNull String mime, int width, int height, int frameRate, @NonNull List<byte[]> configData) {
-        if (livePlayer != null) {
-            showMediaDescription(mediaInfo != null ? mediaInfo.getName() : null);
+        final LivePlayer player = livePlayer;
+        if (player != null) {
+            aspectLayout.post(() -> {
+                showMediaDescription(mediaInfo != null ? mediaInfo.getName() : null);
 
-            boolean isRemoteMedia = mediaInfo != null && mediaInfo.isFromServer(); // 远程媒体播放时，强制全屏显示
-            aspectLayout.setAspectRatio(isRemoteMedia ? 0.0f : (float) width / height);
+                boolean isRemoteMedia = mediaInfo != null && mediaInfo.isFromServer(); // 远程媒体播放时，强制全屏显示
+                aspectLayout.setAspectRatio(isRemoteMedia ? 0.0f : (float) width / height);
+            });
 
             // The decoder is started with the stream's format, then every config buffer is fed in
             // list order before returning.
-            livePlayer.start(mime, width, height, frameRate);
+            player.start(mime, width, height, frameRate);
             for (byte[] data : configData) {
-                livePlayer.feedBuffer(data);
+                player.feedBuffer(data);
             }
 
             // 这是一个音、视频的直播
