@@ -112,8 +112,8 @@ public class Server implements Runnable {
                 thread.start();
             }
         } catch (SocketException e) {
-            // stop() closed the socket while accept() waited
-            if (mServerSocket != null) {
+            // stop() closed the socket while accept() waited, unless it never got bound
+            if (mServerSocket != null || serverSocket == null || !serverSocket.isBound()) {
                 Logger.error("HTTP server stopped: " + e.getMessage());
             }
         } catch (IOException e) {
