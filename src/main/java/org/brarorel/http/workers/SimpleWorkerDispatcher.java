@@ -59,7 +59,7 @@ public class SimpleWorkerDispatcher extends AbstractWorker {
         }
         String fileName;
         try {
-            fileName = URLDecoder.decode(path);
+            fileName = URLDecoder.decode(path.replace("+", "%2B"));
         } catch (IllegalArgumentException e) {
             writeError(out, HttpStatus.HTTP400);
             return HttpStatus.HTTP400;

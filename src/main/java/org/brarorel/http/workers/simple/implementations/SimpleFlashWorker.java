@@ -30,7 +30,7 @@ public class SimpleFlashWorker implements SimpleWorkerInterface {
 		Calendar curtime = Calendar.getInstance();
 		// date-based value passed to the flash movie, same formula as setCipher in the page
 		String strBret = (curtime.get(Calendar.YEAR)+(curtime.get(Calendar.MONTH)+1)*(curtime.get(Calendar.DAY_OF_MONTH)))*3754 +"";
-		return "<html>\r\n<head><title>acme flash player</title>\r\n<style>html,body{ margin:0px; height:100%;}.container { height: 100%;}.c2{ width:100%; }</style><script language=\"javascript\" type=\"text/javascript\">\r\nfunction zhlflashplayer_DoFSCommand(command, args) {\r\nsetCipher('zhlflashplayer');\r\n}\r\nfunction setCipher(objid) {\r\nvar curtime = new Date();\r\nFlashCipher = (curtime.getFullYear() + (curtime.getMonth()+1) * curtime.getDate()) * 3754;\r\nvar flash = document.getElementById(objid);flash.SetVariable(\"tongfanghexindonghua\", FlashCipher);\r\nflash.SetVariable(\"qiaojiegaokaodagangban\", FlashCipher);\r\n}\r\nfunction checkLoaded(){\r\n\t    var total = zhlflashplayer.TotalFrames();\r\n\t\tif(total>0){\r\n   \t\treturn true;\r\n\t\t}else{\r\n   \t\treturn false;\r\n\t\t}\r\n}\r\nvar intervalID = setInterval(function(){\r\nif(checkLoaded()){\r\n   \tclearInterval(intervalID);\r\n   \tintervalID = null;\r\n   \twindow.flash.flashLoaded();\r\n\t  }\r\n},100)\r\n</script>\r\n<script language=\"javascript\" for=\"zhlflashplayer\" event=\"FSCommand(command, args)\">setCipher(\"zhlflashplayer\");</script></head><body><div class=\"container c2\" id=\"dvPlayer\">\r\n<embed id=\"zhlflashplayer\" quality=\"high\"\r\npluginspage=\"http://www.macromedia.com/go/getflashplayer\" type=\"application/x-shockwave-flash\"\r\nwidth=\"100%\" height=\"100%\" src=\""+URLEncoder.encode(file)+"\" flashvars=\"tongfanghexindonghua="+strBret+"&qiaojiegaokaodagangban="+strBret+"\"></embed></div></body></html>";
+		return "<html>\r\n<head><title>acme flash player</title>\r\n<style>html,body{ margin:0px; height:100%;}.container { height: 100%;}.c2{ width:100%; }</style><script language=\"javascript\" type=\"text/javascript\">\r\nfunction zhlflashplayer_DoFSCommand(command, args) {\r\nsetCipher('zhlflashplayer');\r\n}\r\nfunction setCipher(objid) {\r\nvar curtime = new Date();\r\nFlashCipher = (curtime.getFullYear() + (curtime.getMonth()+1) * curtime.getDate()) * 3754;\r\nvar flash = document.getElementById(objid);flash.SetVariable(\"tongfanghexindonghua\", FlashCipher);\r\nflash.SetVariable(\"qiaojiegaokaodagangban\", FlashCipher);\r\n}\r\nfunction checkLoaded(){\r\n\t    var total = zhlflashplayer.TotalFrames();\r\n\t\tif(total>0){\r\n   \t\treturn true;\r\n\t\t}else{\r\n   \t\treturn false;\r\n\t\t}\r\n}\r\nvar intervalID = setInterval(function(){\r\nif(checkLoaded()){\r\n   \tclearInterval(intervalID);\r\n   \tintervalID = null;\r\n   \twindow.flash.flashLoaded();\r\n\t  }\r\n},100)\r\n</script>\r\n<script language=\"javascript\" for=\"zhlflashplayer\" event=\"FSCommand(command, args)\">setCipher(\"zhlflashplayer\");</script></head><body><div class=\"container c2\" id=\"dvPlayer\">\r\n<embed id=\"zhlflashplayer\" quality=\"high\"\r\npluginspage=\"http://www.macromedia.com/go/getflashplayer\" type=\"application/x-shockwave-flash\"\r\nwidth=\"100%\" height=\"100%\" src=\""+URLEncoder.encode(file).replace("+", "%20")+"\" flashvars=\"tongfanghexindonghua="+strBret+"&qiaojiegaokaodagangban="+strBret+"\"></embed></div></body></html>";
 	}
 	@Override
 	public SimpleResponse handlePackage(SimpleRequest request)
@@ -55,7 +55,7 @@ public class SimpleFlashWorker implements SimpleWorkerInterface {
 		}
 		// The name is URL-decoded before joining the root, so isInsideRoot checks the decoded
 		// path.
-		File file = new File(Server.getRoot() + URLDecoder.decode(fileName));
+		File file = new File(Server.getRoot() + URLDecoder.decode(fileName.replace("+", "%2B")));
 		if(!isInsideRoot(file))
 		{
 			throw new SimpleWorkerException(HttpStatus.HTTP404,file.toString() + " can not be read.");
@@ -65,7 +65,7 @@ public class SimpleFlashWorker implements SimpleWorkerInterface {
 		if(!file.exists()&&".swf".equals(extension))
 		{
 			String strNewfileName = Path.ChangeExtension(fileName, ".tfswf");
-			timefile = new File(Server.getRoot() + URLDecoder.decode(strNewfileName));
+			timefile = new File(Server.getRoot() + URLDecoder.decode(strNewfileName.replace("+", "%2B")));
 			if(!isInsideRoot(timefile))
 			{
 				timefile = null;
