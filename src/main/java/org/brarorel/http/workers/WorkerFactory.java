@@ -41,11 +41,13 @@ public class WorkerFactory {
   public AbstractWorker getWorker(String resource) throws IllegalAccessException, InstantiationException {
     AbstractWorker worker = null;
 
+    synchronized(mWorkers) {
     for(Map.Entry<Pattern, Class<AbstractWorker>> entry : mWorkers.entrySet()) {
       if(entry.getKey().matcher(resource).matches()) {
         worker = entry.getValue().newInstance();
         break;
       }
+    }
     }
 
     if(worker == null) {
