@@ -183,8 +183,8 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>(), Cu
 
     //获取文件管理权限
     fun requestPermission() {
-        // Both kinds of refusal request again, so the storage prompt repeats until it is granted;
-        // onSuccess does nothing further.
+        // A plain refusal requests again, so the storage prompt repeats until it is granted; with
+        // never-ask-again a hint is shown instead. onSuccess does nothing further.
         PermissionUtil.externalStorage(activity, object : PermissionUtil.PermissionCallBack {
             override fun onSuccess() {
 
@@ -195,7 +195,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>(), Cu
             }
 
             override fun onFailureWithAskNeverAgain(permissions: List<String>) {
-                requestPermission()
+                showShort("请在设置中开启存储权限")
             }
         })
     }
@@ -264,9 +264,10 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>(), Cu
         val entity: LoginLvyaUserEntity? = list!!.findLast {
             it.type == "1"
         }
-        // With no entry of type "1", login stops at the toast and the loading dialog is not hidden
+        // With no entry of type "1", login stops at the toast and the loading dialog is hidden
         // here.
         if (entity == null){
+            hideLoadingDialog()
             showShort("该账号没有学生角色")
         }else{
             viewModel.doLoginWithUserDetail(entity.authorizationCode).observe(activity){
