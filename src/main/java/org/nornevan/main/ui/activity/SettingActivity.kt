@@ -45,7 +45,7 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, MainViewModel>(),
         vBinding.viewPager.offscreenPageLimit = 2
         vBinding.viewPager.adapter = MainPagerAdapter(supportFragmentManager, fragmentList)
         vBinding.rgSettingTab.setOnCheckedChangeListener(this)
-        onCheckedChanged(vBinding.rgSettingTab, R.id.rb_home)
+        onCheckedChanged(vBinding.rgSettingTab, R.id.rb_setting_personal)
     }
 
     override fun bindViewClick() {
