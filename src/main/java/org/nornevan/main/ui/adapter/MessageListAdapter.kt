@@ -65,9 +65,9 @@ class MessageListAdapter : BaseQuickAdapter<MessageEntity, BaseViewHolder>(R.lay
         if (content.isNullOrEmpty())
             return content
         if (content.contains("<img src="))
-            return content.replace("<img.*>".toRegex(), "图片")
+            return content.replace("<img[^>]*>".toRegex(), "图片")
         if (content.contains("<audio src="))
-            return content.replace("<audio.*>".toRegex(), "音频")
+            return content.replace("<audio[^>]*>(</audio>)?".toRegex(), "音频")
 
         return content
     }
