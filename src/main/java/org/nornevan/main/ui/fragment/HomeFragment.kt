@@ -28,7 +28,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     private fun getHomeData() {
-        viewModel.getHomeData().observe(activity) {
+        viewModel.getHomeData().observe(viewLifecycleOwner) {
             // Each emission replaces the adapter with a new one built from the latest list rather
             // than updating the old one.
             vBinding.recyclerview.adapter = HomeModuleAdapter(it)
