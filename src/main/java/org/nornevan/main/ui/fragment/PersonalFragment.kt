@@ -26,7 +26,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
             vBinding.tvFullnameSmall.text = "真实姓名：${it.fullName}"
             vBinding.tvGendername.text = "        性别：${it.gender.getGenderName()}"
             vBinding.tvTermname.text = "        学段：${it.termId.getTermName()}"
-            vBinding.tvSchoolname.text = "        学校：${it.schoolInfo?.name}"
+            vBinding.tvSchoolname.text = "        学校：${it.schoolInfo?.name ?: ""}"
             val classDtoList = it.classDtoList
             if (!classDtoList.isNullOrEmpty()) {
                 // Only the first class is shown. With no classes, the label keeps its layout text.
