@@ -137,7 +137,7 @@ class PracticeAnalyzeActivity :
      */
     fun setIndexWithScore(){
         val position = vBinding.viewPager.currentItem
-        val baseFragment = fragmentList.get(position)
+        val baseFragment = fragmentList.getOrNull(position) ?: return
         val index =
             if (baseFragment is PracticeAnalyzeFragment) baseFragment.getCurrentItem() else 0
         val submitAnswer =
