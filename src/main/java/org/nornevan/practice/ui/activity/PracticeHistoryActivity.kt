@@ -59,6 +59,7 @@ class PracticeHistoryActivity :
         }
         adapter.setOnItemClickListener { adapter, view, position ->
             val userStatisContentEntity = adapter.data[position] as UserStatisContentEntity
+            if (userStatisContentEntity.itemType == 0) return@setOnItemClickListener
             PracticeResultActivity.start(this,
                 userStatisContentEntity.id,
                 userStatisContentEntity.avgDiff,
