@@ -14,6 +14,7 @@ import com.common.arms.utils.hideLoadingState
 import com.common.res.utils.bindViewClickListener
 import com.dinuscxj.progressbar.CircleProgressBar
 import com.zhy.view.flowlayout.TagFlowLayout
+import androidx.lifecycle.LiveData
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.nornevan.practice.R
 import org.nornevan.practice.databinding.ActivityPracticeResultBinding
@@ -27,6 +28,7 @@ class PracticeResultActivity : BaseVMActivity<ActivityPracticeResultBinding, Pra
 
     private var exerciseId: String? = null
     private var avgDiff: Float? = null
+    private var practiceResultData: LiveData<*>? = null
     override fun initVM() = getViewModel<PracticeResultViewModel>()
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -35,6 +37,12 @@ class PracticeResultActivity : BaseVMActivity<ActivityPracticeResultBinding, Pra
         // This stays null only when the intent has no extras at all. If the extras exist but
         // avgDiff is missing or null, getFloat returns 0f and the label shows "难度：0.0".
         avgDiff = intent.extras?.getFloat("avgDiff")
+        // An error state swaps the body for the error callback, and its retry calls reload().
+        viewModel.loadState.observe(this) {
+            if (it?.code == StateType.ERROR) {
+                loadService.showCallback(ErrorCallBack::class.java)
+            }
+        }
         getPracticeResult()
     }
 
@@ -50,13 +58,10 @@ class PracticeResultActivity : BaseVMActivity<ActivityPracticeResultBinding, Pra
     }
 
     private fun getPracticeResult() {
-        // An error state swaps the body for the error callback, and its retry calls reload().
-        viewModel.loadState.observe(this) {
-            if (it?.code == StateType.ERROR) {
-                loadService.showCallback(ErrorCallBack::class.java)
-            }
-        }
-        viewModel.getPracticeResult(exerciseId!!).observe(this) {
+        practiceResultData?.removeObservers(this)
+        val resultData = viewModel.getPracticeResult(exerciseId!!)
+        practiceResultData = resultData
+        resultData.observe(this) {
             hideLoadingState(loadService)
             findViewById<TextView>(R.id.tv_avgdiff).text = "难度：$avgDiff"
             // With max fixed at 100, objectCorrectRate is shown as a percentage. toInt truncates
