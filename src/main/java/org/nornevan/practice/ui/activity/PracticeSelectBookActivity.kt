@@ -55,9 +55,9 @@ class PracticeSelectBookActivity :
     }
 
     private fun getEditionAndBook() {
-        // subjectId is re-read from the intent on every load, so the "0" start value is always
-        // replaced, and becomes null when the extra is absent, before any request is sent.
-        subjectId = intent.getStringExtra("subjectId")
+        // subjectId is re-read from the intent on every load, and falls back to the "0" start value
+        // when the extra is absent, before any request is sent.
+        subjectId = intent.getStringExtra("subjectId") ?: "0"
         viewModel.loadState.observe(this) {
             when (it?.code) {
                 StateType.ERROR -> {
