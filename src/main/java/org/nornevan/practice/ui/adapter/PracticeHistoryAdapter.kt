@@ -65,8 +65,8 @@ class PracticeHistoryAdapter :
     }
 
     /**
-     * Any id other than the six listed sets nothing, and the view keeps the drawable it already
-     * had.
+     * Any id other than the six listed clears the image, so a recycled view shows no stale
+     * drawable.
      */
     private fun setSubjectImage(subjectId:String,subjectImg: ImageView){
         when(subjectId){
@@ -78,6 +78,7 @@ class PracticeHistoryAdapter :
             "9" -> {
                 subjectImg.setImageResource(org.nornevan.practice.R.drawable.ic_subject_geography)
             }
+            else -> subjectImg.setImageDrawable(null)
         }
     }
 }
