@@ -32,7 +32,7 @@ public class CountTimerUtil {
     /**
      * 返回计时时长(秒)
      */
-    public int getCountingTime() {
+    public synchronized int getCountingTime() {
         // Truncates toward zero: 2,500 ms returns 2.
         return (int) (this.timerCouting / 1000);
     }
@@ -40,7 +40,7 @@ public class CountTimerUtil {
     /**
      * 设置计时时长(秒)
      */
-    public void setCountingTime(int totalSecond) {
+    public synchronized void setCountingTime(int totalSecond) {
         this.timerCouting = totalSecond * 1000;
     }
 
@@ -54,7 +54,7 @@ public class CountTimerUtil {
     /**
      * 开始计时器
      */
-    public void start() {
+    public synchronized void start() {
         // Counting resumes from timerCouting, so start after pause continues, and start after stop
         // begins at zero.
         startTimer();
@@ -64,7 +64,7 @@ public class CountTimerUtil {
     /**
      * 暂停计时器
      */
-    public void pause() {
+    public synchronized void pause() {
         if (timer != null) {
             // A cancelled Timer cannot be scheduled again, which is why startTimer always builds a
             // new one.
@@ -76,7 +76,7 @@ public class CountTimerUtil {
     /**
      * 停止计时器
      */
-    public void stop() {
+    public synchronized void stop() {
         if (timer != null) {
             timer.cancel();
             initTimerStatus();
@@ -102,6 +102,9 @@ public class CountTimerUtil {
      * 开启计时器
      */
     private void startTimer() {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         this.timer = new Timer();
         this.timerTask = new CountTimerTask();
         // A delay of 0 fires the first tick at once: starting from zero, onChange reports "00:01"
@@ -113,9 +116,15 @@ public class CountTimerUtil {
         @Override
         public void run() {
             // Runs on the Timer's own thread, not on the thread that called start.
-            timerCouting += timerUnit;
+            String time;
+            synchronized (CountTimerUtil.this) {
+                if (timerTask != this || timerStatus != START) {
+                    return;
+                }
+                timerCouting += timerUnit;
+                time = formateTimer(timerCouting);
+            }
             if (mCountDownTimerListener != null) {
-                String time = formateTimer(timerCouting);
                 mCountDownTimerListener.onChange(time);
             }
         }

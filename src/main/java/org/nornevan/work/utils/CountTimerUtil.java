@@ -68,6 +68,9 @@ public class CountTimerUtil {
     }
 
     private void startTimer() {
+        if(timer != null) {
+            timer.cancel();
+        }
         // Each start builds a new Timer. The first run has zero delay, so counting up from 0
         // reports "00:01" immediately.
         timer = new Timer();
