@@ -38,7 +38,7 @@ class AnalyzeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             trueAnswer = if (trueAnswer == "T") "对" else "错"
             myAnswer = if (myAnswer == "T") "对" else "错"
         }
-        findViewById<TextView>(R.id.tv_answer).text = "正确答案：$trueAnswer" + "     你的答案：$myAnswer"
+        findViewById<TextView>(R.id.tv_answer).text = "正确答案：$trueAnswer" + "     你的答案：${myAnswer ?: ""}"
     }
 
     private fun showAnswerWithAnalyze(question: Question?) {
