@@ -19,8 +19,8 @@ class ObjectiveView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     /**
-     * loadCount is only ever incremented, never reset; optionLoadComplete fires when it equals the
-     * number of options.
+     * loadCount is reset for each new set of options and incremented as each option finishes
+     * loading; optionLoadComplete fires when it equals the number of options.
      */
     var loadCount = 0
 
@@ -41,6 +41,7 @@ class ObjectiveView @JvmOverloads constructor(context: Context, attrs: Attribute
         // A null or empty option list leaves the existing option views untouched.
         if (optionJson != null && optionJson.isNotEmpty()) {
             removeAllViews()
+            loadCount = 0
             optionJson.forEachIndexed { index, option ->
                 val optionHorizontalView = OptionView(context)
                 optionHorizontalView.setData(question, option, index, clickable, userAnswer)
