@@ -85,19 +85,18 @@ class OptionView @JvmOverloads constructor(
                 qRightAnswer += item.optionVal
             }
 
-            // In review mode answer must be non-null; each branch evaluates
-            // answer?.contains(...)!!, which throws on null.
-            if (qRightAnswer.contains(option.optionVal!!) && !answer?.contains(option.optionVal!!)!!) { //正确选项未被选中
+            // In review mode a null answer counts as no option chosen.
+            if (qRightAnswer.contains(option.optionVal!!) && answer?.contains(option.optionVal!!) != true) { //正确选项未被选中
                 binding.layoutItem.setBackgroundResource(R.drawable.shape_option_item_selected_bg)
                 binding.tvOption.setBackgroundResource(R.drawable.shape_option_item_text_selected_bg)
                 binding.tvOption.setTextColor(context.resources.getColor(R.color.practice_color_ffffff))
 
-            } else if (!qRightAnswer.contains(option.optionVal!!) && answer?.contains(option.optionVal!!)!!) { //错误选项被选中
+            } else if (!qRightAnswer.contains(option.optionVal!!) && answer?.contains(option.optionVal!!) == true) { //错误选项被选中
                 binding.layoutItem.setBackgroundResource(R.drawable.shape_option_item_selected_wrong_bg)
                 binding.tvOption.setBackgroundResource(R.drawable.shape_option_item_text_selected_wrong_bg)
                 binding.tvOption.setTextColor(context.resources.getColor(R.color.practice_color_ffffff))
 
-            } else if (qRightAnswer.contains(option.optionVal!!) && answer?.contains(option.optionVal!!)!!) { //多选题时的半对算对状态
+            } else if (qRightAnswer.contains(option.optionVal!!) && answer?.contains(option.optionVal!!) == true) { //多选题时的半对算对状态
 
                 // Exact string match, so order counts: right "AC" with answer "AC" is fully right,
                 // but "A" or "CA" is styled half-right.
