@@ -28,11 +28,10 @@ class PracticeChapterViewModel(private val repository: PracticeRepository) :
             val chapterList = if (navigationHistory != null) {
                 repository.getBookContents(userId, navigationHistory.id!!, loadState)
             } else {
-                // Assumes a non-empty edition list: it[0] throws on an empty one. A missing book
-                // passes a null id on.
+                // An empty edition list or a missing book yields no contents.
                 repository.getEditionAndBook(termId, subjectId, loadState)?.let {
-                    val lastId = it[0].books?.get(0)?.id
-                    repository.getBookContents(userId, lastId!!, loadState)
+                    val lastId = it.firstOrNull()?.books?.firstOrNull()?.id
+                    lastId?.let { id -> repository.getBookContents(userId, id, loadState) }
                 }
             }
 
