@@ -144,8 +144,9 @@ class JieDaAdapter(
     ) {
         val entityBackUp = viewModel?.getCommitFormWithQuestionId(item.id)
         val answerEnclosures = entityBackUp?.answerEnclosures
+        holder.itemView.findViewById<TextView>(R.id.tv_answer_text).text = ""
 
-        if (answerEnclosures?.isEmpty() == true) {
+        if (answerEnclosures.isNullOrEmpty()) {
             holder.itemView.findViewById<TextView>(R.id.tv_answer_text).visibility = View.VISIBLE
             holder.itemView.findViewById<RecyclerView>(R.id.rv_answer_image).visibility = View.GONE
         } else {
