@@ -84,6 +84,9 @@ public class CountTimerUtil {
     }
 
     private void startTimer(){
+        if(timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new CountTimerTask();
         timer.scheduleAtFixedRate(timerTask, 0, timerUnit);
