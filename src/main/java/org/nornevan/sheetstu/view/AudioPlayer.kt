@@ -82,6 +82,7 @@ class AudioPlayer(context: Context, attrs: AttributeSet?): LinearLayout(context,
     }
 
     private fun startPlay() {
+        initVoiceManager()
         voiceManager?.startOrPausePlay(audioPath)
     }
 
