@@ -62,7 +62,7 @@ public class VideoOnlineListEntity implements Serializable {
      * One video item. Its id is a String, unlike the int ids in other entities, so comparing them
      * needs a conversion.
      */
-    public static class VideoOnlineEntity {
+    public static class VideoOnlineEntity implements Serializable {
 
         private int recommendTypeId;
         /**
