@@ -40,8 +40,8 @@ class FileListOnlineActivity :
             if (selectedPosition == -1) {
                 return null
             } else {
-                val item = adapter.data[selectedPosition] as VideoOnlineListEntity.VideoOnlineEntity
-                return item.id
+                val item = adapter.data.getOrNull(selectedPosition) as? VideoOnlineListEntity.VideoOnlineEntity
+                return item?.takeIf { it.isChecked == true }?.id
             }
         }
 
