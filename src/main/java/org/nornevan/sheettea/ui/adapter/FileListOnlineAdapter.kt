@@ -28,6 +28,9 @@ class FileListOnlineAdapter : BaseQuickAdapter<VideoOnlineListEntity.VideoOnline
                 ext.contains(".doc") ->{
                     helper.itemView.findViewById<ImageView>(R.id.iv_thumbnail).setBackgroundResource(R.drawable.ic_file_doc)
                 }
+                else -> {
+                    helper.itemView.findViewById<ImageView>(R.id.iv_thumbnail).setBackgroundResource(0)
+                }
             }
             // Both branches set the image, so a recycled row never keeps the previous item's check
             // state.
