@@ -163,6 +163,7 @@ class JieDaAdapter(
         // answer.
         recyclerView.removeAllViews()
         if (TextUtils.isEmpty(item.answerPath)) {
+            recyclerView.adapter = null
             return
         }
         val imagePathList = ArrayList<String>()
