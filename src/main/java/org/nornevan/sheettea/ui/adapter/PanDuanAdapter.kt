@@ -58,6 +58,7 @@ class PanDuanAdapter(
         }
         // The listener is replaced before the check is restored. Otherwise a recycled row's old
         // listener would write flags into the previous item. Child index must equal option index.
+        radioGroup.clearCheck()
         item.optionList?.forEachIndexed { index, optionEntity ->
             if (optionEntity.correctFlag != null && optionEntity.correctFlag == 1) {
                 (radioGroup.getChildAt(index) as RadioButton).isChecked = true
