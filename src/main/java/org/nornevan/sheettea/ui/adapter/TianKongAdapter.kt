@@ -59,7 +59,7 @@ class TianKongAdapter(data: MutableList<QuestionEntity>?) :
         var list = GsonUtil.fromJson<ArrayList<ArrayList<String>>>(
             item.rightAnswer,
             ArrayList::class.java
-        )
+        ) ?: arrayListOf()
         // There can be at most five blanks. Adding to a list of five only shows a toast and leaves
         // rightAnswer unchanged.
         if (list.size == 5) {
@@ -92,6 +92,7 @@ class TianKongAdapter(data: MutableList<QuestionEntity>?) :
         // If rightAnswer is empty, the nested list is cleared and no adapter is attached.
         recyclerView?.removeAllViews()
         if (TextUtils.isEmpty(item.rightAnswer)) {
+            recyclerView.adapter = null
             return
         }
         // A new nested adapter is built on each call, so rows always reflect the current
