@@ -23,18 +23,21 @@ public class Utils {
      * @return 缩略图的路径
      */
     public static String getVideoThumbnail(String videoPath) {
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             // getFrameAtTime takes microseconds, but the duration metadata is in milliseconds. For
             // a 5000 ms video the frame comes from (5000 - 1000) * 1000 = 4,000,000 µs.
             // OPTION_CLOSEST takes the frame nearest that time, which need not be a key frame.
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(videoPath);
             //获得结束前一秒处的图片
             Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(
                     (Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) - 1000) * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
-            // Only the text ".mp4" is replaced. A path without it gives a thumbnail path equal to
-            // the video path.
+            // Only the text ".mp4" is replaced. A path without it gets ".jpg" appended, so the
+            // thumbnail never takes the video path.
             String thumbPath = videoPath.replace(".mp4", ".jpg");
+            if (thumbPath.equals(videoPath)) {
+                thumbPath = videoPath + ".jpg";
+            }
             // 保存图片
             if (bitmap != null) {
                 FileOutputStream out = null;
@@ -46,8 +49,13 @@ public class Utils {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                     bitmap.recycle();
-                    mediaMetadataRetriever.release();
                 }
             }
             // The path is returned even when no frame was decoded or writing failed, so it does
@@ -56,6 +64,12 @@ public class Utils {
         } catch (Throwable t) {
             // Checked exceptions from the retriever leave here unwrapped.
             throw rethrow(t);
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Throwable t) {
+                throw rethrow(t);
+            }
         }
     }
 
@@ -128,8 +142,14 @@ public class Utils {
             int moneyBits = money.length();
             for (int i = 0; i < moneyBits; i++) {
                 int tempNum = Integer.parseInt(money.charAt(i) + "");// 取出每一位数字
-                if (i == moneyBits - 1 || tempNum == 0) {
+                if (tempNum == 0) {
+                    if (moneyBits == 1 || (i < moneyBits - 1 && money.charAt(i + 1) != '0')) {
+                        s += num[tempNum];
+                    }
+                } else if (i == moneyBits - 1) {
                     s += num[tempNum];
+                } else if (moneyBits == 2 && i == 0 && tempNum == 1) {
+                    s += chineseUnit[0];
                 } else {
                     s += num[tempNum] + chineseUnit[moneyBits - 2 - i];
                 }
