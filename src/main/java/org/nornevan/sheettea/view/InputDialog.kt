@@ -30,7 +30,7 @@ class InputDialog(context: Context?, content: String?, maxLength: Int) :
         window?.attributes?.width = ScreenUtils.getScreenWidth(context)
         findViewById<EditText>(R.id.etContent)?.filters = arrayOf(InputFilter.LengthFilter(maxLength))
         findViewById<EditText>(R.id.etContent)?.setText(content)
-        findViewById<TextView>(R.id.ed_num)?.text = "0/$maxLength"
+        findViewById<TextView>(R.id.ed_num)?.text = "${findViewById<EditText>(R.id.etContent)?.text?.length ?: 0}/$maxLength"
         findViewById<EditText>(R.id.etContent)?.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val length = findViewById<EditText>(R.id.etContent)?.text.toString().length
