@@ -42,16 +42,16 @@ class FileListViewModel constructor(
         val response = repository.myMicroAsset(map)
         val baseResponse = BaseResponse(data = ListEntity<VideoOnlineListEntity.VideoOnlineEntity>())
         val pageEntity = PageEntity().apply {
-            // Each !! throws if the response or that paging field is null, ending the coroutine
-            // before anything is posted.
-            currentPage = response?.data?.page_num!!
-            pageSize = response?.data?.page_size!!
-            pageCount = response?.data?.total_pages!!
-            totalCount = response?.data?.total_rows!!
+            // Each paging field is copied only when the response carries it; otherwise the
+            // default value of PageEntity is kept.
+            response?.data?.page_num?.let { currentPage = it }
+            response?.data?.page_size?.let { pageSize = it }
+            response?.data?.total_pages?.let { pageCount = it }
+            response?.data?.total_rows?.let { totalCount = it }
         }
         baseResponse.data?.page = pageEntity
         baseResponse.data?.list = response?.data?.list
-        baseResponse.state = State(StateType.SUCCESS)
+        baseResponse.state = if (response?.data != null) State(StateType.SUCCESS) else response?.state
         videoOnlineListLiveData.postValue(pageDataHelper.pageDataAfter(isRefresh, baseResponse))
     }
 
