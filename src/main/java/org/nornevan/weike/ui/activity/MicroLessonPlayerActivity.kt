@@ -183,7 +183,7 @@ class MicroLessonPlayerActivity : BaseVMActivity<ActivityMicrolessonPlayerBindin
             }
 
             override fun onError(throwable: Throwable?) {
-                showShort(throwable?.message!!)
+                showShort(throwable?.message ?: throwable.toString())
             }
         })
     }
