@@ -2,6 +2,7 @@ package org.nornevan.work.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -225,7 +226,7 @@ class AiWorkListTeaActivity : BaseVMActivity<ActivityAiworkListBinding, WorkList
         // "?workId=12&releaseId=34&name=A&objectType=1", followed by fromTag, classId from
         // receiverId, and moduleType 25.
         var url: String =
-            WorkConstant.TEACHER_WORK_CARD_DETAIL + "?workId=" + workListEntity.objectId + "&releaseId=" + workListEntity.id + "&name=" + workListEntity.name + "&objectType=" + workListEntity.objectType
+            WorkConstant.TEACHER_WORK_CARD_DETAIL + "?workId=" + workListEntity.objectId + "&releaseId=" + workListEntity.id + "&name=" + Uri.encode(workListEntity.name) + "&objectType=" + workListEntity.objectType
         url += "&fromTag=specialTopic"//来自专题
         url += "&classId=" + workListEntity.receiverId
         url += "&moduleType="+moduleType
