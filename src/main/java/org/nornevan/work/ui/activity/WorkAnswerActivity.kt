@@ -143,6 +143,7 @@ class WorkAnswerActivity : BaseVMActivity<ActivityWorkAnswerBinding, WorkViewMod
     }
 
     private fun startTime(workDetail:WorkDetailEntity){
+        ctu?.stop()
         // Without submitLimit 1, the timer counts up from the previously used time. With
         // submitLimit 1, it counts down from countDownSecond, and the screen closes if the test
         // has not started or no time is left.
