@@ -66,6 +66,11 @@ class WorkVideoActivity : BaseVMActivity<ActivityWorkVideoBinding, WorkVideoView
         viewModel.workId = intent.getStringExtra("workId")
         viewModel.taskId = intent.getStringExtra("taskId")
         viewModel.releaseId = intent.getStringExtra("releaseId")
+        viewModel.loadState.observe(this) {
+            if (it?.code == StateType.ERROR) {
+                loadService.showCallback(ErrorCallBack::class.java)
+            }
+        }
         getWorkResult(true)
     }
 
@@ -81,17 +86,12 @@ class WorkVideoActivity : BaseVMActivity<ActivityWorkVideoBinding, WorkVideoView
     }
 
     private fun getWorkResult(isShowLoading: Boolean) {
-        viewModel.loadState.observe(this) {
-            if (it?.code == StateType.ERROR) {
-                loadService.showCallback(ErrorCallBack::class.java)
-            }
-        }
         // The pair holds the task detail first and the study info second.
         viewModel.getWorkVideoInfo(isShowLoading).observe(getActivity()) {
             hideLoadingState(loadService)
             // Only the first resource is kept; it drives both the cover image and the player
             // launch.
-            resource = it.first.resourceList?.get(0)
+            resource = it.first.resourceList?.firstOrNull()
             initResourceInfo(it.first)
             initStudyInfo(it.second)
             initAnswerInfo(it.second)
@@ -102,9 +102,7 @@ class WorkVideoActivity : BaseVMActivity<ActivityWorkVideoBinding, WorkVideoView
         findViewById<TextView>(R.id.tv_title).text = resourceTask.name
         findViewById<TextView>(R.id.tv_intro).text = resourceTask.intro
         findViewById<ImageView>(R.id.iv_resource_img).load(
-            imageUrl = resourceTask.resourceList?.get(
-                0
-            )?.resourceImg
+            imageUrl = resourceTask.resourceList?.firstOrNull()?.resourceImg
         )
     }
 
@@ -128,7 +126,9 @@ class WorkVideoActivity : BaseVMActivity<ActivityWorkVideoBinding, WorkVideoView
             .setMarginLeft(15f)
             .setMarginRight(15f)
             .build()
-        findViewById<RecyclerView>(R.id.rv_study_info).addItemDecoration(divider)
+        if (findViewById<RecyclerView>(R.id.rv_study_info).itemDecorationCount == 0) {
+            findViewById<RecyclerView>(R.id.rv_study_info).addItemDecoration(divider)
+        }
         findViewById<RecyclerView>(R.id.rv_study_info).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.rv_study_info).adapter =
             StudyInfoAdapter(studyInfo.recordItems?.toMutableList())
