@@ -21,11 +21,12 @@ class BlankAnswerAdapter(data: MutableList<List<String?>?>, correctJsonObjectLis
         //填空题
         helper.itemView.findViewById<TextView>(R.id.tv_index).text = "空" +(helper.layoutPosition + 1)
         helper.itemView.findViewById<TextView>(R.id.tv_useranswer).text = entity?.get(0) ?: ""
-        // A row with no matching correction entry leaves the mark image unchanged.
+        // A row with no matching correction entry shows no mark image.
+        helper.itemView.findViewById<ImageView>(R.id.iv_correct).setImageDrawable(null)
         if(correctJsonObjectList!=null && helper.layoutPosition < correctJsonObjectList?.size!!){
             val correct = correctJsonObjectList?.get(helper.adapterPosition)?.correct
-            // A value of 1 shows the right icon and 2 shows the wrong icon. Any other value leaves
-            // the image unchanged.
+            // A value of 1 shows the right icon and 2 shows the wrong icon. Any other value shows
+            // no image.
             if (correct == 1) {
                 helper.itemView.findViewById<ImageView>(R.id.iv_correct).setImageResource(R.drawable.ic_work_blank_right)
             } else if (correct == 2) {
