@@ -38,6 +38,7 @@ class WorkListTeaAdapter : BaseQuickAdapter<WorkListEntity, BaseViewHolder>(R.la
             3-> {
                 binding.tvWorkType.text =  "作业单"
                 binding.tvWorkMark.visibility = View.VISIBLE
+                binding.tvWorkMark.setBackgroundResource(R.drawable.shape_work_list_item_type_bg)
                 // The tip icon appears only while some submissions are still unmarked.
                 binding.ivMarkTip.visibility = if(item.noMarkingCount==0) View.GONE else View.VISIBLE
             }
