@@ -99,6 +99,7 @@ public class CountTimerUtil {
             // which the 1000 ms steps can reach.
             if(isCountDown && timerCouting == 0) {
                 cancel();
+                timer.cancel();
                 initTimerStatus();
             }
         }
