@@ -85,6 +85,16 @@ class AudioPlayer(context: Context, attrs: AttributeSet?) :
         })
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        initVoiceManager()
+    }
+
+    override fun onDetachedFromWindow() {
+        voiceManager?.setVoicePlayListener(null)
+        super.onDetachedFromWindow()
+    }
+
     fun setAudioPath(voicePath: String?) {
         // Only stores the path; it takes effect on the next tap.
         audioPath = voicePath
