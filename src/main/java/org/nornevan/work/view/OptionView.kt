@@ -70,17 +70,17 @@ class OptionView @JvmOverloads constructor(
             // wrong option gets the wrong style, and an option that is neither stays unselected.
             if (viewModel?.viewableResolution == true) {
                 if (correctAnswer.contains(option.optionVal!!)
-                    && !answer!!.contains(option.optionVal!!)) {
+                    && answer?.contains(option.optionVal!!) != true) {
                     findViewById<RelativeLayout>(R.id.layout_item).setBackgroundResource(R.drawable.shape_option_item_selected_bg)
                     findViewById<TextView>(R.id.tv_option).setBackgroundResource(R.drawable.shape_option_item_text_selected_bg)
                     findViewById<TextView>(R.id.tv_option).setTextColor(context.resources.getColor(R.color.work_color_ffffff))
                 } else if (!correctAnswer.contains(option.optionVal!!)
-                    && answer!!.contains(option.optionVal!!)) {
+                    && answer?.contains(option.optionVal!!) == true) {
                     findViewById<RelativeLayout>(R.id.layout_item).setBackgroundResource(R.drawable.shape_option_item_selected_wrong_bg)
                     findViewById<TextView>(R.id.tv_option).setBackgroundResource(R.drawable.shape_option_item_text_selected_wrong_bg)
                     findViewById<TextView>(R.id.tv_option).setTextColor(context.resources.getColor(R.color.work_color_ffffff))
                 } else if (correctAnswer.contains(option.optionVal!!)
-                    && answer!!.contains(option.optionVal!!)) {
+                    && answer?.contains(option.optionVal!!) == true) {
                     // Exact string equality, so a chosen correct option looks fully right only
                     // when the whole answer matches correctAnswer in the same order. Otherwise its
                     // text gets the half-right background.
