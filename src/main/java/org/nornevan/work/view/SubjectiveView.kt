@@ -132,6 +132,7 @@ class SubjectiveView @JvmOverloads constructor(
      */
     fun setImageAnswer(imageAnswer: MutableList<ServerUploadResultEntity>) {
         imageAnswerList = imageAnswer
+        imageAdapter.setNewInstance(imageAnswerList as MutableList<ServerUploadResultEntity?>)
         findViewById<TextView>(R.id.tv_text_answer).text = ""
         findViewById<TextView>(R.id.tv_text_answer).visibility = View.GONE
         findViewById<LinearLayout>(R.id.layout_image_answer).visibility = View.VISIBLE
