@@ -9,7 +9,7 @@
  *  - GET  /wisdom/work/analysis-student-work?userId&workId&releaseId  -> WorkDetailEntity with key and scored answers
  *  - POST /wisdom/file/upload?userId&fileExt  (raw bytes)             -> {save_path, save_file}, file saved
  *  - GET  /<path>: files under fileDir() (uploaded answers, question stems), as the tablet builds
- *    http://<teacher>:90/<save_path><save_file>.
+ *    http://<teacher>:90/<save_path>/<save_file>.
  * Replies use the app's envelope {"code":"1","msg":..,"data":..}; a refusal has code "0".
  * Ranking is the order of handing in, as the result screen says ("第N个提交作业").
  */
@@ -507,7 +507,7 @@ public final class TeacherHttp {
                 "workEnclosure", new ArrayList<>(), "questionList", qs, "answerList", answers(t, w, true));
     }
 
-    /** Saves the body as upload/<userId>/<random><fileExt>; the tablet shows it from http://<teacher>:90/<save_path><save_file>. */
+    /** Saves the body as upload/<userId>/<random><fileExt>; the tablet shows it from http://<teacher>:90/<save_path>/<save_file>. */
     private Object upload(HttpExchange x, Map<String, String> q) throws IOException {
         String userId = required(q, "userId");
         if (!userId.matches("[0-9A-Za-z_-]+")) throw new Fail("userId无效");
@@ -518,12 +518,12 @@ public final class TeacherHttp {
             data = in.readAllBytes();
         }
         if (data.length == 0) throw new Fail("文件为空");
-        String savePath = "upload/" + userId + "/";
+        String savePath = "upload/" + userId;
         File dir = new File(fileDir, savePath);
         if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
         String name = UUID.randomUUID().toString().replace("-", "") + ext;
         Files.write(new File(dir, name).toPath(), data);
-        Teacher.log("upload from " + userId + ": " + savePath + name + " (" + data.length + " bytes)");
+        Teacher.log("upload from " + userId + ": " + savePath + "/" + name + " (" + data.length + " bytes)");
         return obj("save_path", savePath, "save_file", name);
     }
 

@@ -426,10 +426,16 @@ class WorkViewModel(
             } else {
                 val results: MutableList<ServerUploadResultEntity> =
                     mutableListOf<ServerUploadResultEntity>()
-                val allSize = (imageList?.size)
+                var allSize = (imageList?.size)
                 imageList?.forEach {
-                    // This throws if the file cannot be read, because getBytes returns null then.
-                    val byte = getBytes(it.compressPath)!!
+                    // An image whose file cannot be read is skipped and no longer counted, because
+                    // getBytes returns null then.
+                    val byte = getBytes(it.compressPath)
+                    if (byte == null) {
+                        allSize = allSize?.minus(1)
+                        if (results.size == allSize) emit(results)
+                        return@forEach
+                    }
                     val requestBody: RequestBody =
                         RequestBody.create(
                             MediaType.parse("application/octet-stream"),
@@ -443,7 +449,7 @@ class WorkViewModel(
                             this.relativePath = "${info.save_path}/${info.save_file}"
                             // The URL is built from teacherIp on port 90.
                             this.friendly_url =
-                                "http://${AppConfig.teacherIp}:90/${info.save_path}${info.save_file}"
+                                "http://${AppConfig.teacherIp}:90/${info.save_path}/${info.save_file}"
                         }
                         results.add(result)
                         // Results are emitted only once every image has uploaded. If any upload
