@@ -82,13 +82,13 @@ public class BaseInputBar extends LinearLayout {
         return keyboardShown;
     }
 
-    /** true: Back was only used to close the keyboard. */
+    /** false: Back was only used to close the keyboard; true: the screen handles it. */
     public boolean onBackPress() {
         if (keyboardShown) {
             hideKeyboard();
-            return true;
+            return false;
         }
-        return false;
+        return true;
     }
 
     public void showKeyboard() {
