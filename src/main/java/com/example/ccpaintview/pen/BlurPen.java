@@ -12,7 +12,7 @@ public class BlurPen extends BasePen{
 	/** 设置高斯滤波器 */
 	private MaskFilter mBlurFilter= new BlurMaskFilter(8f,BlurMaskFilter.Blur.NORMAL);
 	public BlurPen(int size, int color, Paint.Style style, boolean addToUndo) {
-		super(size, color, style, true);
+		super(size, color, style, addToUndo);
 		// Blur radius 8 with NORMAL blurs both inside and outside the stroke edge, softening it.
 		basePaint.setMaskFilter(mBlurFilter);
 	}

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 public class BrushPen extends BasePen {
 
 	public BrushPen(int size, int color, Paint.Style style, boolean addToUndo) {
-		super(size, color, style, true);
+		super(size, color, style, addToUndo);
 		// Square caps extend flat ends half the stroke width past each endpoint.
 		basePaint.setStrokeCap(Paint.Cap.SQUARE);
 	}
