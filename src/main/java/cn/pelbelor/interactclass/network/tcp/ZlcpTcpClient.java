@@ -101,8 +101,14 @@ public class ZlcpTcpClient {
      * @param isPrior 是否使用优先级端口
      */
     public void pullJobData(ZlcpDataHeader recvHead,boolean isPrior){
-        if (CurrentJobID != recvHead.JobID) {
-            CurrentJobID = recvHead.JobID;
+        boolean isNewJob;
+        synchronized (this) {
+            isNewJob = CurrentJobID != recvHead.JobID;
+            if (isNewJob) {
+                CurrentJobID = recvHead.JobID;
+            }
+        }
+        if (isNewJob) {
             ZlcpTcpDataPuller zlcpTcpDataPuller = null;
             if( isPrior ) {
                 zlcpTcpDataPuller = new ZlcpTcpDataPuller(this, ZlcpTcpClient.Port_PriorDataPort, isPrior);
