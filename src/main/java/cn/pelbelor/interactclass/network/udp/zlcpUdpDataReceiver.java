@@ -182,12 +182,10 @@ public class zlcpUdpDataReceiver {
 		if (zlcpOwner.InteractClassEvent != null) {
 			zlcpOwner.InteractClassEvent.OnProgressUpdate(jobID, jobSize, JobReceivedSize, CurrentItemSize, ItemReceivedSize);
 		}
-		try {
-			FileOutputStream fos = new FileOutputStream(CurrentFileName);
+		try (FileOutputStream fos = new FileOutputStream(CurrentFileName)) {
 			fos.write(FileBuffer);
 			fos.flush();
 			fos.getFD().sync();
-			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			System.err.println("WriteFile error: " + e.getMessage());
