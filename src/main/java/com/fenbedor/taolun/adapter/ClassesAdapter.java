@@ -25,6 +25,7 @@ public class ClassesAdapter extends BaseQuickAdapter<SelectClassEntity.GradeEnti
         // Rows are recycled, so the tag is set on every bind to keep it pointing at the item now
         // shown.
         helper.getView(R.id.rl_class_item).setTag(item);
+        ((CheckBox) helper.getView(R.id.cb_class_check)).setOnCheckedChangeListener(null);
         if (item.isCheck()) {
             ((CheckBox) helper.getView(R.id.cb_class_check)).setChecked(true);
         } else {
