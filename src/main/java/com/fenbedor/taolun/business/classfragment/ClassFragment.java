@@ -398,7 +398,7 @@ public class ClassFragment extends BaseFragment<ClassPresenter, ClassModel> impl
     public void themeListBack(int loadType, ListEntity<CommunityListEntity> communityList) {
         this.communityList = communityList;
         // Stops the refresh animation as soon as a reply arrives.
-        prlRecycler.finishRefresh(false);
+        prlRecycler.finishRefresh(true);
         // The list is shown only after MediaDataUtil calls onNext, so onResponse runs from that
         // callback.
         MediaDataUtil.handleMediaData(activity, 0, communityList.getList(), new MediaDataUtil.MediaDataListener() {
