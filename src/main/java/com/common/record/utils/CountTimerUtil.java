@@ -71,6 +71,9 @@ public class CountTimerUtil {
 
     //启动定时器
     private void startTimer(){
+        if(timer != null){
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new MyTimerTask();
 
