@@ -27,6 +27,7 @@ class ObjectiveView  @JvmOverloads constructor(
         val optionList = question?.optionList ?: return
         if (optionList.isNotEmpty()) {
             removeAllViews()
+            loadCount = 0
             optionList.forEachIndexed { index, option ->
                 OptionView(context).run {
                     setData(question, option, index, clickable, userAnswer, viewModel)
