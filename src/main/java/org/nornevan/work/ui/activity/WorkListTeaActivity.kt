@@ -2,6 +2,7 @@ package org.nornevan.work.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -248,7 +249,7 @@ class WorkListTeaActivity : BaseVMActivity<ActivityWorkListBinding, WorkListView
 
     private fun startWorkLecture(entity: WorkListEntity?) {
         val url = WorkConstant.TEACHER_MICRO_LECTURE_DETAIL +
-                "?workId=${entity?.objectId}&releaseId=${entity?.id}&name=${entity?.name}" +
+                "?workId=${entity?.objectId}&releaseId=${entity?.id}&name=${Uri.encode(entity?.name)}" +
                 "&classId=${entity?.receiverId}"
         val service = try {
             ARouter.getInstance().navigation(IWebFrameService::class.java)
@@ -261,7 +262,7 @@ class WorkListTeaActivity : BaseVMActivity<ActivityWorkListBinding, WorkListView
 
     private fun startWorkCardDetail(entity: WorkListEntity?) {
         val url = WorkConstant.TEACHER_WORK_CARD_DETAIL +
-                "?workId=${entity?.objectId}&releaseId=${entity?.id}&name=${entity?.name}" +
+                "?workId=${entity?.objectId}&releaseId=${entity?.id}&name=${Uri.encode(entity?.name)}" +
                 "&objectType=${entity?.objectType}" +
                 "&fromTag=specialTopic" +
                 "&classId=${entity?.receiverId}" +
@@ -286,7 +287,7 @@ class WorkListTeaActivity : BaseVMActivity<ActivityWorkListBinding, WorkListView
                 "&endTime=${entity?.endTime}&releaseClassStatus=${entity?.releaseClassStatus}&releaseCount=${entity?.releaseCount}" +
                 "&readingCount=${entity?.readingCount}&confirmedCount=${entity?.confirmedCount}&confirmState=${entity?.confirmState}" +
                 "&submitCount=${entity?.submitCount}&unSubmitCount=${entity?.unSubmitCount}&submitRate=${entity?.submitRate}" +
-                "&name=${entity?.name}&teacherName=${entity?.teacherName}&className=${entity?.className}" +
+                "&name=${Uri.encode(entity?.name)}&teacherName=${entity?.teacherName}&className=${entity?.className}" +
                 "&subjectName=${entity?.subjectName}&workTypeName=${entity?.workTypeName}&moduleType=${entity?.moduleType}"
         val service = try {
             ARouter.getInstance().navigation(IWebFrameService::class.java)
