@@ -1,5 +1,6 @@
 package cn.renrador;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.nornevan.testing.AppTesting;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -167,5 +169,12 @@ public class PenExampleTest {
         assertTrue("ink in " + boardSnapshot, ink(boardSnapshot, 0) > 1000);
         assertTrue("the stroke drawn as lines", ink(boardSnapshot, 650) > 300);
         assertTrue("ink on page 2", ink(pagesSnapshot, 0) > 300);
+
+        // on the last page, once page 2 has loaded, the next page is a new third page
+        AppTesting.waitUntil("page 2 loaded", () -> !screen.pages.getIsTrailsLoading());
+        String third = screen.pages.nextBlock();
+        assertNotNull(third);
+        assertEquals(third, screen.pages.mTrailBlock);
+        assertEquals(3, screen.pages.getBlockCount());
     }
 }

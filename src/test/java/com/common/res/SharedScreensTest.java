@@ -172,6 +172,17 @@ public class SharedScreensTest {
     @Test
     public void recordingIsSavedAndHandedToTheCaller() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // a window closed while it records stops the recorder and drops that recording
+        MediaHelper.INSTANCE.openAudioRecord(host, null, (time, text, path) -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow closed = shadowOf(app).getLatestPopupWindow();
+        closed.getContentView().findViewById(com.common.record.R.id.btn_start).performClick();
+        closed.dismiss();
+        File folder = new File(com.common.record.utils.RecorderUtil.getFilesPath(app));
+        waitWithClock("recorder stopped, recording dropped", () -> com.zlw.main.recorderlib.RecordManager.getInstance().getState()
+                == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.FINISH
+                && folder.listFiles((dir, name) -> name.endsWith(".wav")).length == 0);
+        // then a new recording works
         Object[] got = new Object[3];
         MediaHelper.INSTANCE.openAudioRecord(host, null, (time, text, path) -> {
             got[0] = time;

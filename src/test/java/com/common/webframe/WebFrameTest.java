@@ -105,6 +105,18 @@ public class WebFrameTest {
     }
 
     @Test
+    public void bridgeAlertWithOneButtonIsShown() {
+        WebPageActivity page = openFromService("http://127.0.0.1:8090/h5-bridge/index.html", "JS");
+        JsApi api = (JsApi) shadowOf(inner(page)).getJavascriptInterface("jsApi");
+        api.showDialog("{\"type\":\"alertdialog\",\"message\":\"已提交\",\"buttons\":[{\"name\":\"知道了\"}]}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertEquals("已提交", shadowOf(dialog).getMessage().toString());
+        assertEquals("知道了", dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
+
+    @Test
     public void debugPageOpensTypedAddressesAndKeepsTheirHistory() {
         IWebFrameService service = ARouter.getInstance().navigation(IWebFrameService.class);
         service.init(RuntimeEnvironment.getApplication());

@@ -213,6 +213,13 @@ public class MainScreenTest {
         HttpURLConnection ok = (HttpURLConnection) new URL("http://127.0.0.1:8080/lesson/notes.txt").openConnection();
         assertEquals("第一课", new String(ok.getInputStream().readAllBytes(), "UTF-8"));
         assertEquals(404, get("/lesson/missing.txt"));
+        // a '+' in a file's name is the name's own character (not a space)
+        try (FileOutputStream out = new FileOutputStream(new File(file.getParentFile(), "C++.txt"))) {
+            out.write("C++ 第二课".getBytes("UTF-8"));
+        }
+        HttpURLConnection plus = (HttpURLConnection) new URL("http://127.0.0.1:8080/lesson/C++.txt").openConnection();
+        assertEquals(200, plus.getResponseCode());
+        assertEquals("C++ 第二课", new String(plus.getInputStream().readAllBytes(), "UTF-8"));
     }
 
     private static int get(String path) {
