@@ -63,6 +63,8 @@ public final class Backend {
     private Data data;
     /** "METHOD /path" of each request served since the last reset (tests read it). */
     private final List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The body of the latest request of each "METHOD /path" since the last reset (tests read it). */
+    private final Map<String, String> bodies = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     /** Run after each reset: module APIs reload the seed files of their own. */
     private final List<Runnable> resets = new ArrayList<>();
@@ -133,6 +135,7 @@ public final class Backend {
             synchronized (this) {
                 data = fresh;
                 served.clear();
+                bodies.clear();
             }
             resets.forEach(Runnable::run);
         } catch (IOException e) {
@@ -146,6 +149,14 @@ public final class Backend {
             throw new UnsupportedOperationException("the backend on port " + port + " runs elsewhere");
         }
         return new ArrayList<>(served);
+    }
+
+    /** The body of the latest request "METHOD /path" this server served since the last reset, or null. */
+    public String lastBody(String request) {
+        if (dataFile == null) {
+            throw new UnsupportedOperationException("the backend on port " + port + " runs elsewhere");
+        }
+        return bodies.get(request);
     }
 
     // ---- server ----
@@ -348,6 +359,7 @@ public final class Backend {
         try {
             byte[] bodyBytes = readAll(ex.getRequestBody());
             String body = new String(bodyBytes, StandardCharsets.UTF_8);
+            if (!rawPath.startsWith("/__admin/")) bodies.put(method + " " + rawPath, body);
             Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             Map<String, String> form = type != null && type.toLowerCase().startsWith("application/x-www-form-urlencoded")

@@ -1,6 +1,7 @@
 package com.fenbedor.taolun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.nornevan.testing.AppTesting.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
@@ -256,10 +257,14 @@ public class TaolunTeacherTest {
         TRecyclerView<?> classes = publish.findViewById(R.id.rvClasses);
         waitUntil("classes to publish to", () -> classes.quickAdapter != null && classes.quickAdapter.getData().size() == 1);
         click(classes, 0);    // 八年级(3)班
+        publish.findViewById(R.id.rl_access_management).performClick();
+        pick(publish, SelectPublishedConditionActivity.class, c -> choose(c, "不允许学生删除自己的回复"));
         publish.findViewById(R.id.btn_publish).performClick();
         waitUntil("published", publish::isFinishing);
         assertEquals("发布成功", AppTesting.latestToast());
         assertTrue(backend.served().contains("POST /api/tfedu-web-taolun/teacher/discussion/release/add"));
+        String sent = backend.lastBody("POST /api/tfedu-web-taolun/teacher/discussion/release/add");
+        assertFalse(sent, com.google.gson.JsonParser.parseString(sent).getAsJsonObject().get("allowDelete").getAsBoolean());
 
         LoginSteps.loginAs(1, "zhaolei", "123456");    // a student of the class sees it among the tasks
         MainTaolunActivity student = openModule(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -396,6 +401,15 @@ public class TaolunTeacherTest {
         return screens.openStarted(type);
     }
 
+    /** Taps the option of this name in a publish-condition picker. */
+    private static void choose(SelectPublishedConditionActivity picker, String name) {
+        ViewGroup range = picker.findViewById(R.id.ll_condition_range);
+        for (int i = 0; i < range.getChildCount(); i++) {
+            View row = range.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_scope_name)).getText().toString())) row.performClick();
+        }
+    }
+
     @Test
     public void unpublishedOnesArePreviewedAndAWritingIsPublishedWithConditionsAndReviewers() {
         MainTaolunActivity home = openModule();
@@ -416,13 +430,7 @@ public class TaolunTeacherTest {
         waitUntil("classes", () -> classes.quickAdapter != null && classes.quickAdapter.getData().size() == 1);
         click(classes, 0);
         publish.findViewById(R.id.rl_visible_range).performClick();
-        pick(publish, SelectPublishedConditionActivity.class, c -> {
-            ViewGroup range = c.findViewById(R.id.ll_condition_range);
-            for (int i = 0; i < range.getChildCount(); i++) {
-                View row = range.getChildAt(i);
-                if ("校级可见".equals(((TextView) row.findViewById(R.id.tv_scope_name)).getText().toString())) row.performClick();
-            }
-        });
+        pick(publish, SelectPublishedConditionActivity.class, c -> choose(c, "校级可见"));
         assertEquals("校级可见", ((TextView) publish.findViewById(R.id.tv_visible)).getText().toString());
         publish.findViewById(R.id.rl_remark_people).performClick();
         pick(publish, RemarkPeopleActivity.class, r -> {

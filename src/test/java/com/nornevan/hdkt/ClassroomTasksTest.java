@@ -23,6 +23,7 @@ import com.common.res.media.MediaActivity;
 import com.nornevan.hdkt.service.HdktService;
 import com.nornevan.hdkt.ui.activity.BrowserActivity;
 import com.nornevan.hdkt.ui.activity.DiscussActivity;
+import com.nornevan.hdkt.ui.activity.DiscussVoteActivity;
 import com.nornevan.hdkt.ui.activity.MediaPlayerActivity;
 import com.nornevan.hdkt.utils.Dir;
 import com.rentevio.smartclass.InteractManager;
@@ -186,19 +187,40 @@ public class ClassroomTasksTest {
 
     /** The teacher hands out a discussion (forum.json in a zip) and starts it; the screen shows its topic. */
     private DiscussActivity openDiscussion(long forumId, String forumJson) throws Exception {
+        DiscussActivity discuss = startDiscussion(DiscussActivity.class, forumId, forumJson);
+        android.webkit.WebView web = webView(discuss);
+        waitUntil("page", () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("classroom-frontend/index.html?page=details"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        waitUntil("topic on the page", () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:discuss.refreshTopic("));
+        return discuss;
+    }
+
+    /** The teacher hands out a discussion and starts it; the screen the tablet opens for it. */
+    private <T extends Activity> T startDiscussion(Class<T> type, long forumId, String forumJson) throws Exception {
         String key = "{\"forumId\":" + forumId + ",\"forumName\":\"讨论" + forumId + "\"}";
         teacher.pushJob("jt_forum", forumId, key, zip("forum-" + forumId + ".zip", "forum.json", forumJson));
         waitUntil("forum task", () -> HdktService.taskQueue.containsKey(key));
         teacher.sendCommand("start", "forum", forumId);
 
         waitUntil("discussion opened", () -> shadowOf(app).peekNextStartedActivity() != null);
-        screen = Robolectric.buildActivity(DiscussActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        DiscussActivity discuss = (DiscussActivity) screen.get();
-        android.webkit.WebView web = webView(discuss);
-        waitUntil("page", () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("classroom-frontend/index.html?page=details"));
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        waitUntil("topic on the page", () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:discuss.refreshTopic("));
-        return discuss;
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), open.getComponent().getClassName());
+        screen = Robolectric.buildActivity(type, open).setup();
+        return type.cast(screen.get());
+    }
+
+    @Test
+    public void voteOptionWithAnUploadedPictureShowsItsTextAndPicture() throws Exception {
+        DiscussVoteActivity vote = startDiscussion(DiscussVoteActivity.class, 504, "{\"discussList\":[{\"id\":\"d504\","
+                + "\"title\":\"春游去哪里\",\"discussType\":4,\"releaseList\":[{\"id\":\"r504\"}],\"voteOptionList\":["
+                + "{\"id\":\"o1\",\"sort\":\"1\",\"content\":\"植物园\"},{\"id\":\"o2\",\"sort\":\"2\",\"content\":"
+                + "\"科技馆<img src=\\\"/nas/discuss/v1/kjg.png\\\" path=\\\"discuss/v1/kjg.png\\\" type=\\\"uploadImg\\\"/>\"}]}]}");
+        androidx.recyclerview.widget.RecyclerView options = vote.findViewById(R.id.rv_vote);
+        AppTesting.layOut(vote.getWindow().getDecorView());
+        waitUntil("both options", () -> options.getChildCount() == 2);
+        android.view.View pictured = options.getChildAt(1);
+        assertEquals("科技馆", ((TextView) pictured.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, pictured.findViewById(R.id.iv_content).getVisibility());
     }
 
     @Test
