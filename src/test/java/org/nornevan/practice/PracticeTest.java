@@ -1,6 +1,8 @@
 package org.nornevan.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.nornevan.testing.AppTesting.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
@@ -231,6 +233,35 @@ public class PracticeTest {
         throw new AssertionError("no " + type.getSimpleName() + " " + position);
     }
 
+    /** 张小明 (school 3336, term 1) has no 语文 edition of his term: its chapter screen stays open, empty. */
+    @Test
+    public void subjectWithoutAnEditionOfTheTermShowsNoChapters() {
+        LoginSteps.loginAs(0, "zhangxm", "123456");
+        PracticeHomeActivity home = home();
+        RecyclerView subjects = home.findViewById(R.id.recyclerView);
+        waitUntil("subjects", 30_000, () -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() > 0);
+        List<?> data = ((BaseQuickAdapter<?, ?>) subjects.getAdapter()).getData();
+        int chinese = 0;
+        while (!"语文".equals(((org.nornevan.practice.entity.PracticeSubjectEntity) data.get(chinese)).getSubjectName())) chinese++;
+        // a crash of the screen's loading (which ends the app on a device) reaches the main thread's handler
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        PracticeChapterActivity chapters;
+        try {
+            clickItem(subjects, chinese);
+            chapters = next(PracticeChapterActivity.class);
+            waitUntil("editions", () -> backend.served().contains("GET /api/exercise/editionAndBook"));
+            AppTesting.settle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
+        assertFalse(chapters.isFinishing());
+        assertNull(((RecyclerView) chapters.findViewById(R.id.recyclerview)).getAdapter());
+        assertEquals("", text(chapters, R.id.tv_book_name));
+    }
+
     @Test
     public void historyShowsTheMonthAndOpensAResultWithItsAnalysis() {
         PracticeHomeActivity home = home();
@@ -246,6 +277,9 @@ public class PracticeTest {
         assertEquals("2分15秒", text(history, R.id.tv_practice_during));
         assertTrue(texts(list).contains("3道，正确率66%"));
 
+        // the month's title row (its practices follow) opens nothing
+        clickItem(list, 0);
+        assertNull(AppTesting.nextStartedActivity());
         clickItem(list, 1);
         PracticeResultActivity result = next(PracticeResultActivity.class);
         TagFlowLayout tags = result.findViewById(R.id.flowLayout);
