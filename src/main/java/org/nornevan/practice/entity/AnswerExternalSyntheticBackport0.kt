@@ -1,1 +1,0 @@
-package org.nornevan.practice.entity
