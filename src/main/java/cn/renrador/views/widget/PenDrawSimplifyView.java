@@ -781,7 +781,7 @@ public class PenDrawSimplifyView extends RelativeLayout implements IRecordView, 
                     pressureTmp = width;
                     speed = 1;
                 } else {
-                    action = 7;
+                    action = MotionEvent.ACTION_HOVER_MOVE;
                     pressureTmp = 0;
                     speed = 0;
                 }

@@ -842,7 +842,7 @@ public class PenDrawView extends RelativeLayout implements IRecordView, ScenePoi
                     // nothing but still reports ON_POINT.
                     penW = 0;
                     a4line = 0;
-                    state = 7;
+                    state = MotionEvent.ACTION_HOVER_MOVE;
                 }
             }
             MotionEvent event = MotionEvent.obtain(startDownTime, System.currentTimeMillis(), state, newX, newY, 0);

@@ -1557,7 +1557,7 @@ public class PenTrajectoryView extends FrameLayout implements IPenTrajectoryView
             if (mDownTimer <= 0) {
                 handlerOutputPoint(x, y, 0, 0, DevicePoint.isLeave((byte) cmd) ? MotionEvent.ACTION_CANCEL : MotionEvent.ACTION_HOVER_MOVE, System.currentTimeMillis(), deviceId, cmd);
             } else {
-                drawLineEnd(x, y, density, 1, deviceId);
+                drawLineEnd(x, y, density, MotionEvent.ACTION_UP, deviceId);
             }
         }
     }
