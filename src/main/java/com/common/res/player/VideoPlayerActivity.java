@@ -11,6 +11,7 @@ import com.common.res.databinding.ResActivityVideoplayerBinding;
 import com.common.res.immersionbar.BindFullScreen;
 import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler;
 import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.player.IPlayer;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 
@@ -71,7 +72,7 @@ public class VideoPlayerActivity extends BaseActivity<ResActivityVideoplayerBind
     protected void onPause() {
         super.onPause();
         // state 6: playback complete
-        if (videoView.getState() == 6)
+        if (videoView.getState() == IPlayer.STATE_PLAYBACK_COMPLETE)
             return;
         // Outside a playback state there is nothing to pause, so the view is stopped and later
         // replayed from position 0 in onResume.
@@ -85,7 +86,7 @@ public class VideoPlayerActivity extends BaseActivity<ResActivityVideoplayerBind
     protected void onResume() {
         super.onResume();
         // state 6: playback complete
-        if (videoView.getState() == 6)
+        if (videoView.getState() == IPlayer.STATE_PLAYBACK_COMPLETE)
             return;
         if (videoView.isInPlaybackState()) {
             // A pause made by the user is kept across resumes; nothing in this class sets the flag

@@ -12,6 +12,7 @@ import com.common.res.player.ReceiverGroupManager
 import com.common.res.utils.eventBusPost
 import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler
 import com.kk.taurus.playerbase.entity.DataSource
+import com.kk.taurus.playerbase.player.IPlayer
 import com.kk.taurus.playerbase.receiver.ReceiverGroup
 import com.kk.taurus.playerbase.widget.BaseVideoView
 import me.jessyan.autosize.internal.CancelAdapt
@@ -147,7 +148,7 @@ class WorkVideoPlayerActivity :
         super.onPause()
         // After completion the timer was already paused on the completion event, so nothing more
         // is done.
-        if (videoView.state == 6) { //播放已完成
+        if (videoView.state == IPlayer.STATE_PLAYBACK_COMPLETE) { //播放已完成
             return
         }
         // Only a player in a playback state can pause; otherwise it is stopped.
