@@ -59,7 +59,7 @@ class PracticeHistoryActivity :
         }
         adapter.setOnItemClickListener { adapter, view, position ->
             val userStatisContentEntity = adapter.data[position] as UserStatisContentEntity
-            if (userStatisContentEntity.itemType == 0) return@setOnItemClickListener
+            if (userStatisContentEntity.itemType == PracticeHistoryAdapter.PRACTICE_TYPE_TITLE) return@setOnItemClickListener
             PracticeResultActivity.start(this,
                 userStatisContentEntity.id,
                 userStatisContentEntity.avgDiff,
@@ -142,7 +142,7 @@ class PracticeHistoryActivity :
                 it.list?.forEach {
                     val item = UserStatisContentEntity()
                     // itemType 0 marks a month header and itemType 1 marks a record under it.
-                    item.itemType = 0
+                    item.itemType = PracticeHistoryAdapter.PRACTICE_TYPE_TITLE
                     // The month accuracy is scaled by 100 for the header row. For example, 0.85
                     // becomes 85.0.
                     item.accuracy = it.accuracy * 100
@@ -151,7 +151,7 @@ class PracticeHistoryActivity :
                     item.year = it.year
                     data.add(item)
                     it.list?.forEach {
-                        it.itemType = 1
+                        it.itemType = PracticeHistoryAdapter.PRACTICE_TYPE_CONTENT
                         data.add(it)
                     }
                 }
