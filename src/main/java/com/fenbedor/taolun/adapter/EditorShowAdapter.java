@@ -44,8 +44,7 @@ public class EditorShowAdapter extends BaseMultiItemQuickAdapter<EditorDataEntit
     public final static int TYPE_VOTE_NO_NUM = 300;
 
     /**
-     * These are the item types of EditorDataEntity. The image preview below tests for 1 directly,
-     * so IMG must stay 1.
+     * These are the item types of EditorDataEntity.
      */
     private final static int IMG = 1;
     private final static int TEXT = 0;
@@ -149,7 +148,7 @@ public class EditorShowAdapter extends BaseMultiItemQuickAdapter<EditorDataEntit
                         List<EditorDataEntity> list = new ArrayList<>();
                         for (int i = 0; i < editorDataEntityList.size(); i++) {
                             EditorDataEntity editorDataEntity = editorDataEntityList.get(i);
-                            if (!TextUtil.isEmpty(editorDataEntity.getUrl()) && editorDataEntity.getItemType() == 1) {
+                            if (!TextUtil.isEmpty(editorDataEntity.getUrl()) && editorDataEntity.getItemType() == IMG) {
                                 list.add(editorDataEntity);
                             }
                         }
