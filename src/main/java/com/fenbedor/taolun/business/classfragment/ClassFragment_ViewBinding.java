@@ -17,7 +17,7 @@ import com.fenbedor.taolun.view.DropDownMenu;
 public class ClassFragment_ViewBinding implements Unbinder {
   private ClassFragment target;
 
-  private View view7f0902d5;
+  private View ibCreateThemeView;
 
   public ClassFragment_ViewBinding(final ClassFragment target, View source) {
     this.target = target;
@@ -26,7 +26,7 @@ public class ClassFragment_ViewBinding implements Unbinder {
     target.ddmClass = Utils.findRequiredViewAsType(source, R.id.ddm_class, "field 'ddmClass'", DropDownMenu.class);
     view = Utils.findRequiredView(source, R.id.ib_create_theme, "field 'ibCreateTheme' and method 'onClick'");
     target.ibCreateTheme = Utils.castView(view, R.id.ib_create_theme, "field 'ibCreateTheme'", Button.class);
-    view7f0902d5 = view;
+    ibCreateThemeView = view;
     // DebouncingOnClickListener ignores a click that follows another one within the same frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class ClassFragment_ViewBinding implements Unbinder {
     target.ibCreateTheme = null;
 
     // Clears the listener so the button no longer refers to the fragment.
-    view7f0902d5.setOnClickListener(null);
-    view7f0902d5 = null;
+    ibCreateThemeView.setOnClickListener(null);
+    ibCreateThemeView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.fenbedor.taolun.view.TRecyclerView;
 public class SpecialDiscussActivity_ViewBinding implements Unbinder {
   private SpecialDiscussActivity target;
 
-  private View view1466;
+  private View rlDiscussBackView;
 
-  private View view1339;
+  private View ivDiscussShareView;
 
   public SpecialDiscussActivity_ViewBinding(SpecialDiscussActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class SpecialDiscussActivity_ViewBinding implements Unbinder {
     target.btnCreateDiscuss = Utils.findRequiredViewAsType(source, R.id.btn_create_discuss, "field 'btnCreateDiscuss'", Button.class);
     target.trvDiscuss = Utils.findRequiredViewAsType(source, R.id.trv_discuss, "field 'trvDiscuss'", TRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_discuss_back, "method 'onClick'");
-    view1466 = view;
+    rlDiscussBackView = view;
     // The debouncing listener drops a click that comes right after another one, so a double tap
     // cannot finish or toast twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class SpecialDiscussActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_discuss_share, "method 'onClick'");
-    view1339 = view;
+    ivDiscussShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -64,9 +64,9 @@ public class SpecialDiscussActivity_ViewBinding implements Unbinder {
     target.btnCreateDiscuss = null;
     target.trvDiscuss = null;
 
-    view1466.setOnClickListener(null);
-    view1466 = null;
-    view1339.setOnClickListener(null);
-    view1339 = null;
+    rlDiscussBackView.setOnClickListener(null);
+    rlDiscussBackView = null;
+    ivDiscussShareView.setOnClickListener(null);
+    ivDiscussShareView = null;
   }
 }

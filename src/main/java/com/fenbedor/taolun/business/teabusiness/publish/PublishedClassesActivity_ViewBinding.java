@@ -18,11 +18,11 @@ import com.fenbedor.taolun.view.TRecyclerView;
 public class PublishedClassesActivity_ViewBinding implements Unbinder {
   private PublishedClassesActivity target;
 
-  private View view125e;
+  private View cbSelectAllView;
 
-  private View view1228;
+  private View btnCancelPublishView;
 
-  private View view1331;
+  private View ivBackView;
 
   public PublishedClassesActivity_ViewBinding(PublishedClassesActivity target) {
     // Binds against the window's decor view, so every required id must be in the activity's
@@ -38,7 +38,7 @@ public class PublishedClassesActivity_ViewBinding implements Unbinder {
     target.tvClasses = Utils.findRequiredViewAsType(source, R.id.tv_classes, "field 'tvClasses'", TRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.cb_select_all, "field 'cbSelectAll' and method 'onCheckChanged'");
     target.cbSelectAll = Utils.castView(view, R.id.cb_select_all, "field 'cbSelectAll'", CheckBox.class);
-    view125e = view;
+    cbSelectAllView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton button, boolean isChecked) {
@@ -47,7 +47,7 @@ public class PublishedClassesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_cancel_publish, "field 'btnCancelPublish' and method 'onActionClick'");
     target.btnCancelPublish = Utils.castView(view, R.id.btn_cancel_publish, "field 'btnCancelPublish'", Button.class);
-    view1228 = view;
+    btnCancelPublishView = view;
     // The debouncing listener drops rapid repeated clicks, so a double tap does not send two
     // cancel requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class PublishedClassesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onActionClick'");
-    view1331 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -78,11 +78,11 @@ public class PublishedClassesActivity_ViewBinding implements Unbinder {
     target.cbSelectAll = null;
     target.btnCancelPublish = null;
 
-    ((CompoundButton) view125e).setOnCheckedChangeListener(null);
-    view125e = null;
-    view1228.setOnClickListener(null);
-    view1228 = null;
-    view1331.setOnClickListener(null);
-    view1331 = null;
+    ((CompoundButton) cbSelectAllView).setOnCheckedChangeListener(null);
+    cbSelectAllView = null;
+    btnCancelPublishView.setOnClickListener(null);
+    btnCancelPublishView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

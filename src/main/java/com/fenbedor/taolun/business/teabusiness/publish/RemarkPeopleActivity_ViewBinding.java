@@ -23,21 +23,21 @@ import com.fenbedor.taolun.view.autolabel.AutoLabelUI;
 public class RemarkPeopleActivity_ViewBinding implements Unbinder {
   private RemarkPeopleActivity target;
 
-  private View view7f0900c8;
+  private View cbTeacherCheckView;
 
-  private View view7f090352;
+  private View cbEachCheckView;
 
-  private View view7f0900a9;
+  private View cbAppointPeopleView;
 
-  private View view7f090148;
+  private View tvCancelView;
 
-  private View view7f09013e;
+  private View btnCompleteView;
 
-  private View view7f090300;
+  private View rlAppointPeopleView;
 
-  private View view7f0902fd;
+  private View rlTeacherView;
 
-  private View view7f0902da;
+  private View rlEachOtherView;
 
   public RemarkPeopleActivity_ViewBinding(RemarkPeopleActivity target) {
     // Looks views up from the window's decor view, so the activity's content view must already be
@@ -54,7 +54,7 @@ public class RemarkPeopleActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cb_teacher_check, "field 'cbTeacherCheck' and method 'checkBoxCheckChanged'");
     target.cbTeacherCheck = Utils.castView(view, R.id.cb_teacher_check, "field 'cbTeacherCheck'", CheckBox.class);
     // The view is kept so unbind can detach the listener that calls back into the activity.
-    view7f0900c8 = view;
+    cbTeacherCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -63,7 +63,7 @@ public class RemarkPeopleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_each_check, "field 'cbEachCheck' and method 'checkBoxCheckChanged'");
     target.cbEachCheck = Utils.castView(view, R.id.cb_each_check, "field 'cbEachCheck'", CheckBox.class);
-    view7f090352 = view;
+    cbEachCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -72,7 +72,7 @@ public class RemarkPeopleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cb_appoint_people, "field 'cbAppointPeople' and method 'checkBoxCheckChanged'");
     target.cbAppointPeople = Utils.castView(view, R.id.cb_appoint_people, "field 'cbAppointPeople'", CheckBox.class);
-    view7f0900a9 = view;
+    cbAppointPeopleView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -85,7 +85,7 @@ public class RemarkPeopleActivity_ViewBinding implements Unbinder {
     target.rvSearchName = Utils.findRequiredViewAsType(source, R.id.rv_searchname, "field 'rvSearchName'", TRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onActionClick'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view7f090148 = view;
+    tvCancelView = view;
     // DebouncingOnClickListener drops clicks that arrive before the pending one has run, so a
     // quick double tap calls onActionClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,7 +96,7 @@ public class RemarkPeopleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_complete, "field 'btnComplete' and method 'onActionClick'");
     target.btnComplete = Utils.castView(view, R.id.btn_complete, "field 'btnComplete'", Button.class);
-    view7f09013e = view;
+    btnCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class RemarkPeopleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_appoint_people, "field 'rlAppointPeople' and method 'onItemClick'");
     target.rlAppointPeople = Utils.castView(view, R.id.rl_appoint_people, "field 'rlAppointPeople'", RelativeLayout.class);
-    view7f090300 = view;
+    rlAppointPeopleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class RemarkPeopleActivity_ViewBinding implements Unbinder {
     // rl_teacher and rl_each_other get a click handler but no field on the activity, so unbind
     // only clears their listeners.
     view = Utils.findRequiredView(source, R.id.rl_teacher, "method 'onItemClick'");
-    view7f0902fd = view;
+    rlTeacherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class RemarkPeopleActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_each_other, "method 'onItemClick'");
-    view7f0902da = view;
+    rlEachOtherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,21 +152,21 @@ public class RemarkPeopleActivity_ViewBinding implements Unbinder {
     target.btnComplete = null;
     target.rlAppointPeople = null;
 
-    ((CompoundButton) view7f0900c8).setOnCheckedChangeListener(null);
-    view7f0900c8 = null;
-    ((CompoundButton) view7f090352).setOnCheckedChangeListener(null);
-    view7f090352 = null;
-    ((CompoundButton) view7f0900a9).setOnCheckedChangeListener(null);
-    view7f0900a9 = null;
-    view7f090148.setOnClickListener(null);
-    view7f090148 = null;
-    view7f09013e.setOnClickListener(null);
-    view7f09013e = null;
-    view7f090300.setOnClickListener(null);
-    view7f090300 = null;
-    view7f0902fd.setOnClickListener(null);
-    view7f0902fd = null;
-    view7f0902da.setOnClickListener(null);
-    view7f0902da = null;
+    ((CompoundButton) cbTeacherCheckView).setOnCheckedChangeListener(null);
+    cbTeacherCheckView = null;
+    ((CompoundButton) cbEachCheckView).setOnCheckedChangeListener(null);
+    cbEachCheckView = null;
+    ((CompoundButton) cbAppointPeopleView).setOnCheckedChangeListener(null);
+    cbAppointPeopleView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    btnCompleteView.setOnClickListener(null);
+    btnCompleteView = null;
+    rlAppointPeopleView.setOnClickListener(null);
+    rlAppointPeopleView = null;
+    rlTeacherView.setOnClickListener(null);
+    rlTeacherView = null;
+    rlEachOtherView.setOnClickListener(null);
+    rlEachOtherView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.fenbedor.taolun.R;
 public class SelectPublishedConditionActivity_ViewBinding implements Unbinder {
   private SelectPublishedConditionActivity target;
 
-  private View view7f090184;
+  private View ivBackView;
 
   public SelectPublishedConditionActivity_ViewBinding(SelectPublishedConditionActivity target) {
     // The lookup root is the decor view, so the content view must be set first.
@@ -32,7 +32,7 @@ public class SelectPublishedConditionActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onActionClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f090184 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class SelectPublishedConditionActivity_ViewBinding implements Unbinder {
     target.llConditionRange = null;
 
     // Detaching the listener stops the back view from calling into the activity after unbind.
-    view7f090184.setOnClickListener(null);
-    view7f090184 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

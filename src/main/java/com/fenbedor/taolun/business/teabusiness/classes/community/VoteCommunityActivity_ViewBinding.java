@@ -24,19 +24,19 @@ import com.fenbedor.taolun.R;
 public class VoteCommunityActivity_ViewBinding implements Unbinder {
   private VoteCommunityActivity target;
 
-  private View view7f0900b0;
+  private View tvCancelView;
 
-  private View view7f090244;
+  private View btnPublishView;
 
-  private View view7f0901e5;
+  private View tvAddOptionContentView;
 
-  private View view7f0907b8;
+  private View ivScopeArrowView;
 
-  private View view7f090711;
+  private View rlSharedScopeView;
 
-  private View view7f090355;
+  private View maxOptionSizeView;
 
-  private View view7f090798;
+  private View rlEndtimeView;
 
   public VoteCommunityActivity_ViewBinding(VoteCommunityActivity target) {
     // Binds against the window's decor view, so the activity's content view must be set before
@@ -53,7 +53,7 @@ public class VoteCommunityActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onActionClick'");
     // castView throws if the view found under this id is not a TextView.
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view7f0900b0 = view;
+    tvCancelView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread re-enables it. A
     // quick double tap therefore calls onActionClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class VoteCommunityActivity_ViewBinding implements Unbinder {
     // view as p0.
     view = Utils.findRequiredView(source, R.id.btn_publish, "field 'btnPublish' and method 'onActionClick'");
     target.btnPublish = Utils.castView(view, R.id.btn_publish, "field 'btnPublish'", Button.class);
-    view7f090244 = view;
+    btnPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class VoteCommunityActivity_ViewBinding implements Unbinder {
     target.rlVetoDesc = Utils.findRequiredViewAsType(source, R.id.rl_veto_desc, "field 'rlVetoDesc'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_add_option_content, "field 'tvAddOptionContent' and method 'onActionClick'");
     target.tvAddOptionContent = Utils.castView(view, R.id.tv_add_option_content, "field 'tvAddOptionContent'", TextView.class);
-    view7f0901e5 = view;
+    tvAddOptionContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class VoteCommunityActivity_ViewBinding implements Unbinder {
     // the same effect.
     view = Utils.findRequiredView(source, R.id.iv_scope_arrow, "field 'ivScopeArrow' and method 'rightArrowClick'");
     target.ivScopeArrow = Utils.castView(view, R.id.iv_scope_arrow, "field 'ivScopeArrow'", ImageView.class);
-    view7f0907b8 = view;
+    ivScopeArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class VoteCommunityActivity_ViewBinding implements Unbinder {
     target.tvShared = Utils.findRequiredViewAsType(source, R.id.tv_shared, "field 'tvShared'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_shared_scope, "field 'rlSharedScope' and method 'rightArrowClick'");
     target.rlSharedScope = Utils.castView(view, R.id.rl_shared_scope, "field 'rlSharedScope'", RelativeLayout.class);
-    view7f090711 = view;
+    rlSharedScopeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class VoteCommunityActivity_ViewBinding implements Unbinder {
     // the field name.
     view = Utils.findRequiredView(source, R.id.ll_max_option_size, "field 'maxOptionSize' and method 'multiChoiseSelect'");
     target.maxOptionSize = Utils.castView(view, R.id.ll_max_option_size, "field 'maxOptionSize'", LinearLayout.class);
-    view7f090355 = view;
+    maxOptionSizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class VoteCommunityActivity_ViewBinding implements Unbinder {
     target.tvEndtime = Utils.findRequiredViewAsType(source, R.id.tv_endtime, "field 'tvEndtime'", TextView.class);
     // rl_endtime gets a click handler but no field, so unbind() has only its listener to clear.
     view = Utils.findRequiredView(source, R.id.rl_endtime, "method 'onActionClick'");
-    view7f090798 = view;
+    rlEndtimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -182,19 +182,19 @@ public class VoteCommunityActivity_ViewBinding implements Unbinder {
     target.tvEndtime = null;
 
     // Removing each listener drops that anonymous listener's reference to the activity.
-    view7f0900b0.setOnClickListener(null);
-    view7f0900b0 = null;
-    view7f090244.setOnClickListener(null);
-    view7f090244 = null;
-    view7f0901e5.setOnClickListener(null);
-    view7f0901e5 = null;
-    view7f0907b8.setOnClickListener(null);
-    view7f0907b8 = null;
-    view7f090711.setOnClickListener(null);
-    view7f090711 = null;
-    view7f090355.setOnClickListener(null);
-    view7f090355 = null;
-    view7f090798.setOnClickListener(null);
-    view7f090798 = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    btnPublishView.setOnClickListener(null);
+    btnPublishView = null;
+    tvAddOptionContentView.setOnClickListener(null);
+    tvAddOptionContentView = null;
+    ivScopeArrowView.setOnClickListener(null);
+    ivScopeArrowView = null;
+    rlSharedScopeView.setOnClickListener(null);
+    rlSharedScopeView = null;
+    maxOptionSizeView.setOnClickListener(null);
+    maxOptionSizeView = null;
+    rlEndtimeView.setOnClickListener(null);
+    rlEndtimeView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.fenbedor.taolun.view.TRecyclerView;
 public class SubjectDetailActivity_ViewBinding implements Unbinder {
   private SubjectDetailActivity target;
 
-  private View view7f090784;
+  private View ivTitleBackView;
 
   public SubjectDetailActivity_ViewBinding(SubjectDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class SubjectDetailActivity_ViewBinding implements Unbinder {
     target.trvSubjectTheme = Utils.findRequiredViewAsType(source, R.id.trv_subject_theme, "field 'trvSubjectTheme'", TRecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onClick'");
-    view7f090784 = view;
+    ivTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class SubjectDetailActivity_ViewBinding implements Unbinder {
     target.tvSubject = null;
     target.trvSubjectTheme = null;
 
-    view7f090784.setOnClickListener(null);
-    view7f090784 = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.fenbedor.taolun.R;
 public class MarkRecordActivity_ViewBinding implements Unbinder {
   private MarkRecordActivity target;
 
-  private View view1331;
+  private View ivBackView;
 
   @UiThread
   public MarkRecordActivity_ViewBinding(MarkRecordActivity target) {
@@ -30,7 +30,7 @@ public class MarkRecordActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onActionClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view1331 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class MarkRecordActivity_ViewBinding implements Unbinder {
     target.tvName = null;
     target.vpRemarkRecords = null;
 
-    view1331.setOnClickListener(null);
-    view1331 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

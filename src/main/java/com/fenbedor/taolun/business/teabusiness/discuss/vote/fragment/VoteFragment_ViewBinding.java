@@ -17,8 +17,8 @@ import com.fenbedor.taolun.view.TimeTextView;
 public class VoteFragment_ViewBinding implements Unbinder {
     private VoteFragment target;
 
-    private View view9c3;
-    private View view2fb;
+    private View rlDiscussBackView;
+    private View ivVoteShareView;
 
     public VoteFragment_ViewBinding(final VoteFragment target, View source) {
         this.target = target;
@@ -29,7 +29,7 @@ public class VoteFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.rl_discuss_back, "method 'onClick'");
         // The clicked views are kept so unbind can remove their listeners.
-        view9c3 = view;
+        rlDiscussBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class VoteFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_vote_share, "method 'onClick'");
-        view2fb = view;
+        ivVoteShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class VoteFragment_ViewBinding implements Unbinder {
         target.tvWritingdiscussLasttime = null;
 
         // Removing the listeners stops the views from keeping a reference to the fragment.
-        view9c3.setOnClickListener(null);
-        view9c3 = null;
-        view2fb.setOnClickListener(null);
-        view2fb = null;
+        rlDiscussBackView.setOnClickListener(null);
+        rlDiscussBackView = null;
+        ivVoteShareView.setOnClickListener(null);
+        ivVoteShareView = null;
     }
 }
