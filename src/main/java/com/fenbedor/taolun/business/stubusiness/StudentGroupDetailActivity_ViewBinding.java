@@ -68,8 +68,8 @@ public class StudentGroupDetailActivity_ViewBinding extends BaseDiscussActivity_
     // one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View clicked) {
+        target.click(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'click'");
@@ -77,8 +77,8 @@ public class StudentGroupDetailActivity_ViewBinding extends BaseDiscussActivity_
     btnRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View clicked) {
+        target.click(clicked);
       }
     });
     target.tvGroupdiscussName = Utils.findRequiredViewAsType(source, R.id.tv_groupdiscuss_name, "field 'tvGroupdiscussName'", TextView.class);
@@ -93,8 +93,8 @@ public class StudentGroupDetailActivity_ViewBinding extends BaseDiscussActivity_
     llReplylistTeacommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View clicked) {
+        target.click(clicked);
       }
     });
     target.llReplylistTeashow = Utils.findRequiredViewAsType(source, R.id.ll_replylist_teashow, "field 'llReplylistTeashow'", LinearLayout.class);
@@ -106,8 +106,8 @@ public class StudentGroupDetailActivity_ViewBinding extends BaseDiscussActivity_
     ivEditCouclsionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View clicked) {
+        target.click(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_discusslist, "field 'btnDiscusslist' and method 'click'");
@@ -115,8 +115,8 @@ public class StudentGroupDetailActivity_ViewBinding extends BaseDiscussActivity_
     btnDiscusslistView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View clicked) {
+        target.click(clicked);
       }
     });
     target.vEmptyConclusion = Utils.findRequiredView(source, R.id.v_empty_conclusion, "field 'vEmptyConclusion'");
@@ -127,8 +127,8 @@ public class StudentGroupDetailActivity_ViewBinding extends BaseDiscussActivity_
     rlAddConclusionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View clicked) {
+        target.click(clicked);
       }
     });
     target.rlReplylistBottom = Utils.findRequiredViewAsType(source, R.id.rl_replylist_bottom, "field 'rlReplylistBottom'", LinearLayout.class);
@@ -138,8 +138,8 @@ public class StudentGroupDetailActivity_ViewBinding extends BaseDiscussActivity_
     ivEditCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View clicked) {
+        target.click(clicked);
       }
     });
     // Click-only, like iv_edit_comment; no field on the target is set.
@@ -147,8 +147,8 @@ public class StudentGroupDetailActivity_ViewBinding extends BaseDiscussActivity_
     llReplylistFlowerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View clicked) {
+        target.click(clicked);
       }
     });
     // Click-only as well; the share icon bound to ivReplylistShare above is a different view.
@@ -156,8 +156,8 @@ public class StudentGroupDetailActivity_ViewBinding extends BaseDiscussActivity_
     ivDiscussShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View clicked) {
+        target.click(clicked);
       }
     });
   }

@@ -50,8 +50,8 @@ public class CreateSuperActivity_ViewBinding extends BaseCreateActivity_ViewBind
     // main thread, so rapid taps reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_subject_arrow, "field 'ivSubjectArrow' and method 'onClick'");
@@ -59,8 +59,8 @@ public class CreateSuperActivity_ViewBinding extends BaseCreateActivity_ViewBind
     ivSubjectArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
@@ -72,8 +72,8 @@ public class CreateSuperActivity_ViewBinding extends BaseCreateActivity_ViewBind
     ivScopeArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvShared = Utils.findRequiredViewAsType(source, R.id.tv_shared, "field 'tvShared'", TextView.class);
@@ -83,8 +83,8 @@ public class CreateSuperActivity_ViewBinding extends BaseCreateActivity_ViewBind
     btnPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_subject, "field 'rlSubject' and method 'onClick'");
@@ -92,8 +92,8 @@ public class CreateSuperActivity_ViewBinding extends BaseCreateActivity_ViewBind
     rlSubjectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // rl_shared_scope and ll_richeditor only get a click handler and no activity field. They are
@@ -102,16 +102,16 @@ public class CreateSuperActivity_ViewBinding extends BaseCreateActivity_ViewBind
     rlSharedScopeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_richeditor, "method 'onClick'");
     llRichEditorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

@@ -50,8 +50,8 @@ public class CreateVoteActivity_ViewBinding implements Unbinder {
     // The listener captures the final target parameter, which is why unbind must detach it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onActionClick(p0);
+      public void doClick(View clicked) {
+        target.onActionClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_publish, "field 'btnPublish' and method 'onActionClick'");
@@ -59,19 +59,19 @@ public class CreateVoteActivity_ViewBinding implements Unbinder {
     btnPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onActionClick(p0);
+      public void doClick(View clicked) {
+        target.onActionClick(clicked);
       }
     });
     // The arrow and its row share rightArrowClick, so tapping either one takes the same path, with
-    // p0 being the view tapped.
+    // clicked being the view tapped.
     view = Utils.findRequiredView(source, R.id.iv_subject_arrow, "field 'ivSubjectArrow' and method 'rightArrowClick'");
     target.ivSubjectArrow = Utils.castView(view, R.id.iv_subject_arrow, "field 'ivSubjectArrow'", ImageView.class);
     ivSubjectArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.rightArrowClick(p0);
+      public void doClick(View clicked) {
+        target.rightArrowClick(clicked);
       }
     });
     target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
@@ -80,8 +80,8 @@ public class CreateVoteActivity_ViewBinding implements Unbinder {
     rlSubjectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.rightArrowClick(p0);
+      public void doClick(View clicked) {
+        target.rightArrowClick(clicked);
       }
     });
     target.tvNameLength = Utils.findRequiredViewAsType(source, R.id.tv_name_length, "field 'tvNameLength'", TextView.class);
@@ -93,8 +93,8 @@ public class CreateVoteActivity_ViewBinding implements Unbinder {
     tvAddOptionContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.actionClick(p0);
+      public void doClick(View clicked) {
+        target.actionClick(clicked);
       }
     });
     target.llVeto = Utils.findRequiredViewAsType(source, R.id.ll_veto, "field 'llVeto'", LinearLayout.class);
@@ -112,8 +112,8 @@ public class CreateVoteActivity_ViewBinding implements Unbinder {
     ivScopeArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.rightArrowClick(p0);
+      public void doClick(View clicked) {
+        target.rightArrowClick(clicked);
       }
     });
     target.tvShared = Utils.findRequiredViewAsType(source, R.id.tv_shared, "field 'tvShared'", TextView.class);
@@ -122,8 +122,8 @@ public class CreateVoteActivity_ViewBinding implements Unbinder {
     rlSharedScopeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.rightArrowClick(p0);
+      public void doClick(View clicked) {
+        target.rightArrowClick(clicked);
       }
     });
     target.activityCreatevote = Utils.findRequiredViewAsType(source, R.id.activity_createvote, "field 'activityCreatevote'", RelativeLayout.class);
@@ -137,8 +137,8 @@ public class CreateVoteActivity_ViewBinding implements Unbinder {
     maxOptionSizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.multiChoiseSelect(p0);
+      public void doClick(View clicked) {
+        target.multiChoiseSelect(clicked);
       }
     });
     // The id et_veto_name binds to the field etVoteName. The names differ, so renaming one does

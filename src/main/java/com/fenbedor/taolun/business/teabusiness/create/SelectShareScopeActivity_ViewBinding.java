@@ -36,8 +36,8 @@ public class SelectShareScopeActivity_ViewBinding implements Unbinder {
         // backClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.backClick(p0);
+            public void doClick(View clicked) {
+                target.backClick(clicked);
             }
         });
 

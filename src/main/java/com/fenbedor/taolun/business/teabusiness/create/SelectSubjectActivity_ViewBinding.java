@@ -33,8 +33,8 @@ public class SelectSubjectActivity_ViewBinding implements Unbinder {
         // The debouncing listener collapses rapid repeat taps into one backClick call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.backClick(p0);
+            public void doClick(View clicked) {
+                target.backClick(clicked);
             }
         });
 

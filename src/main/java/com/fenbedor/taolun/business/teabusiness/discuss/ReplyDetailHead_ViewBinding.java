@@ -60,8 +60,8 @@ public class ReplyDetailHead_ViewBinding implements Unbinder {
     // the first one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvStudentworkTitle = Utils.findRequiredViewAsType(source, R.id.tv_studentwork_title, "field 'tvStudentworkTitle'", TextView.class);
@@ -74,8 +74,8 @@ public class ReplyDetailHead_ViewBinding implements Unbinder {
     viewReplylistShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_edit_comment, "field 'btnEditComment' and method 'onClick'");
@@ -83,16 +83,16 @@ public class ReplyDetailHead_ViewBinding implements Unbinder {
     viewEditComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_studentwork_back, "method 'onClick'");
     viewStudentworkBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // The same view is also made visible directly by id in init for user type "2".
@@ -100,24 +100,24 @@ public class ReplyDetailHead_ViewBinding implements Unbinder {
     viewStudentworkMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_replylist_flower, "method 'onClick'");
     viewReplylistFlower = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_replylist_comment, "method 'onClick'");
     viewReplylistComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

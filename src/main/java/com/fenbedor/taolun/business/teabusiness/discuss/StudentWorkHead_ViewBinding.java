@@ -76,10 +76,10 @@ public class StudentWorkHead_ViewBinding implements Unbinder {
     // the main thread moves on. This keeps a quick double tap from running onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // All eight click sources call the same onClick. The handler must tell them apart by the
         // clicked view's id.
-        target.onClick(p0);
+        target.onClick(clicked);
       }
     });
     target.rvStudentworkTeashow = Utils.findRequiredViewAsType(source, R.id.rv_studentwork_teashow, "field 'rvStudentworkTeashow'", RecyclerView.class);
@@ -89,8 +89,8 @@ public class StudentWorkHead_ViewBinding implements Unbinder {
     rlEditMyworkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_edit_comment, "field 'btnEditComment' and method 'onClick'");
@@ -98,8 +98,8 @@ public class StudentWorkHead_ViewBinding implements Unbinder {
     btnEditCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvStudentworkTitle = Utils.findRequiredViewAsType(source, R.id.tv_studentwork_title, "field 'tvStudentworkTitle'", TextView.class);
@@ -108,8 +108,8 @@ public class StudentWorkHead_ViewBinding implements Unbinder {
     rlStudentworkBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // No field receives this view. It is looked up only for its click listener.
@@ -117,32 +117,32 @@ public class StudentWorkHead_ViewBinding implements Unbinder {
     ivStudentworkMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_studentwork_comment, "method 'onClick'");
     llStudentworkCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_studentwork_flower, "method 'onClick'");
     llStudentworkFlowerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_studentwork_share, "method 'onClick'");
     llStudentworkShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

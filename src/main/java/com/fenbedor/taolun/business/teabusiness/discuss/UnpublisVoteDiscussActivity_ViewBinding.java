@@ -41,8 +41,8 @@ public class UnpublisVoteDiscussActivity_ViewBinding implements Unbinder {
     rlDiscussBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

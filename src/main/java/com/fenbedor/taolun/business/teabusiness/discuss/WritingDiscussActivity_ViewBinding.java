@@ -54,7 +54,7 @@ public class WritingDiscussActivity_ViewBinding extends BaseDiscussActivity_View
     // Debouncing drops rapid repeat taps, so one tap starts the reply screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClick();
       }
     });
@@ -62,9 +62,9 @@ public class WritingDiscussActivity_ViewBinding extends BaseDiscussActivity_View
     ivDiscussShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // Passes the tapped view so the switch in onClick(View) takes the share branch.
-        target.onClick(p0);
+        target.onClick(clicked);
       }
     });
   }

@@ -57,8 +57,8 @@ public class RemarkPeopleActivity_ViewBinding implements Unbinder {
     cbTeacherCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.checkBoxCheckChanged(p0, p1);
+      public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        target.checkBoxCheckChanged(button, isChecked);
       }
     });
     view = Utils.findRequiredView(source, R.id.cb_each_check, "field 'cbEachCheck' and method 'checkBoxCheckChanged'");
@@ -66,8 +66,8 @@ public class RemarkPeopleActivity_ViewBinding implements Unbinder {
     cbEachCheckView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.checkBoxCheckChanged(p0, p1);
+      public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        target.checkBoxCheckChanged(button, isChecked);
       }
     });
     view = Utils.findRequiredView(source, R.id.cb_appoint_people, "field 'cbAppointPeople' and method 'checkBoxCheckChanged'");
@@ -75,8 +75,8 @@ public class RemarkPeopleActivity_ViewBinding implements Unbinder {
     cbAppointPeopleView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.checkBoxCheckChanged(p0, p1);
+      public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        target.checkBoxCheckChanged(button, isChecked);
       }
     });
     target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
@@ -90,8 +90,8 @@ public class RemarkPeopleActivity_ViewBinding implements Unbinder {
     // quick double tap calls onActionClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onActionClick(p0);
+      public void doClick(View clicked) {
+        target.onActionClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_complete, "field 'btnComplete' and method 'onActionClick'");
@@ -99,8 +99,8 @@ public class RemarkPeopleActivity_ViewBinding implements Unbinder {
     btnCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onActionClick(p0);
+      public void doClick(View clicked) {
+        target.onActionClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_appoint_people, "field 'rlAppointPeople' and method 'onItemClick'");
@@ -108,8 +108,8 @@ public class RemarkPeopleActivity_ViewBinding implements Unbinder {
     rlAppointPeopleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onItemClick(p0);
+      public void doClick(View clicked) {
+        target.onItemClick(clicked);
       }
     });
     // rl_teacher and rl_each_other get a click handler but no field on the activity, so unbind
@@ -118,16 +118,16 @@ public class RemarkPeopleActivity_ViewBinding implements Unbinder {
     rlTeacherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onItemClick(p0);
+      public void doClick(View clicked) {
+        target.onItemClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_each_other, "method 'onItemClick'");
     rlEachOtherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onItemClick(p0);
+      public void doClick(View clicked) {
+        target.onItemClick(clicked);
       }
     });
   }

@@ -58,19 +58,19 @@ public class VoteCommunityActivity_ViewBinding implements Unbinder {
     // quick double tap therefore calls onActionClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onActionClick(p0);
+      public void doClick(View clicked) {
+        target.onActionClick(clicked);
       }
     });
     // Cancel, publish, add-option and end-time all share onActionClick. Each one passes its own
-    // view as p0.
+    // view as clicked.
     view = Utils.findRequiredView(source, R.id.btn_publish, "field 'btnPublish' and method 'onActionClick'");
     target.btnPublish = Utils.castView(view, R.id.btn_publish, "field 'btnPublish'", Button.class);
     btnPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onActionClick(p0);
+      public void doClick(View clicked) {
+        target.onActionClick(clicked);
       }
     });
     target.tvNameLength = Utils.findRequiredViewAsType(source, R.id.tv_name_length, "field 'tvNameLength'", TextView.class);
@@ -82,8 +82,8 @@ public class VoteCommunityActivity_ViewBinding implements Unbinder {
     tvAddOptionContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onActionClick(p0);
+      public void doClick(View clicked) {
+        target.onActionClick(clicked);
       }
     });
     target.llVeto = Utils.findRequiredViewAsType(source, R.id.ll_veto, "field 'llVeto'", LinearLayout.class);
@@ -103,8 +103,8 @@ public class VoteCommunityActivity_ViewBinding implements Unbinder {
     ivScopeArrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.rightArrowClick(p0);
+      public void doClick(View clicked) {
+        target.rightArrowClick(clicked);
       }
     });
     target.tvShared = Utils.findRequiredViewAsType(source, R.id.tv_shared, "field 'tvShared'", TextView.class);
@@ -113,8 +113,8 @@ public class VoteCommunityActivity_ViewBinding implements Unbinder {
     rlSharedScopeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.rightArrowClick(p0);
+      public void doClick(View clicked) {
+        target.rightArrowClick(clicked);
       }
     });
     target.activityCreatevote = Utils.findRequiredViewAsType(source, R.id.activity_createvote, "field 'activityCreatevote'", RelativeLayout.class);
@@ -127,8 +127,8 @@ public class VoteCommunityActivity_ViewBinding implements Unbinder {
     maxOptionSizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.multiChoiseSelect(p0);
+      public void doClick(View clicked) {
+        target.multiChoiseSelect(clicked);
       }
     });
     target.etVoteName = Utils.findRequiredViewAsType(source, R.id.et_veto_name, "field 'etVoteName'", EditText.class);
@@ -139,8 +139,8 @@ public class VoteCommunityActivity_ViewBinding implements Unbinder {
     rlEndtimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onActionClick(p0);
+      public void doClick(View clicked) {
+        target.onActionClick(clicked);
       }
     });
   }
