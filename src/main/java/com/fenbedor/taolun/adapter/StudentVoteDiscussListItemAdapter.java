@@ -75,13 +75,13 @@ public class StudentVoteDiscussListItemAdapter extends BaseMultiItemQuickAdapter
                 textCheckBox.setChecked(item.isSelected());
                 textCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         // The change is recorded only when the host is AloneVoteActivty and its
                         // fragment exists. Otherwise optionsEntity is not updated either.
                         if (getContext() instanceof AloneVoteActivty) {
                             if (((AloneVoteActivty) getContext()).aloneVoteFragment != null) {
-                                optionsEntity.setSelected(b);
-                                ((AloneVoteActivty) getContext()).aloneVoteFragment.operateOptions((CheckBox) compoundButton, optionsEntity, b);
+                                optionsEntity.setSelected(isChecked);
+                                ((AloneVoteActivty) getContext()).aloneVoteFragment.operateOptions((CheckBox) compoundButton, optionsEntity, isChecked);
                             }
                         }
                     }

@@ -86,20 +86,20 @@ public class MainTaolunActivity extends BaseActivity {
 
         vpMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if (userType.equals("2")) {
                     // The FAB shows only on page 0, the discussion page, and hides on the class
                     // page.
-                    mFab.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
+                    mFab.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // Uses activity, which the base initData sets before initView runs.

@@ -59,8 +59,8 @@ public class DisstuFragment extends MListFragment implements OnRefreshListener, 
         trvDisstu.setMiddleView(R.layout.empty_studiscuss);
         trvDisstu.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                clickItem(trvDisstu.getData().get(i));
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                clickItem(trvDisstu.getData().get(position));
             }
         });
         trvDisstu.setOnLoadMoreListener(this);

@@ -138,12 +138,12 @@ public class MessageFragment extends MListFragment implements OnLoadMoreListener
         trvMessage.addItemDecoration(true,true);
         trvMessage.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 //获取当前点击的消息id
-                singleMessageRead(trvMessage.getData().get(i).getId());
+                singleMessageRead(trvMessage.getData().get(position).getId());
                 // The read request runs without waiting, so navigation happens even if marking
                 // read fails.
-                clickMessageItem(trvMessage.getData().get(i));
+                clickMessageItem(trvMessage.getData().get(position));
             }
         });
         trvMessage.setOnLoadMoreListener(this);

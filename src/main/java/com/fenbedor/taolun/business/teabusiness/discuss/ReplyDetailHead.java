@@ -270,12 +270,12 @@ public class ReplyDetailHead {
                 .setTitle(UIUtils.getString(R.string.dialog_work))
                 .setNegativeButton(UIUtils.getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         requestDel();
                     }
                 }).setPositiveButton(UIUtils.getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
                     }
                 }).create();

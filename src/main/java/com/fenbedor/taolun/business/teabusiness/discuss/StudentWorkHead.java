@@ -407,7 +407,7 @@ public class StudentWorkHead {
         rvRemarkList.setAdapter(remakRecordListAdapter);
         remakRecordListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 if (activity.inputComment.isNeedDisable()) {
                     return;
                 }
@@ -415,7 +415,7 @@ public class StudentWorkHead {
                 // The cast succeeds only if the adapter's list is Serializable at runtime;
                 // otherwise it throws ClassCastException.
                 intent.putExtra("remark_record", (Serializable) remakRecordListAdapter.getData());
-                intent.putExtra("remark_position", i);
+                intent.putExtra("remark_position", position);
                 activity.startActivity(intent);
             }
         });

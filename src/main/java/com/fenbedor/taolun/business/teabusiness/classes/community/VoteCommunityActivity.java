@@ -218,10 +218,10 @@ public class VoteCommunityActivity extends BaseActivity {
 
     CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             // Checking one radio button also fires this listener with false for the other one;
             // only the newly checked button acts.
-            if (!b) {
+            if (!isChecked) {
                 return;
             }
             if (compoundButton.getId() == R.id.rb_mult) {
@@ -251,10 +251,10 @@ public class VoteCommunityActivity extends BaseActivity {
 
     OnItemClickListener spinnerItemClick = new OnItemClickListener() {
         @Override
-        public void onItemClick(final BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        public void onItemClick(final BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
             // Position 0 shows "1". The entity is not changed here; setSubmitVoteOptionContent
             // reads this text when publishing.
-            tvDropdown.setText((i + 1) + "");
+            tvDropdown.setText((position + 1) + "");
             spinnerPopWindow.dismiss();
         }
     };

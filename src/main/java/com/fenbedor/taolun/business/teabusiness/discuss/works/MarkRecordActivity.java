@@ -93,7 +93,7 @@ public class MarkRecordActivity extends BaseActivity {
         vpRemarkRecords.setAdapter(vpAdapter);
         vpRemarkRecords.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -103,7 +103,7 @@ public class MarkRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         //跳转到指定的标记记录
