@@ -139,14 +139,14 @@ public class StatusDialog extends Dialog {
         Button btnClearFile = (Button) findViewById(R.id.btnClearFile);
         Button btnClose = (Button) findViewById(R.id.btnClose);
 
-        btnClose.setOnClickListener(view1 -> dismiss());
+        btnClose.setOnClickListener(v -> dismiss());
 
-        btnClearBeat.setOnClickListener(view12 -> tvBeat.setText(""));
+        btnClearBeat.setOnClickListener(v -> tvBeat.setText(""));
 
-        btnClearCommand.setOnClickListener(view13 -> tvCommand.setText(""));
+        btnClearCommand.setOnClickListener(v -> tvCommand.setText(""));
 
         // This button empties the status pane, which is filled by setNetworkError.
-        btnClearFile.setOnClickListener(view14 -> tvStatus.setText(""));
+        btnClearFile.setOnClickListener(v -> tvStatus.setText(""));
 
         //开机获取所有接收流量数
         lastTotalRxBytes = getTotalRxBytes();

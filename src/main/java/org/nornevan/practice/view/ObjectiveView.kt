@@ -68,11 +68,11 @@ class ObjectiveView @JvmOverloads constructor(context: Context, attrs: Attribute
             if (question?.baseType == "radio" || question?.baseType == "determine") {
                 for (i in 0 until childCount) {
                     // The cast holds because setData adds nothing but OptionView children.
-                    val view1 = getChildAt(i) as OptionView
-                    if (item.getLayoutItemTag() == view1.getLayoutItemTag()) {
-                        view1.setOptionSelected(!(item.getOptionSelected()!!))
+                    val optionView = getChildAt(i) as OptionView
+                    if (item.getLayoutItemTag() == optionView.getLayoutItemTag()) {
+                        optionView.setOptionSelected(!(item.getOptionSelected()!!))
                     } else {
-                        view1.setOptionSelected(false)
+                        optionView.setOptionSelected(false)
                     }
                 }
             }
@@ -84,9 +84,9 @@ class ObjectiveView @JvmOverloads constructor(context: Context, attrs: Attribute
             // selected gives "AC", and nothing selected gives an empty string.
             var answerAll = ""
             for (i in 0 until childCount) {
-                val view1 = getChildAt(i) as OptionView
-                if (view1.getOptionSelected() == true) {
-                    answerAll += view1.getOptionValue()
+                val optionView = getChildAt(i) as OptionView
+                if (optionView.getOptionSelected() == true) {
+                    answerAll += optionView.getOptionValue()
                 }
             }
             listener?.optionChecked(answerAll)

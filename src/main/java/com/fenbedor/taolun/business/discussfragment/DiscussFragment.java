@@ -343,22 +343,22 @@ public class DiscussFragment extends MListFragment<DiscussPresenter, DiscussMode
                 startActivityForResult(intent, REQUEST_CREATE);
                 break;
             case 2:
-                Intent intent1 = new Intent(activity, CreateWritingActivity.class);
-                intent1.putExtra("key", "edit");
-                intent1.putExtra("discussEntity", discussEntity);
-                startActivityForResult(intent1, REQUEST_CREATE);
+                Intent writingIntent = new Intent(activity, CreateWritingActivity.class);
+                writingIntent.putExtra("key", "edit");
+                writingIntent.putExtra("discussEntity", discussEntity);
+                startActivityForResult(writingIntent, REQUEST_CREATE);
                 break;
             case 4:
-                Intent intent2 = new Intent(activity, CreateVoteActivity.class);
-                intent2.putExtra("key", "edit");
-                intent2.putExtra("discussEntity", discussEntity);
-                startActivityForResult(intent2, REQUEST_CREATE);
+                Intent voteIntent = new Intent(activity, CreateVoteActivity.class);
+                voteIntent.putExtra("key", "edit");
+                voteIntent.putExtra("discussEntity", discussEntity);
+                startActivityForResult(voteIntent, REQUEST_CREATE);
                 break;
             case 10:
-                Intent intent3 = new Intent(activity, CreateSpecialActivity.class);
-                intent3.putExtra("key", "edit");
-                intent3.putExtra("discussEntity", discussEntity);
-                startActivityForResult(intent3, REQUEST_CREATE);
+                Intent specialIntent = new Intent(activity, CreateSpecialActivity.class);
+                specialIntent.putExtra("key", "edit");
+                specialIntent.putExtra("discussEntity", discussEntity);
+                startActivityForResult(specialIntent, REQUEST_CREATE);
             default:
                 break;
         }
@@ -456,16 +456,16 @@ public class DiscussFragment extends MListFragment<DiscussPresenter, DiscussMode
                 toThemeWrite(selectClassEntity);
                 break;
             case 3:
-                Intent intent2 = new Intent(activity, GroupDiscussActivity.class);
-                intent2.putExtra("classEntity", selectClassEntity);
-                intent2.putExtra("discussId", selectDiscussEntity.getId());
-                startActivity(intent2);
+                Intent groupIntent = new Intent(activity, GroupDiscussActivity.class);
+                groupIntent.putExtra("classEntity", selectClassEntity);
+                groupIntent.putExtra("discussId", selectDiscussEntity.getId());
+                startActivity(groupIntent);
                 break;
             case 4:
-                Intent intent4 = new Intent(activity, AloneVoteActivty.class);
-                intent4.putExtra("type", 1002);
-                intent4.putExtra("classEntity", selectClassEntity);
-                startActivity(intent4);
+                Intent voteIntent = new Intent(activity, AloneVoteActivty.class);
+                voteIntent.putExtra("type", 1002);
+                voteIntent.putExtra("classEntity", selectClassEntity);
+                startActivity(voteIntent);
                 break;
             case 10:
 
@@ -475,10 +475,10 @@ public class DiscussFragment extends MListFragment<DiscussPresenter, DiscussMode
     }
 
     private void toThemeWrite(SelectClassEntity selectClassEntity) {
-        Intent intent1 = new Intent(activity, WritingDiscussActivity.class);
-        intent1.putExtra("classEntity", selectClassEntity);
-        intent1.putExtra("type", selectDiscussEntity.getType());
-        startActivity(intent1);
+        Intent intent = new Intent(activity, WritingDiscussActivity.class);
+        intent.putExtra("classEntity", selectClassEntity);
+        intent.putExtra("type", selectDiscussEntity.getType());
+        startActivity(intent);
     }
 
     @Override

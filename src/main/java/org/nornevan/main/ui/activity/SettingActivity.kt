@@ -64,7 +64,7 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, MainViewModel>(),
     private fun logout() {
         EnsureDialog()
             .message("确定退出吗？")
-            .confirmBtn("确定") { dialog, view1, view2 ->
+            .confirmBtn("确定") { dialog, _, _ ->
                 dialog.dismiss()
 
                 showLoadingDialog("正在退出")

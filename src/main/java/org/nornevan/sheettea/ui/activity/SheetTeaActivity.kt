@@ -369,13 +369,13 @@ class SheetTeaActivity : BaseVMActivity<ActivityTeacherSheetBinding, SheetTeaVie
                 }
             }
         }
-        var str1: String = "总分：" + totalAmount + " 分"
+        var totalText: String = "总分：" + totalAmount + " 分"
         // Drops a trailing ".0" from whole totals. For example, "总分：12.0 分" becomes "总分：12 分", and
         // an empty list shows "总分：0 分".
-        str1 = "总分：" + (if (totalAmount.signum() == 0) BigDecimal.ZERO else totalAmount.stripTrailingZeros()).toPlainString() + " 分"
-        val style = SpannableString(str1)
+        totalText = "总分：" + (if (totalAmount.signum() == 0) BigDecimal.ZERO else totalAmount.stripTrailingZeros()).toPlainString() + " 分"
+        val style = SpannableString(totalText)
         // Colour runs from index 3, just after "总分：", up to but not including the final "分".
-        style.setSpan(ForegroundColorSpan(Color.parseColor("#FF4A2E")), 3, str1.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        style.setSpan(ForegroundColorSpan(Color.parseColor("#FF4A2E")), 3, totalText.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         findViewById<TextView>(R.id.tvTotalScore).text=style
     }
 

@@ -128,19 +128,19 @@ class AiWorkListTeaActivity : BaseVMActivity<ActivityAiworkListBinding, WorkList
             // popupViews with headers by position.
             popupViews.add(view)
 
-            val view1 = layoutInflater.inflate(R.layout.layout_work_labels_view, null)
+            val classView = layoutInflater.inflate(R.layout.layout_work_labels_view, null)
 
             // An "全部" entry with id 0 goes in at position 0, so it matches the default
             // selectClass.
             classList.add(0, UserClassEntity(0, name = "全部"))
 
-            view1.findViewById<LabelsView>(R.id.lv_view)
+            classView.findViewById<LabelsView>(R.id.lv_view)
                 .setLabels(classList) { label, _, data ->
                     label.minWidth = dp2px(100)
                     data?.name
                 }
 
-            view1.findViewById<LabelsView>(R.id.lv_view)
+            classView.findViewById<LabelsView>(R.id.lv_view)
                 .setOnLabelClickListener { _, _, position ->
                     selectClass = classList[position]
                     findViewById<DropDownMenu>(R.id.dropdown_menu).closeMenu()
@@ -149,7 +149,7 @@ class AiWorkListTeaActivity : BaseVMActivity<ActivityAiworkListBinding, WorkList
                     getTeaWorkList(true)
                 }
 
-            popupViews.add(view1)
+            popupViews.add(classView)
 
             //显示头布局列表
             findViewById<DropDownMenu>(R.id.dropdown_menu)

@@ -209,19 +209,19 @@ class WorkAnalyzeActivity : BaseVMActivity<ActivityWorkAnalyzeBinding, WorkViewM
 
         // A PDF and a media preview can both be opened when both kinds are present.
         if (!pdfLink.isNullOrEmpty()) {
-            var type1 = ""
+            var pdfTitle = ""
             when (type) {
                 1 -> {
-                    type1 = "查看题目"
+                    pdfTitle = "查看题目"
                 }
                 3 -> {
-                    type1 = "查看解析"
+                    pdfTitle = "查看解析"
                 }
             }
             PDFActivity.start(
                 activity,
                 pdfLink,
-                type1
+                pdfTitle
             )
         }
         if (mediaList.isNotEmpty()) {

@@ -119,18 +119,18 @@ class WorkListTeaActivity : BaseVMActivity<ActivityWorkListBinding, WorkListView
             }
             popupViews.add(view)
 
-            val view1 = layoutInflater.inflate(R.layout.layout_work_labels_view, null)
+            val classView = layoutInflater.inflate(R.layout.layout_work_labels_view, null)
             // Class id 0 stands for all classes, matching the initial selectClass.
             classes.add(0, UserClassEntity(0, name = "全部"))
-            view1.findViewById<LabelsView>(R.id.lv_view).setLabels(classes
+            classView.findViewById<LabelsView>(R.id.lv_view).setLabels(classes
             ) { label, position, data -> label.minWidth = dp2px(100); data?.name }
-            view1.findViewById<LabelsView>(R.id.lv_view).setOnLabelClickListener { label, data, position ->
+            classView.findViewById<LabelsView>(R.id.lv_view).setOnLabelClickListener { label, data, position ->
                 selectClass = classes[position]
                 findViewById<DropDownMenu>(R.id.dropdown_menu).closeMenu()
                 findViewById<DropDownMenu>(R.id.dropdown_menu).setTabText(arrayListOf(selectSubject.name, selectClass.name))
                 getTeaWorkList(true)
             }
-            popupViews.add(view1)
+            popupViews.add(classView)
 
             // Headers and popupViews are paired by index, so the menu is built only after both
             // label views have been added.

@@ -58,8 +58,8 @@ public class VoteListFragment extends MListFragment {
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         VoteListEntity entity = trvWorklist.getData().get(position);
         Intent intent = new Intent(activity, WritingVoteActivity.class);
-        SelectClassEntity entity1 = new SelectClassEntity();
-        entity1.setReleaseId(entity.getReleaseId());
+        SelectClassEntity classEntity = new SelectClassEntity();
+        classEntity.setReleaseId(entity.getReleaseId());
         // A stored user type of "2" opens the vote screen with type 1002, any other with 1001.
         // Only releaseId is copied into the class entity.
         if (SharePreUtil.getInstance().loadUserType().equals("2")) {
@@ -67,7 +67,7 @@ public class VoteListFragment extends MListFragment {
         } else {
           intent.putExtra("type", 1001);
         }
-        intent.putExtra("classEntity", entity1);
+        intent.putExtra("classEntity", classEntity);
 
         startActivity(intent);
       }
