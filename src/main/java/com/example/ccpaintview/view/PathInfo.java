@@ -108,8 +108,7 @@ public class PathInfo {
         for (int k = 0; k < stats.kind; k++) {
             paths.add(PathData.read(dis));
         }
-        PathInfo pathInfo = new PathInfo(head, stats, paths);
-        return pathInfo;
+        return new PathInfo(head, stats, paths);
     }
 
     /**

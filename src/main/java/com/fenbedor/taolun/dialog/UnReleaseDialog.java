@@ -22,8 +22,7 @@ public class UnReleaseDialog extends DialogFragment {
     private String flag;
 
     public static UnReleaseDialog newInstance() {
-        UnReleaseDialog unreleaseDialog = new UnReleaseDialog();
-        return unreleaseDialog;
+        return new UnReleaseDialog();
     }
 
     @Override

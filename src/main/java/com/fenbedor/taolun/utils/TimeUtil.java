@@ -37,8 +37,7 @@ public class TimeUtil {
         //按 calendarField 修改时间，正值为加上number，负值为减去number
         calendar.add(calendarField, number);
         Date date1 = calendar.getTime();
-        String str = sdf1.format(date1);
-        return str;
+        return sdf1.format(date1);
     }
 
     /**

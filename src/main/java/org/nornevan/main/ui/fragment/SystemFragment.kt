@@ -23,8 +23,7 @@ class SystemFragment : BaseFragment<FragmentSystemBinding>() {
 
     companion object {
         fun newInstance(): SystemFragment {
-            val fragment = SystemFragment()
-            return fragment
+            return SystemFragment()
         }
     }
 

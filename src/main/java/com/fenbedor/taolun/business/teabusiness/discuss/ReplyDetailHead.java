@@ -266,7 +266,7 @@ public class ReplyDetailHead {
     }
 
     private AlertDialog getDelDialog(){
-        AlertDialog dialog = new AlertDialog.Builder(activity)
+        return new AlertDialog.Builder(activity)
                 .setTitle(UIUtils.getString(R.string.dialog_work))
                 .setNegativeButton(UIUtils.getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
                     @Override
@@ -279,7 +279,6 @@ public class ReplyDetailHead {
                         dialogInterface.dismiss();
                     }
                 }).create();
-        return dialog;
     }
 
 
