@@ -49,7 +49,7 @@ class PDFViewModel:BaseViewModel() {
                     override fun error(task: BaseDownloadTask, e: Throwable) {
                         // Only an HTTP 404 gets the file-not-found message. Every other failure
                         // gets the generic retry message as an ERROR state.
-                        val msg =if (e is FileDownloadHttpException && (e as FileDownloadHttpException).code == 404){
+                        val msg =if (e is FileDownloadHttpException && e.code == 404){
                             "文件不存在哦"
                         }else{
                             "加载失败，请重试"

@@ -11,7 +11,6 @@ import com.common.arms.base.mvvm.BaseVMActivity
 import com.common.arms.base.state.StateType
 import com.common.arms.callback.EmptyCallBack
 import com.common.arms.callback.ErrorCallBack
-import com.common.res.entity.ListEntity
 import com.common.res.utils.bindViewClickListener
 import com.common.res.utils.showShort
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -19,7 +18,6 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.nornevan.practice.R
 import org.nornevan.practice.databinding.ActivityPracticeHistoryBinding
 import org.nornevan.practice.entity.UserStatisContentEntity
-import org.nornevan.practice.entity.UserStatisMouthEntity
 import org.nornevan.practice.ui.adapter.PracticeHistoryAdapter
 import org.nornevan.practice.vm.PracticeHistoryViewModel
 
@@ -138,7 +136,7 @@ class PracticeHistoryActivity :
         viewModel.userStatisMouthLiveData.observe(getActivity()) { response ->
             // Flatten months into a header item (type 0) followed by its records (type 1)
             val data = mutableListOf<UserStatisContentEntity>()
-            (response.data as ListEntity<UserStatisMouthEntity>?)?.let {
+            response.data?.let {
                 it.list?.forEach {
                     val item = UserStatisContentEntity()
                     // itemType 0 marks a month header and itemType 1 marks a record under it.
@@ -167,7 +165,7 @@ class PracticeHistoryActivity :
                         adapter.addData(data)
                         findViewById<SmartRefreshLayout>(R.id.refreshlayout).finishLoadMore()
                     }
-                    val data = response.data as ListEntity<UserStatisMouthEntity>?
+                    val data = response.data
                     if (data?.page?.currentPage == data?.page?.pageCount) {
                         findViewById<SmartRefreshLayout>(R.id.refreshlayout).finishLoadMoreWithNoMoreData()
                     }

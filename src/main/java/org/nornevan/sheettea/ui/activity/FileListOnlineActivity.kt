@@ -40,7 +40,7 @@ class FileListOnlineActivity :
             if (selectedPosition == -1) {
                 return null
             } else {
-                val item = adapter.data.getOrNull(selectedPosition) as? VideoOnlineListEntity.VideoOnlineEntity
+                val item = adapter.data.getOrNull(selectedPosition)
                 return item?.takeIf { it.isChecked == true }?.id
             }
         }

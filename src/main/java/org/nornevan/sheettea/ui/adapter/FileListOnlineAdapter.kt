@@ -17,7 +17,7 @@ class FileListOnlineAdapter : BaseQuickAdapter<VideoOnlineListEntity.VideoOnline
     override fun convert(helper: BaseViewHolder, item: VideoOnlineListEntity.VideoOnlineEntity) {
         if (item != null) {
             helper.itemView.findViewById<TextView>(R.id.tv_name).text = item.title
-            helper.itemView.findViewById<TextView>(R.id.tv_size).text = Utils.btoKM(item.assetSize.toFloat())
+            helper.itemView.findViewById<TextView>(R.id.tv_size).text = Utils.btoKM(item.assetSize)
             // Lowercasing lets ".PPT" match. Because contains() is used, ".pptx" and ".docx" also
             // match.
             val ext = item.fileExt.lowercase()

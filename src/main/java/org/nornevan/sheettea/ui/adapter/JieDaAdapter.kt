@@ -112,7 +112,7 @@ class JieDaAdapter(
         val viewModel = ViewModelProvider(activity).get(SheetTeaViewModel::class.java)
 
         val params = PictureSelectorEntity()
-        params.maxSelectNum = maxNum as Int
+        params.maxSelectNum = maxNum
 
         MediaHelper.openSelectImage(
             activity,

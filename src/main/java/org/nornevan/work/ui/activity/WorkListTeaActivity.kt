@@ -185,7 +185,7 @@ class WorkListTeaActivity : BaseVMActivity<ActivityWorkListBinding, WorkListView
     }
 
     private fun onItemClick(position: Int) {
-        val entity: WorkListEntity? = adapter.data[position] as WorkListEntity
+        val entity: WorkListEntity? = adapter.data[position]
         // Routing by objectType: 3 opens the work sheet, 13 and 33 open the lecture page, 31 opens
         // the card detail, and 6, 24, 11, 12 and 2 open the exam detail when moduleType is 7 and
         // the card detail otherwise. Any other type does nothing, and a null item throws here.
