@@ -121,7 +121,7 @@ public class MainTaolunActivity extends BaseActivity {
         if (null != classFragment && requestCode == 1) {
             classFragment.onActivityResult(requestCode, resultCode, data);
         }
-        if (null != discussFragment && requestCode == 99) {
+        if (null != discussFragment && requestCode == DiscussFragment.REQUEST_CREATE) {
             discussFragment.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -1,6 +1,7 @@
 package com.fenbedor.taolun.business.discussfragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -502,7 +503,7 @@ public class DiscussFragment extends MListFragment<DiscussPresenter, DiscussMode
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is Activity.RESULT_CANCELED, so a cancelled screen does not trigger a reload.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {

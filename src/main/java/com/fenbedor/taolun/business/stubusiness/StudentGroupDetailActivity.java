@@ -1,5 +1,6 @@
 package com.fenbedor.taolun.business.stubusiness;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -503,7 +504,7 @@ public class StudentGroupDetailActivity extends BaseDiscussActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is Activity.RESULT_CANCELED, and a cancelled screen changes nothing here.
-        if (resultCode == 0)
+        if (resultCode == Activity.RESULT_CANCELED)
             return;
         if (requestCode == 103 ) {
             isStuEdit = true;

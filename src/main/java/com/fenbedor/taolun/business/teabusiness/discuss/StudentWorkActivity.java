@@ -1,5 +1,6 @@
 package com.fenbedor.taolun.business.teabusiness.discuss;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -45,7 +46,7 @@ public class StudentWorkActivity extends BaseCommentActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is RESULT_CANCELED. The intent may be null then, so it is not read.
-        if (resultCode==0){
+        if (resultCode==Activity.RESULT_CANCELED){
             return;
         }
         if (requestCode == 101) {   //修改教师评价
@@ -80,7 +81,7 @@ public class StudentWorkActivity extends BaseCommentActivity {
             intent.putExtra("flower_count", studentWorkHead.stuWorkEntity.getFlowerCount());
         }
         // -1 is RESULT_OK, sent only when the work loaded. Otherwise 0 (RESULT_CANCELED) is sent.
-        activity.setResult(studentWorkHead.stuWorkEntity == null?0:-1, intent);//返回标准为，如果加载出数据，则为OK
+        activity.setResult(studentWorkHead.stuWorkEntity == null?Activity.RESULT_CANCELED:Activity.RESULT_OK, intent);//返回标准为，如果加载出数据，则为OK
         activity.finish();
     }
     @Override

@@ -1,5 +1,6 @@
 package com.fenbedor.taolun.business.teabusiness.discuss;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -221,7 +222,7 @@ public class WritingDiscussActivity extends BaseDiscussActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 0 means the reply screen was cancelled, so nothing is refreshed.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {
