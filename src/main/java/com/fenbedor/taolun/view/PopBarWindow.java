@@ -1,9 +1,7 @@
 package com.fenbedor.taolun.view;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -12,6 +10,10 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -70,48 +72,19 @@ public class PopBarWindow {
         this.context = context;
         initWidget(context);
         initPop(context);
-        if (context instanceof Activity) {
-            releaseOnDestroy((Activity) context);
+        if (context instanceof LifecycleOwner) {
+            releaseOnDestroy((LifecycleOwner) context);
         }
         return this;
     }
 
-    private static void releaseOnDestroy(final Activity activity) {
-        final Application app = activity.getApplication();
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+    private static void releaseOnDestroy(final LifecycleOwner owner) {
+        owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void onActivityDestroyed(Activity destroyed) {
-                if (destroyed != activity) {
-                    return;
-                }
-                app.unregisterActivityLifecycleCallbacks(this);
-                if (instance != null && instance.context == activity) {
+            public void onDestroy(@NonNull LifecycleOwner destroyed) {
+                if (instance != null && instance.context == owner) {
                     instance = null;
                 }
-            }
-
-            @Override
-            public void onActivityCreated(Activity a, Bundle b) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle b) {
             }
         });
     }
