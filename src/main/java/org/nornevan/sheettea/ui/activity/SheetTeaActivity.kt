@@ -369,10 +369,9 @@ class SheetTeaActivity : BaseVMActivity<ActivityTeacherSheetBinding, SheetTeaVie
                 }
             }
         }
-        var totalText: String = "总分：" + totalAmount + " 分"
-        // Drops a trailing ".0" from whole totals. For example, "总分：12.0 分" becomes "总分：12 分", and
-        // an empty list shows "总分：0 分".
-        totalText = "总分：" + (if (totalAmount.signum() == 0) BigDecimal.ZERO else totalAmount.stripTrailingZeros()).toPlainString() + " 分"
+        // Drops trailing zeros from the total. For example, 12.0 shows as "总分：12 分", 1.00 as
+        // "总分：1 分", and an empty list shows "总分：0 分".
+        val totalText = "总分：" + (if (totalAmount.signum() == 0) BigDecimal.ZERO else totalAmount.stripTrailingZeros()).toPlainString() + " 分"
         val style = SpannableString(totalText)
         // Colour runs from index 3, just after "总分：", up to but not including the final "分".
         style.setSpan(ForegroundColorSpan(Color.parseColor("#FF4A2E")), 3, totalText.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)

@@ -74,11 +74,8 @@ public abstract class BaseCommentActivity extends BaseActivity implements OnLoad
     public String sourceId;
     private View commnentView;
     /**
-     * A picture batch becomes one comment only when picSuccessNum reaches picNum.
-     * editorDataEntityList collects uploaded items across callbacks until a comment is sent.
+     * editorDataEntityList collects uploaded audio until a comment is sent.
      */
-    private int picNum = 0;  //图片的数量
-    private int picSuccessNum = 0; //图片的成功的数量
     private List<EditorDataEntity> editorDataEntityList = new ArrayList<>();
 
     @Override
@@ -176,9 +173,6 @@ public abstract class BaseCommentActivity extends BaseActivity implements OnLoad
         inputComment.setPictureListener(new BaseInputBar.PictureListener() {
             @Override
             public void onFinishPicture(List<LocalMedia> mData) {
-                // picNum is set to the batch size before any upload reports back. An empty batch
-                // sets it to 0 and starts no upload.
-                picNum = mData.size();
                 // Each batch counts and collects its own uploads, so overlapping batches and audio
                 // are sent as separate comments.
                 final int batchNum = mData.size();
@@ -201,8 +195,7 @@ public abstract class BaseCommentActivity extends BaseActivity implements OnLoad
                     // The compressed path is used both as the url and as the poster.
                     editorDataEntity.setPoster(mData.get(i).getCompressPath());
                     editorDataEntity.setType("imageTag");
-                    // Code 1001 routes the result to the picture branch of onUploadSuccess, and
-                    // 1002 to the audio branch.
+                    // Code 1001 marks a picture upload, 1002 an audio one.
                     startUpload(editorDataEntity, 1001, batchListener);
                 }
             }
@@ -364,19 +357,10 @@ public abstract class BaseCommentActivity extends BaseActivity implements OnLoad
         @Override
         public void onUploadSuccess(int type, EditorDataEntity editorDataEntity) {
             // Every success appends to the shared list, and the data is rebuilt from the whole
-            // list. With picNum 3, the third picture success sends all three entries in one
-            // comment, then resets the counter and the list.
+            // list. Picture batches have listeners of their own.
             editorDataEntityList.add(editorDataEntity);
             final String editorData = MediaUploadUtil.dealEditData(editorDataEntityList);
             switch (type) {
-                case 1001:
-                    picSuccessNum++;
-                    if (picSuccessNum == picNum) {
-                        sendComment(editorData);
-                        picSuccessNum = 0;
-                        editorDataEntityList.clear();
-                    }
-                    break;
                 case 1002:
                     // Audio is sent at once with whatever the list holds, and the list is then
                     // emptied.
