@@ -97,7 +97,6 @@ public class StudentGroupDetailActivity extends BaseDiscussActivity {
     @BindView(R.id.trv_comment) TRecyclerView<GroupViewpointEntity> trvComment;
 
     private List<GroupDiscussListEntity> groupDiscussListEntities = new ArrayList<>();//小组列表
-    private List<GroupViewpointEntity> groupViewpoint = new ArrayList<>();//观点列表
     private GroupDetailEntity groupEntity;
     private String groupName;
     private long panelId;
@@ -261,10 +260,7 @@ public class StudentGroupDetailActivity extends BaseDiscussActivity {
             @Override
             public void onNext(ListEntity<GroupViewpointEntity> result) {
                 tvGroupName.setText(groupName);
-                // Each response replaces groupViewpoint; trvComment gets the page info and load
-                // type separately.
-                groupViewpoint.clear();
-                groupViewpoint.addAll(result.getList());
+                // trvComment gets the page info and load type separately.
                 trvComment.onResponse(result.getPage(), result.getList(), loadModel);
                 if (result.getList().size() == 0){
                     emptyText.setVisibility(View.VISIBLE);
