@@ -181,6 +181,17 @@ public final class Backend {
         }
     }
 
+    /**
+     * Stops the server if this class loader started it, so that a test in another Robolectric
+     * sandbox (another graphics mode) leaves the port to the next sandbox's tests.
+     */
+    public static synchronized void stopStarted(int port) {
+        Backend b = STARTED.remove(port);
+        if (b != null) {
+            b.server.stop(0);
+        }
+    }
+
     /** Tells the server on the port (not ours) to reset, through its admin endpoint. */
     private void postReset() {
         try {

@@ -46,6 +46,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Backend;
+
 /**
  * The app on a phone of 360 × 740 dp, walked from its start by touches where a finger lands: the
  * login with its site list, the main screen's header and tabs, each tile's screen, settings with
@@ -60,11 +62,18 @@ public class PhoneWalkTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
+    /** The screens end as on a device; this test's sandbox (native graphics) is not the other tests', so the backend it started stops. */
     @After
-    public void closeScreens() {
+    public void end() {
+        closeScreens();
+        Backend.stopStarted(AppTesting.BACKEND_PORT);
+    }
+
+    private void closeScreens() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
+        opened.clear();
         settle();
     }
 
@@ -103,6 +112,7 @@ public class PhoneWalkTest {
         assertEquals("确定退出吗？", ((TextView) AppTesting.withText(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定退出吗？")).getText().toString());
         fits(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        closeScreens(); // the student's screens end (with the main screen's file server) before the teacher's sign-in
 
         Activity teacher = open(LoginSteps.ningxiaSignIn("nx_mali"));
         tap(teacher.findViewById(R.id.rb_room));
