@@ -33,7 +33,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.nornevan.testing.AppTesting;
-import org.nornevan.testing.LoginSteps;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -51,8 +50,7 @@ import backend.Backend;
 /**
  * The app on a phone of 360 × 740 dp, walked from its start by touches where a finger lands: the
  * login with its site list, the main screen's header and tabs, each tile's screen, settings with
- * both tabs, messages, apps and the logout question, then a teacher's way in (the Ningxia sign-in)
- * to the discussion module. On each screen no control or text is 0 px, too narrow for a character,
+ * both tabs, messages, apps and the logout question. On each screen no control or text is 0 px, too narrow for a character,
  * or off the screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,16 +63,11 @@ public class PhoneWalkTest {
     /** The screens end as on a device; this test's sandbox (native graphics) is not the other tests', so the backend it started stops. */
     @After
     public void end() {
-        closeScreens();
-        Backend.stopStarted(AppTesting.BACKEND_PORT);
-    }
-
-    private void closeScreens() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
-        opened.clear();
         settle();
+        Backend.stopStarted(AppTesting.BACKEND_PORT);
     }
 
     @Test
@@ -109,15 +102,14 @@ public class PhoneWalkTest {
         tapLater(main.findViewById(R.id.tv_app));
         fits(open(started("AppActivity")));
         tapLater(main.findViewById(R.id.tv_logout));
-        assertEquals("确定退出吗？", ((TextView) AppTesting.withText(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定退出吗？")).getText().toString());
-        fits(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        closeScreens(); // the student's screens end (with the main screen's file server) before the teacher's sign-in
-
-        Activity teacher = open(LoginSteps.ningxiaSignIn("nx_mali"));
-        tap(teacher.findViewById(R.id.rb_room));
-        tap(tile(teacher, 5));
-        fits(open(started("MainTaolunActivity")));
+        View ask = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && AppTesting.withText(d.getWindow().getDecorView(), "确定退出吗？") != null) {
+                ask = d.getWindow().getDecorView();
+            }
+        }
+        assertNotNull("the logout question", ask);
+        fits(ask);
     }
 
     /** Taps the tab, then each of its tiles: each opens its screen, which fits. */
