@@ -50,8 +50,8 @@ import backend.Backend;
 /**
  * The app on a phone of 360 × 740 dp, walked from its start by touches where a finger lands: the
  * login with its site list, the main screen's header and tabs, each tile's screen, settings with
- * both tabs, messages, apps and the logout question. On each screen no control or text is 0 px, too narrow for a character,
- * or off the screen.
+ * both tabs, messages, apps and the logout question. On each screen no control or text is 0 px,
+ * too narrow for a character, or off the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
