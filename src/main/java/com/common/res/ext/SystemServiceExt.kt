@@ -9,6 +9,7 @@ import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.app.SearchManager
 import android.app.UiModeManager
+import android.app.WallpaperManager
 import android.app.admin.DevicePolicyManager
 import android.app.job.JobScheduler
 import android.appwidget.AppWidgetManager
@@ -42,7 +43,6 @@ import android.os.UserManager
 import android.os.Vibrator
 import android.os.storage.StorageManager
 import android.print.PrintManager
-import android.service.wallpaper.WallpaperService
 import android.telecom.TelecomManager
 import android.telephony.TelephonyManager
 import android.view.LayoutInflater
@@ -280,9 +280,9 @@ val Context.vibrator: Vibrator
         return getSystemService(VIBRATOR_SERVICE) as Vibrator
     }
 
-val Context.wallpaperService: WallpaperService
+val Context.wallpaperService: WallpaperManager
     get() {
-        return getSystemService(WALLPAPER_SERVICE) as WallpaperService
+        return getSystemService(WALLPAPER_SERVICE) as WallpaperManager
     }
 
 val Context.wifiP2pManager: WifiP2pManager
