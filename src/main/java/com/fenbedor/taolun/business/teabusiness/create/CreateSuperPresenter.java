@@ -2,6 +2,7 @@ package com.fenbedor.taolun.business.teabusiness.create;
 
 import com.fenbedor.taolun.entity.CreateDiscussEntity;
 import com.fenbedor.taolun.entity.DiscussEntity;
+import com.fenbedor.taolun.entity.EditThemeDiscussEntity;
 import com.common.res.entity.ServerUploadResultEntity;
 import com.fenbedor.taolun.entity.UploadEntity;
 import com.fenbedor.taolun.entity.UploadThemeDiscussEntity;
@@ -51,9 +52,9 @@ public class CreateSuperPresenter extends CreateSuperContract.Presenter {
 
     @Override
     public void loadEditThemeDiscuss(int discussType, long id) {
-        model.loadEditThemeDiscuss(discussType, id, new HttpOnNextListener<String>() {
+        model.loadEditThemeDiscuss(discussType, id, new HttpOnNextListener<EditThemeDiscussEntity>() {
             @Override
-            public void onNext(String s) {
+            public void onNext(EditThemeDiscussEntity editThemeDiscussEntity) {
 
             }
         });
