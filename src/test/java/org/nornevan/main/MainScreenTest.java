@@ -220,6 +220,8 @@ public class MainScreenTest {
         HttpURLConnection plus = (HttpURLConnection) new URL("http://127.0.0.1:8080/lesson/C++.txt").openConnection();
         assertEquals(200, plus.getResponseCode());
         assertEquals("C++ 第二课", new String(plus.getInputStream().readAllBytes(), "UTF-8"));
+        // the requests leave the server's own address
+        assertEquals("http://127.0.0.1:8080/", org.nornevan.main.utils.ServiceHelper.INSTANCE.getServerPath());
     }
 
     private static int get(String path) {

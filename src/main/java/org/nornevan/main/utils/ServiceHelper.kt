@@ -35,13 +35,10 @@ object ServiceHelper {
         }
 
         override fun onRequestServed(pResource: String) {
-            // Served and failed requests both overwrite the path, so it holds whichever callback
-            // ran last.
-            serverPath = "http://$pResource"
+            // a request leaves the server's path as onServerReady gave it
         }
 
         override fun onRequestError(pResource: String) {
-            serverPath = "http://$pResource"
         }
     }
 
