@@ -293,6 +293,30 @@ public class WorkTest {
         assertEquals(50, ring.getMax());
     }
 
+    /** A hand-in that doesn't reach the server (no network) leaves the answer screen open, and its answers are kept when it stops. */
+    @Test
+    public void submitThatFailsKeepsTheAnswers() {
+        tapTile("练习题");
+        WorkListStuActivity works = next(WorkListStuActivity.class);
+        waitUntil("list", () -> rows(works) == 10);
+        tapRow(works, "一元一次方程练习");
+        WorkAnswerActivity answer = next(WorkAnswerActivity.class);
+        ViewPager pager = answer.findViewById(R.id.view_pager);
+        waitUntil("questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        choose(answer, "B");
+        pager.setCurrentItem(4);
+        settle();
+        Backend.stopStarted(AppTesting.BACKEND_PORT);
+        findAll(pager, Button.class).stream().filter(b -> b.getId() == R.id.btn_submit && b.isShown()).findFirst().get().performClick();
+        confirmDialog();
+        waitWithClock("failure shown", () -> "请检查网络".equals(AppTesting.latestToast()));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(!answer.isFinishing() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
+        opened.get(opened.size() - 1).pause().stop();
+        String kept = com.tencent.mmkv.MMKV.defaultMMKV().decodeString("work_9001_7001");
+        assertTrue(kept, kept != null && kept.contains("\"answer\":\"B\""));
+    }
+
     /** A photo answer to the 解答题: the gallery's picture, compressed as the page asks, is uploaded and becomes the answer. */
     @Test
     public void photoAnswerIsUploadedAndShown() throws Exception {

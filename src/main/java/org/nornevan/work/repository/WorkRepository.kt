@@ -6,6 +6,7 @@ import com.common.arms.base.net.BaseResponse
 import com.common.arms.base.net.apiCall
 import com.common.arms.base.net.apiCallWithState
 import com.common.arms.base.net.apiCallWithStateData
+import com.common.arms.base.net.apiCallWithStateResp
 import com.common.arms.base.state.State
 import com.common.arms.integration.AppManager
 import com.common.arms.utils.ArmsUtil
@@ -102,14 +103,14 @@ class WorkRepository : BaseRepository() {
     }
 
     /**
-     * Returns Unit, so whatever data apiCallWithState yields for this request is dropped here.
+     * The response when the server took the answers, else null (the failure goes to loadState).
      */
-    suspend fun submitUserAnswer(entity: WorkSubmitEntity?, loadState: MutableLiveData<State>? = null) {
+    suspend fun submitUserAnswer(entity: WorkSubmitEntity?, loadState: MutableLiveData<State>? = null): BaseResponse<String>? {
         // The version tag is written onto the entity before the request so that it travels in the
         // submitted body. For example, app version 3.2.0 gives "android-3.2.0". When entity is
         // null the ?. call skips the stamp and null is still passed on.
         entity?.clientVersion = "android-" + AppManager.getAppManager().application.getAppVersion()
-        apiCallWithState({
+        return apiCallWithStateResp({
             ArmsUtil.obtainAppComponentFromContext(AppManager.getAppManager().application)
                     .repositoryManager()
                     .obtainRetrofitService(WorkService::class.java)

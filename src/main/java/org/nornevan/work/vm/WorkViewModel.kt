@@ -220,13 +220,13 @@ class WorkViewModel(
      */
     fun submitUserAnswer(): LiveData<Any> = liveData {
         showLoadingDialog("正在提交")
-        // In the normal path the cache is cleared whatever the result, and the result is emitted
-        // after a one-second pause. In a class test the cache is kept and nothing is emitted
-        // unless the state is SUCCESS.
+        // In the normal path the cache is cleared once the server took the answers, and the result
+        // is emitted after a one-second pause. In a class test the cache is kept and nothing is
+        // emitted unless the state is SUCCESS.
         if (!isClassTest) {
             workSubmit.useTime = useTime
             workSubmit.state = 3
-            val result = wRepository.submitUserAnswer(workSubmit, loadState)
+            val result = wRepository.submitUserAnswer(workSubmit, loadState) ?: return@liveData
             removeWorkSubmitCache()
             delay(1000)
             emit(result)
