@@ -27,6 +27,7 @@ import com.fenbedor.taolun.business.teabusiness.create.SelectShareScopeActivity;
 import com.fenbedor.taolun.business.teabusiness.create.SelectSubjectActivity;
 import com.fenbedor.taolun.business.classfragment.ClassFragment;
 import com.fenbedor.taolun.business.stubusiness.GroupConclusionActivity;
+import com.fenbedor.taolun.business.stubusiness.ReplyThemeActivity;
 import com.fenbedor.taolun.business.stubusiness.StudentGroupDetailActivity;
 import com.fenbedor.taolun.business.teabusiness.classes.subject.SubjectDetailActivity;
 import com.fenbedor.taolun.business.teabusiness.discuss.GroupDiscussActivity;
@@ -467,6 +468,13 @@ public class TaolunTeacherTest {
         View add = group.findViewById(R.id.rl_add_conclusion);
         TextView name = group.findViewById(R.id.tv_group_name);
         waitUntil("her group, no conclusion yet", () -> "第一组".equals(name.getText().toString()) && add.getVisibility() == View.VISIBLE);
+        // no viewpoint yet: the empty list's 回复 opens the reply screen
+        TRecyclerView<?> points = group.findViewById(R.id.trv_comment);
+        waitUntil("empty list", () -> points.quickAdapter.getData().isEmpty() && points.quickAdapter.getEmptyLayout() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        points.quickAdapter.getEmptyLayout().findViewById(R.id.btn_empty_hint).performClick();
+        assertEquals(ReplyThemeActivity.class.getName(),
+                shadowOf(group).getNextStartedActivityForResult().intent.getComponent().getClassName());
         add.performClick();
         pick(group, GroupConclusionActivity.class, c -> {
             ((RichTextEditor) c.findViewById(R.id.richtexteditor)).getEditText().setText("第一组：浮力的大小与液体的密度有关。");

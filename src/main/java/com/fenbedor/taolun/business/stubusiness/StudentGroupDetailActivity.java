@@ -154,7 +154,7 @@ public class StudentGroupDetailActivity extends BaseDiscussActivity {
         });
 
         trvComment.setAdapter(GroupReplyListAdapter.class);
-        trvComment.setMiddleView(R.layout.empty_comment);
+        trvComment.setMiddleView(view); // the empty view whose reply button is set up above
         trvComment.addFooterView(LayoutInflater.from(activity).inflate(R.layout.view_list_foot, null));
         trvComment.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
