@@ -46,15 +46,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -278,6 +283,39 @@ public class ClassroomTasksTest {
         waitUntil("thumbnail", () -> teacher.submits().stream().anyMatch(sub -> "thumbnail".equals(sub.data())));
         Teacher.Submit thumb = teacher.submits().stream().filter(sub -> "thumbnail".equals(sub.data())).findFirst().get();
         assertTrue(thumb.fileName().endsWith(".png") && thumb.file().length() > 0);
+    }
+
+    @Test
+    public void requestInTwoPartsAndTwoRequestsInOneWriteAreEachAnswered() throws Exception {
+        String ok = "{\"code\":\"ok\"}", check = request("check", "{}");
+        assertEquals(Arrays.asList(ok), toTablet(1, "{\"method\":\"check\",", "\"request\":{}}"));
+        assertEquals(Arrays.asList(ok, ok), toTablet(2, check + check));
+    }
+
+    private static String request(String method, String request) {
+        return "{\"method\":\"" + method + "\",\"request\":" + request + "}";
+    }
+
+    /** Writes the parts to the tablet's TCP 8008 on one connection, 200 ms apart; returns its first n replies (each ends in a blank line). */
+    private static List<String> toTablet(int n, String... parts) throws Exception {
+        try (Socket s = new Socket("127.0.0.1", 8008)) {
+            s.setSoTimeout(10_000);
+            for (String part : parts) {
+                s.getOutputStream().write(part.getBytes(StandardCharsets.UTF_8));
+                Thread.sleep(200);
+            }
+            List<String> replies = new ArrayList<>();
+            ByteArrayOutputStream reply = new ByteArrayOutputStream();
+            for (int c; replies.size() < n && (c = s.getInputStream().read()) >= 0; ) {
+                reply.write(c);
+                String text = reply.toString("UTF-8");
+                if (text.endsWith("\n\n")) {
+                    replies.add(text.trim());
+                    reply.reset();
+                }
+            }
+            return replies;
+        }
     }
 
     private static android.webkit.WebView webView(android.app.Activity a) {

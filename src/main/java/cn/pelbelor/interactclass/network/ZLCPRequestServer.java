@@ -11,13 +11,17 @@ import com.koushikdutta.async.callback.CompletedCallback;
 import com.koushikdutta.async.callback.DataCallback;
 import com.koushikdutta.async.callback.ListenCallback;
 
+import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class ZLCPRequestServer {
 
@@ -81,14 +85,36 @@ public class ZLCPRequestServer {
     private void handleAccept(final AsyncSocket socket) {
         System.out.println("[Server] New Connection " + socket.toString());
 
+        // bytes of a request not yet whole (a read may hold part of one, or several)
+        final ByteArrayOutputStream unparsed = new ByteArrayOutputStream();
         socket.setDataCallback(new DataCallback() {
             @Override
             public void onDataAvailable(DataEmitter dataEmitter, ByteBufferList byteBufferList) {
-                final byte[] received = byteBufferList.getAllByteArray();
+                byte[] read = byteBufferList.getAllByteArray();
+                unparsed.write(read, 0, read.length);
+                byte[] bytes = unparsed.toByteArray();
+                String rest = new String(bytes, StandardCharsets.UTF_8);
+                final ArrayList<byte[]> requests = new ArrayList<>();
+                int used = 0;
+                try {
+                    while (true) {
+                        JSONTokener tokener = new JSONTokener(rest);
+                        tokener.nextValue();
+                        int left = 0;
+                        for (; tokener.more(); left++) tokener.next();
+                        requests.add(rest.substring(0, rest.length() - left).getBytes(StandardCharsets.UTF_8));
+                        used += requests.get(requests.size() - 1).length;
+                        rest = rest.substring(rest.length() - left);
+                    }
+                } catch (JSONException e) {
+                    // the rest waits for the next read
+                }
+                unparsed.reset();
+                unparsed.write(bytes, used, bytes.length - used);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        handleReceivedData(received, socket);
+                        for (byte[] received : requests) handleReceivedData(received, socket);
                     }
                 }).start();
             }
