@@ -63,7 +63,7 @@ public class zlcpUdpDataReceiver {
 	int loseBlockCount = 0;
 
 	// Returns a JSON reply: an error code, or the Base64-encoded list of missing block indexes
-	public String getReceiveStatus(int jobID) {
+	public synchronized String getReceiveStatus(int jobID) {
 		String Error = null;
 		byte[] btBuffer = null;
 		if (BlockStatus == null || jobID != currentFileJobID) {
@@ -139,7 +139,7 @@ public class zlcpUdpDataReceiver {
 			BlockStatus[i] = false;
 	}
 
-	public void clearJobInfo() {
+	public synchronized void clearJobInfo() {
 		CurrentJob = null;
 		CurrentItem = null;
 		JobReceivedSize = 0;
@@ -337,7 +337,7 @@ public class zlcpUdpDataReceiver {
 		}
 	}
 
-	public String receiveFileName(int jobID, String fileName, int itemSize, int blockSize) {
+	public synchronized String receiveFileName(int jobID, String fileName, int itemSize, int blockSize) {
 		if (fileName != null && fileName.length() > 0) {
 			fileName = fileName.trim();
 			if (fileName.equals("Network Test")) {
