@@ -286,6 +286,20 @@ public class ClassroomTasksTest {
     }
 
     @Test
+    public void questionSentAsTwoStringsIsOneTask() throws Exception {
+        String name = "第3题", path = "question/q3.html";
+        int size = name.getBytes(StandardCharsets.UTF_8).length + path.length();
+        toTablet(1, request("job_udpnew", "{\"jobtype\":13,\"jobid\":9101,\"jobsize\":" + size
+                + ",\"blocksize\":8192,\"dataid\":9101,\"session\":\"1\"}"));
+        for (String item : new String[]{name, path}) {
+            toTablet(1, request("job_string", "{\"jobid\":9101,\"datasize\":" + item.getBytes(StandardCharsets.UTF_8).length
+                    + ",\"string\":\"" + item + "\"}"));
+        }
+        waitUntil("question task", () -> HdktService.taskQueue.containsKey("9101"));
+        assertEquals(path, HdktService.taskQueue.get("9101").getValue());
+    }
+
+    @Test
     public void requestInTwoPartsAndTwoRequestsInOneWriteAreEachAnswered() throws Exception {
         String ok = "{\"code\":\"ok\"}", check = request("check", "{}");
         assertEquals(Arrays.asList(ok), toTablet(1, "{\"method\":\"check\",", "\"request\":{}}"));

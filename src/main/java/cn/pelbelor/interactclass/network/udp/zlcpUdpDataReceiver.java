@@ -328,7 +328,7 @@ public class zlcpUdpDataReceiver {
 						length, length);
 			}
 
-			if (CurrentJob.getJobSize() == length) {
+			if (CurrentJob.getJobSize() == JobReceivedSize) {
 				zlcpOwner.dealInteractClassEvent(CurrentJob);
 				if (zlcpOwner.InteractClassEvent != null) {
 					zlcpOwner.InteractClassEvent.OnJobDone(CurrentJob.getJobID());
