@@ -57,8 +57,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -297,6 +299,20 @@ public class ClassroomTasksTest {
         }
         waitUntil("question task", () -> HdktService.taskQueue.containsKey("9101"));
         assertEquals(path, HdktService.taskQueue.get("9101").getValue());
+    }
+
+    @Test
+    public void pushedFileIsATaskOnlyWhenItIsInTheSaveFolder() throws Exception {
+        // a file of the same name and size is already in the class's folder: no need to send it again
+        String day = new SimpleDateFormat("yy-MM-dd").format(new Date());
+        File saved = new File(HdktService.client.FileSavePath, day + "_1/课件.txt");
+        saved.getParentFile().mkdirs();
+        Files.write(saved.toPath(), "第三课 背影".getBytes(StandardCharsets.UTF_8));
+        toTablet(1, request("job_udpnew", "{\"jobtype\":4,\"jobid\":9201,\"jobsize\":" + saved.length()
+                + ",\"blocksize\":8192,\"dataid\":9201,\"session\":\"1\"}"));
+        assertEquals(Arrays.asList("{\"code\":\"ok\",\"message\":\"exists\"}"), toTablet(1, request("job_filename",
+                "{\"jobid\":9201,\"filename\":\"课件.txt\",\"filesize\":" + saved.length() + ",\"blocksize\":8192}")));
+        assertEquals(saved, new File((String) HdktService.taskQueue.get("9201").getValue()));
     }
 
     @Test

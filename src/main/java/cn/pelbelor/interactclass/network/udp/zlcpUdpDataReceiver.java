@@ -344,7 +344,7 @@ public class zlcpUdpDataReceiver {
 				this.CurrentFileName = "";
 				
 				if (zlcpOwner.InteractClassEvent != null) {
-					zlcpOwner.InteractClassEvent.OnIOError("****收到网络测试信息，长度：" + CurrentItemSize + "****");
+					zlcpOwner.InteractClassEvent.OnIOError("****收到网络测试信息，长度：" + itemSize + "****");
 				}
 				if (currentFileJobID != jobID) {
 					InitializeFile(itemSize, blockSize, jobID);
@@ -363,14 +363,14 @@ public class zlcpUdpDataReceiver {
 			File file = new File(this.CurrentFileName);
 
 			// 找到是否上一次已经发送过同名文件
-			if (file.exists() && file.length() == CurrentItemSize) {
+			if (file.exists() && file.length() == itemSize) {
 				JobReceivedSize += itemSize;
 				ItemReceivedSize = itemSize;
-				ZLCPJobItem task = CurrentJob.AddItem(CurrentItemSize);
+				ZLCPJobItem task = CurrentJob.AddItem(itemSize);
 				task.setItemType((short) 30);
 				task.setContent(CurrentFileName);
 				if (zlcpOwner.InteractClassEvent != null) {
-					zlcpOwner.InteractClassEvent.OnProgressUpdate(jobID, CurrentJob.getJobSize(), JobReceivedSize, CurrentItemSize,
+					zlcpOwner.InteractClassEvent.OnProgressUpdate(jobID, CurrentJob.getJobSize(), JobReceivedSize, itemSize,
 							ItemReceivedSize);
 				}
 				if (zlcpOwner.InteractClassEvent != null) {
