@@ -46,11 +46,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import cn.pelbelor.interactclass.network.udp.zlcpUdpData;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -313,7 +318,29 @@ public class ClassroomTasksTest {
         assertEquals(Arrays.asList("{\"code\":\"ok\",\"message\":\"exists\"}"), toTablet(1, request("job_filename",
                 "{\"jobid\":9201,\"filename\":\"课件.txt\",\"filesize\":" + saved.length() + ",\"blocksize\":8192}")));
         assertEquals(saved, new File((String) HdktService.taskQueue.get("9201").getValue()));
+
+        // the class's folder cannot be made (a file has its name), so the pushed file cannot be written
+        File taken = new File(HdktService.client.FileSavePath, day + "_2");
+        Files.write(taken.toPath(), new byte[0]);
+        byte[] data = "第四课".getBytes(StandardCharsets.UTF_8);
+        toTablet(1, request("job_udpnew", "{\"jobtype\":4,\"jobid\":9202,\"jobsize\":" + data.length
+                + ",\"blocksize\":8192,\"dataid\":9202,\"session\":\"2\"}"));
+        toTablet(1, request("job_filename", "{\"jobid\":9202,\"filename\":\"讲义.txt\",\"filesize\":" + data.length + ",\"blocksize\":8192}"));
+        zlcpUdpData block = new zlcpUdpData();
+        block.DataType = 30;
+        block.JobID = 9202;
+        block.UnitSize = 8192;
+        block.TotalSize = data.length;
+        byte[] packet = block.joinDataByte(data);
+        try (DatagramSocket udp = new DatagramSocket()) {
+            udp.send(new DatagramPacket(packet, packet.length, InetAddress.getLoopbackAddress(), 8012));
+        }
+        waitUntil("block received", () -> HdktService.client.UdpReceiver.getReceiveSize() == data.length);
+        assertEquals(Arrays.asList("{\"code\":\"error\",\"message\":\"allreceive\"}"), toTablet(1, request("job_checkstatus", "{\"jobid\":9202}")));
+        assertFalse(HdktService.taskQueue.containsKey("9202"));
+        taken.delete();
     }
+
 
     @Test
     public void requestInTwoPartsAndTwoRequestsInOneWriteAreEachAnswered() throws Exception {

@@ -189,6 +189,7 @@ public class zlcpUdpDataReceiver {
 		} catch (IOException e) {
 			e.printStackTrace();
 			System.err.println("WriteFile error: " + e.getMessage());
+			return; // not saved: the job is not done
 		}
 		zlcpOwner.dealInteractClassEvent(CurrentJob);
 
