@@ -102,6 +102,19 @@ public class WebFrameTest {
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("onUploaded"));
         assertTrue(backend.served().stream().anyMatch(r -> r.startsWith("GET /api/wisdom/user/get-upload-url")));
         assertTrue(backend.served().stream().anyMatch(r -> r.startsWith("POST /file/upload")));
+
+        // without the server the upload fails, and its progress dialog closes
+        int shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
+        Backend.stopStarted(AppTesting.BACKEND_PORT);
+        Thread.sleep(850); // the picker ignores a second open within 800 ms
+        api.takePicture("{\"maxSelectNum\":1}", "onUploaded");
+        media = Robolectric.buildActivity(MediaActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        camera = shadowOf(media).getNextStartedActivityForResult().intent;
+        shadowOf(media).receiveResult(camera, Activity.RESULT_OK, MediaDevice.answer(RuntimeEnvironment.getApplication(), camera));
+        java.util.function.Supplier<android.app.Dialog> progress = () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .skip(shown).filter(d -> d.findViewById(R.id.progressBar) != null).findFirst().orElse(null);
+        waitUntil("progress shown", () -> progress.get() != null);
+        waitUntil("progress closed", () -> !progress.get().isShowing());
     }
 
     @Test

@@ -30,14 +30,14 @@ class WebFrameViewModel(private val repository: CommonRepository) : BaseViewMode
     fun uploadFile(filePath: String?, block: (info: ProgressInfo)->Unit): LiveData<List<ServerUploadResultEntity>> = liveData{
         // The progress listener is matched by this exact string, so the upload must use the same
         // URL.
-        val uploadUrl = repository.getUploadUrl(loadState)?.let { it + "&accessToken=" + AppConfig.accessToken } ?: return@liveData
+        val uploadUrl = repository.getUploadUrl(loadState)?.let { it + "&accessToken=" + AppConfig.accessToken } ?: return@liveData block.invoke(failedProgress())
         // Registered before the request starts, so progress from the first bytes reaches block.
         ProgressManager.getInstance().addRequestListener(uploadUrl,object : ProgressListener {
             override fun onProgress(progressInfo: ProgressInfo) {
                 block.invoke(progressInfo)
             }
 
-            // Errors are only printed, and block gets no final call.
+            // Errors are printed here; block's final call comes when the upload returns nothing.
             override fun onError(id: Long, e: Exception?) {
                 e?.printStackTrace()
             }
@@ -46,12 +46,12 @@ class WebFrameViewModel(private val repository: CommonRepository) : BaseViewMode
         uploadUrl?.let{
             val part = HttpPartUtil.getImagePart(filePath, "file")
             val result = repository.uploadFile(uploadUrl, part, loadState)
-            result?.let { emit(result) }
+            result?.let { emit(result) } ?: block.invoke(failedProgress())
         }
     }
 
     fun uploadMutiImages(imageList: List<LocalMedia>, block: (info: ProgressInfo)->Unit): LiveData<List<ServerUploadResultEntity>> = liveData {
-        val uploadUrl = repository.getUploadUrl(loadState)?.let { it + "&accessToken=" + AppConfig.accessToken } ?: return@liveData
+        val uploadUrl = repository.getUploadUrl(loadState)?.let { it + "&accessToken=" + AppConfig.accessToken } ?: return@liveData block.invoke(failedProgress())
         ProgressManager.getInstance().addRequestListener(uploadUrl,object : ProgressListener {
             override fun onProgress(progressInfo: ProgressInfo) {
                 block.invoke(progressInfo)
@@ -72,7 +72,12 @@ class WebFrameViewModel(private val repository: CommonRepository) : BaseViewMode
             }
             // An empty imageList still sends one request with no parts.
             val result = repository.uploadMutiFiles(uploadUrl, parts, loadState)
-            result?.let { emit(it) }
+            result?.let { emit(it) } ?: block.invoke(failedProgress())
         }
+    }
+
+    /** What block gets when an upload fails: a finished progress, so the caller's dialog closes. */
+    private fun failedProgress() = object : ProgressInfo(0) {
+        override fun isFinish() = true
     }
 }
