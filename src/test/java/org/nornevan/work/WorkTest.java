@@ -211,6 +211,18 @@ public class WorkTest {
         settle();
     }
 
+    /** 练习题's 一元一次方程练习 opened from the main screen, its five pages loaded. */
+    private WorkAnswerActivity openEquationPractice() {
+        tapTile("练习题");
+        WorkListStuActivity works = next(WorkListStuActivity.class);
+        waitUntil("list", () -> rows(works) == 10);
+        tapRow(works, "一元一次方程练习");
+        WorkAnswerActivity answer = next(WorkAnswerActivity.class);
+        ViewPager pager = answer.findViewById(R.id.view_pager);
+        waitUntil("questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        return answer;
+    }
+
     /** Taps the option with this value on the question page shown. */
     private static void choose(WorkAnswerActivity answer, String value) {
         ViewPager pager = answer.findViewById(R.id.view_pager);
@@ -255,13 +267,8 @@ public class WorkTest {
     /** Answering: options chosen on the pages, the answer card's submit; the server scores it and the result shows it. */
     @Test
     public void answerAndSubmitShowsTheScoreTheServerComputed() {
-        tapTile("练习题");
-        WorkListStuActivity works = next(WorkListStuActivity.class);
-        waitUntil("list", () -> rows(works) == 10);
-        tapRow(works, "一元一次方程练习");
-        WorkAnswerActivity answer = next(WorkAnswerActivity.class);
+        WorkAnswerActivity answer = openEquationPractice();
         ViewPager pager = answer.findViewById(R.id.view_pager);
-        waitUntil("questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
         assertEquals("1/4题 | 10.0分", text(answer, R.id.tv_index));
         choose(answer, "B");                        // right: 10
         waitUntil("next page", () -> pager.getCurrentItem() == 1);
@@ -296,13 +303,8 @@ public class WorkTest {
     /** A hand-in that doesn't reach the server (no network) leaves the answer screen open, and its answers are kept when it stops. */
     @Test
     public void submitThatFailsKeepsTheAnswers() {
-        tapTile("练习题");
-        WorkListStuActivity works = next(WorkListStuActivity.class);
-        waitUntil("list", () -> rows(works) == 10);
-        tapRow(works, "一元一次方程练习");
-        WorkAnswerActivity answer = next(WorkAnswerActivity.class);
+        WorkAnswerActivity answer = openEquationPractice();
         ViewPager pager = answer.findViewById(R.id.view_pager);
-        waitUntil("questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
         choose(answer, "B");
         pager.setCurrentItem(4);
         settle();
@@ -320,13 +322,8 @@ public class WorkTest {
     /** A photo answer to the 解答题: the gallery's picture, compressed as the page asks, is uploaded and becomes the answer. */
     @Test
     public void photoAnswerIsUploadedAndShown() throws Exception {
-        tapTile("练习题");
-        WorkListStuActivity works = next(WorkListStuActivity.class);
-        waitUntil("list", () -> rows(works) == 10);
-        tapRow(works, "一元一次方程练习");
-        WorkAnswerActivity answer = next(WorkAnswerActivity.class);
+        WorkAnswerActivity answer = openEquationPractice();
         ViewPager pager = answer.findViewById(R.id.view_pager);
-        waitUntil("questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
         pager.setCurrentItem(3);
         settle();
         View page = ((org.nornevan.work.ui.adapter.WorkPagerAdapter) pager.getAdapter()).getFragment(3).getView();
@@ -376,13 +373,7 @@ public class WorkTest {
         } catch (IllegalStateException alreadyStartedByAnEarlierTest) {
             // WorkManager is one per process
         }
-        tapTile("练习题");
-        WorkListStuActivity works = next(WorkListStuActivity.class);
-        waitUntil("list", () -> rows(works) == 10);
-        tapRow(works, "一元一次方程练习");
-        WorkAnswerActivity answer = next(WorkAnswerActivity.class);
-        ViewPager pager = answer.findViewById(R.id.view_pager);
-        waitUntil("questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        WorkAnswerActivity answer = openEquationPractice();
         choose(answer, "C");
         answer.onBackPressed();
         confirmDialog();
