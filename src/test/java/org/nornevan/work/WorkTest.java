@@ -211,15 +211,15 @@ public class WorkTest {
         settle();
     }
 
-    /** 练习题's 一元一次方程练习 opened from the main screen, its five pages loaded. */
-    private WorkAnswerActivity openEquationPractice() {
-        tapTile("练习题");
+    /** The work with this title opened from its tile's list (count rows) on the main screen, its pages loaded. */
+    private WorkAnswerActivity openWork(String tile, int count, String title, int pages) {
+        tapTile(tile);
         WorkListStuActivity works = next(WorkListStuActivity.class);
-        waitUntil("list", () -> rows(works) == 10);
-        tapRow(works, "一元一次方程练习");
+        waitUntil("list", () -> rows(works) == count);
+        tapRow(works, title);
         WorkAnswerActivity answer = next(WorkAnswerActivity.class);
         ViewPager pager = answer.findViewById(R.id.view_pager);
-        waitUntil("questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        waitUntil("questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == pages);
         return answer;
     }
 
@@ -267,7 +267,7 @@ public class WorkTest {
     /** Answering: options chosen on the pages, the answer card's submit; the server scores it and the result shows it. */
     @Test
     public void answerAndSubmitShowsTheScoreTheServerComputed() {
-        WorkAnswerActivity answer = openEquationPractice();
+        WorkAnswerActivity answer = openWork("练习题", 10, "一元一次方程练习", 5);
         ViewPager pager = answer.findViewById(R.id.view_pager);
         assertEquals("1/4题 | 10.0分", text(answer, R.id.tv_index));
         choose(answer, "B");                        // right: 10
@@ -303,7 +303,7 @@ public class WorkTest {
     /** A hand-in that doesn't reach the server (no network) leaves the answer screen open, and its answers are kept when it stops. */
     @Test
     public void submitThatFailsKeepsTheAnswers() {
-        WorkAnswerActivity answer = openEquationPractice();
+        WorkAnswerActivity answer = openWork("练习题", 10, "一元一次方程练习", 5);
         ViewPager pager = answer.findViewById(R.id.view_pager);
         choose(answer, "B");
         pager.setCurrentItem(4);
@@ -322,7 +322,7 @@ public class WorkTest {
     /** A photo answer to the 解答题: the gallery's picture, compressed as the page asks, is uploaded and becomes the answer. */
     @Test
     public void photoAnswerIsUploadedAndShown() throws Exception {
-        WorkAnswerActivity answer = openEquationPractice();
+        WorkAnswerActivity answer = openWork("练习题", 10, "一元一次方程练习", 5);
         ViewPager pager = answer.findViewById(R.id.view_pager);
         pager.setCurrentItem(3);
         settle();
@@ -373,7 +373,7 @@ public class WorkTest {
         } catch (IllegalStateException alreadyStartedByAnEarlierTest) {
             // WorkManager is one per process
         }
-        WorkAnswerActivity answer = openEquationPractice();
+        WorkAnswerActivity answer = openWork("练习题", 10, "一元一次方程练习", 5);
         choose(answer, "C");
         answer.onBackPressed();
         confirmDialog();
@@ -624,13 +624,7 @@ public class WorkTest {
     /** 快速测评 with a time limit: the answer screen counts down and hands in by itself at zero. */
     @Test
     public void timedTestHandsInItselfWhenTheCountdownEnds() {
-        tapTile("快速测评");
-        WorkListStuActivity works = next(WorkListStuActivity.class);
-        waitUntil("list", () -> rows(works) == 1);
-        tapRow(works, "物理随堂测评");
-        WorkAnswerActivity answer = next(WorkAnswerActivity.class);
-        ViewPager pager = answer.findViewById(R.id.view_pager);
-        waitUntil("questions", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        WorkAnswerActivity answer = openWork("快速测评", 1, "物理随堂测评", 3);
         choose(answer, "B");                        // right: 5
         waitUntil("counting down", () -> text(answer, R.id.tv_time).matches("00:0[0-4]"));
         waitWithClock("result screen", () -> {
