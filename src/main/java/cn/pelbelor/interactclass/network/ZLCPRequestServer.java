@@ -174,15 +174,16 @@ public class ZLCPRequestServer {
                 tcpServer.pullJobData(job, isPrior);
                 tcpServer.setLastNetwrokAlive(System.nanoTime() / 1000000);
             } else if ("job_udpnew".equals(method)) {
-                String sResult = "{\"code\":\"ok\"}\n\n";
-                byte[] ret = sResult.getBytes("utf-8");
-                ByteBufferList bbl = new ByteBufferList(ByteBuffer.wrap(ret));
-                socket.write(bbl);
-
                 JSONObject request = obj.getJSONObject("request");
                 zlcpOwner.UdpReceiver.setNewJob(request.getInt("jobtype"), request.getInt("jobid"),
                         request.getInt("jobsize"), request.getInt("blocksize"), request.getLong("dataid"),
                         request.getString("session"));
+
+                // answered once the job is set up: the teacher sends its strings after this reply
+                String sResult = "{\"code\":\"ok\"}\n\n";
+                byte[] ret = sResult.getBytes("utf-8");
+                ByteBufferList bbl = new ByteBufferList(ByteBuffer.wrap(ret));
+                socket.write(bbl);
             } else if ("job_onestring".equals(method)) {
                 String sResult = "{\"code\":\"ok\"}\n\n";
                 byte[] ret = sResult.getBytes("utf-8");
