@@ -33,7 +33,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -163,6 +165,10 @@ public final class Backend {
 
     private void start(boolean daemon) throws IOException {
         reset();
+        // The tablet's JVM gives every NIO listener SO_REUSEPORT (teacher.ReusePortSelectorProvider), so
+        // this server would bind beside one already on the port and share its connections; a plain
+        // socket, which has no SO_REUSEPORT, finds the port taken (BindException).
+        new ServerSocket(port, 0, InetAddress.getByName("127.0.0.1")).close();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::exchange);
         if (!daemon) {
